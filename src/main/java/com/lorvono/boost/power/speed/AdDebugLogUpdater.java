@@ -1,0 +1,23 @@
+package com.lorvono.boost.power.speed;
+
+import android.content.Context;
+
+import com.google.android.gms.internal.ads.zzaka;
+import com.google.android.gms.internal.ads.zzamy;
+
+@KeepAnnotation
+public final class AdDebugLogUpdater
+{
+  public static void updateDebugLogging(Context paramContext)
+  {
+    // Runs only when zzbl accepts the context and zzsk is false. Failures of the task are logged,
+    // not thrown.
+    if ((zzamy.zzbl(paramContext)) && (!zzamy.zzsk()))
+    {
+      zzaka localzzaka = new zzaka(paramContext);
+      ListenableTask localTask = (ListenableTask)localzzaka.zznt();
+      AdLogger.isLoggable(4);
+      FutureUtils.logExceptions(localTask, "AdDebugLogUpdater.updateEnablement");
+    }
+  }
+}

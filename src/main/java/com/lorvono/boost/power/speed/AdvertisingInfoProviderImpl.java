@@ -1,0 +1,35 @@
+package com.lorvono.boost.power.speed;
+
+import android.content.Context;
+
+import com.google.android.gms.ads.identifier.AdvertisingIdClient;
+import com.google.android.gms.internal.ads.zzajf;
+import com.google.android.gms.internal.ads.zzaki;
+import com.google.android.gms.internal.ads.zzamu;
+import com.google.android.gms.internal.ads.zzaoj;
+import com.google.android.gms.internal.ads.zzkb;
+
+@KeepAnnotation
+public final class AdvertisingInfoProviderImpl
+        implements AdvertisingInfoProvider
+{
+  @Override
+  public final ListenableTask<AdvertisingIdClient.Info> getAdvertisingInfo(Context paramContext)
+  {
+    zzaoj<AdvertisingIdClient.Info> localzzaoj = new zzaoj<>();
+    zzkb.zzif();
+    // If zzbh rejects the context, no work is scheduled, and nothing here ever completes the
+    // returned task.
+    if (zzamu.zzbh(paramContext)) {
+      zzaki.zzb(new zzajf(this, paramContext, localzzaoj));
+    }
+    return localzzaoj;
+  }
+
+  @Override
+  public final ListenableTask<String> wrapString(String paramString)
+  {
+    // Hands the string back in an already completed task.
+    return Futures.completedFuture(paramString);
+  }
+}

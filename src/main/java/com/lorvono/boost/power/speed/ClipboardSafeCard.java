@@ -1,0 +1,39 @@
+package com.lorvono.boost.power.speed;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+
+/**
+ * Safe-state card for the clipboard, created by ClipboardSafeProvider.
+ */
+public final class ClipboardSafeCard implements SafeCard {
+
+    @Override
+    public final RecyclerView.ViewHolder createViewHolder(ThemedActivity activity) {
+        return new SafeCardHolder(LayoutInflater.from(activity).inflate(R.layout.kv, null));
+    }
+
+    @Override
+    public final String getName() {
+        return "Clipboard";
+    }
+
+    @Override
+    public final void bindViewHolder(ThemedActivity activity, RecyclerView.ViewHolder holder) {
+        // This cast is unchecked, so a holder of another type throws ClassCastException.
+        SafeCardHolder viewHolder = (SafeCardHolder) holder;
+
+        viewHolder.icon.setImageResource(R.drawable.v4);
+        viewHolder.warningIcon.setVisibility(View.VISIBLE);
+        viewHolder.titleText.setText(R.string.a0g);
+        viewHolder.summaryText.setText(R.string.a0f);
+        // Tapping only logs an event; no state changes.
+        viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Analytics.logEvent("Security_PageIssuesDetail_SafeCards_Clicked", "Content", "Clipboard privacy");
+            }
+        });
+    }
+}

@@ -1,0 +1,6 @@
+package com.lorvono.boost.power.speed;
+
+/**
+ * Final class with no members, so it holds no state.
+ */
+public final class EmptyOverlayHolder { }

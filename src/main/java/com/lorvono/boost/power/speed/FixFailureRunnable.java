@@ -1,0 +1,18 @@
+package com.lorvono.boost.power.speed;
+
+final class FixFailureRunnable implements Runnable {
+    final RecommendFixClickListener outer;
+
+    FixFailureRunnable(RecommendFixClickListener outer) {
+        this.outer = outer;
+    }
+
+    @Override
+    public final void run() {
+        if (this.outer.listener != null) {
+            this.outer.listener.onCancelled();
+        }
+        // Recorded whether or not a listener is set.
+        PackageUtils.markIssueHandled("SECURITY_ISSUE_TYPE_APP_LOCK_RECOMMEND");
+    }
+}

@@ -1,0 +1,112 @@
+package com.lorvono.boost.power.speed;
+
+import android.os.Bundle;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+import com.google.android.gms.internal.ads.zzaig;
+import com.google.android.gms.internal.ads.zzek;
+import com.google.android.gms.internal.ads.zzel;
+
+/**
+ * Receiving side of the listener binder. It decodes incoming transactions and forwards them to the
+ * abstract methods a subclass implements.
+ */
+public abstract class MediationRewardedVideoAdListenerStub
+        extends zzek
+        implements MediationRewardedVideoAdListener
+{
+  public MediationRewardedVideoAdListenerStub()
+  {
+    // This descriptor must match the one used by asInterface and the proxy. Otherwise local lookup
+    // and interface checks fail.
+    super("com.google.android.gms.ads.internal.reward.mediation.client.IMediationRewardedVideoAdListener");
+  }
+
+  /**
+   * Returns null for a null binder and the local object when the binder lives in this process.
+   * Otherwise it returns a proxy that marshals calls.
+   */
+  public static MediationRewardedVideoAdListener asInterface(IBinder paramIBinder)
+  {
+    Object object;
+    if (paramIBinder == null)
+    {
+      object = null;
+    }
+    else
+    {
+      IInterface iInterface = paramIBinder.queryLocalInterface("com.google.android.gms.ads.internal.reward.mediation.client.IMediationRewardedVideoAdListener");
+      if ((iInterface instanceof MediationRewardedVideoAdListener)) {
+        object = (MediationRewardedVideoAdListener)iInterface;
+      } else {
+        object = new MediationRewardedVideoAdListenerProxy(paramIBinder);
+      }
+    }
+    return (MediationRewardedVideoAdListener)object;
+  }
+
+  @Override
+  public final boolean dispatchTransaction(int paramInt1, Parcel paramParcel1, Parcel paramParcel2, int paramInt2)
+          throws RemoteException
+  {
+    // Codes 1 to 12 must stay in step with the sender. Each case reads its arguments in the order
+    // they were written, so reordering reads corrupts them.
+    switch (paramInt1)
+    {
+      case 1:
+        onAdLoaded(ObjectWrapper.Stub.asInterface(paramParcel1.readStrongBinder()));
+        break;
+      case 2:
+        onAdFailedToLoad(ObjectWrapper.Stub.asInterface(paramParcel1.readStrongBinder()), paramParcel1.readInt());
+
+        break;
+      case 3:
+        onAdOpened(ObjectWrapper.Stub.asInterface(paramParcel1.readStrongBinder()));
+
+        break;
+      case 4:
+        onVideoStarted(ObjectWrapper.Stub.asInterface(paramParcel1.readStrongBinder()));
+
+        break;
+      case 5:
+        onAdClosed(ObjectWrapper.Stub.asInterface(paramParcel1.readStrongBinder()));
+
+        break;
+      case 6:
+        onAdLeftApplication(ObjectWrapper.Stub.asInterface(paramParcel1.readStrongBinder()));
+
+        break;
+      case 7:
+        onRewarded(ObjectWrapper.Stub.asInterface(paramParcel1.readStrongBinder()), zzel.zza(paramParcel1, zzaig.CREATOR));
+
+        break;
+      case 8:
+        onAdClicked(ObjectWrapper.Stub.asInterface(paramParcel1.readStrongBinder()));
+
+        break;
+      case 9:
+        onRewardedFailedToLoad(ObjectWrapper.Stub.asInterface(paramParcel1.readStrongBinder()), paramParcel1.readInt());
+
+        break;
+      case 10:
+        onVideoCompleted(ObjectWrapper.Stub.asInterface(paramParcel1.readStrongBinder()));
+
+        break;
+      case 11:
+        onVideoPlayed(ObjectWrapper.Stub.asInterface(paramParcel1.readStrongBinder()));
+        break;
+      case 12:
+        onRewardedVideoMetadata(zzel.zza(paramParcel1, Bundle.CREATOR));
+        break;
+      // Unknown codes return false so the base class can try them.
+      default:
+        return false;
+    }
+    // Written only after a handler returns normally. An exception from a handler skips it.
+    paramParcel2.writeNoException();
+    return true;
+  }
+}

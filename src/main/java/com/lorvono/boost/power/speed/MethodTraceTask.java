@@ -1,0 +1,67 @@
+package com.lorvono.boost.power.speed;
+
+import android.os.Debug;
+
+import com.google.android.gms.internal.ads.zzkb;
+import com.google.android.gms.internal.ads.zzna;
+import com.google.android.gms.internal.ads.zznk;
+
+import java.util.Timer;
+import java.util.TimerTask;
+import java.util.concurrent.CountDownLatch;
+
+/**
+ * Each run uses one latch count and starts a trace named "<package>_adsTrace_<time>". When the
+ * count differs from the zzbck value, the trace already running is stopped first. Once the count
+ * reaches 0, the timer is cancelled and no new trace starts.
+ */
+final class MethodTraceTask extends TimerTask
+{
+
+    private final CountDownLatch latch;
+    private final Timer timer;
+    private final AdManagerHolder adManager;
+
+    MethodTraceTask(AdManagerHolder adManagerHolder, CountDownLatch countdownlatch, Timer timer1)
+    {
+        adManager = adManagerHolder;
+        latch = countdownlatch;
+        timer = timer1;
+    }
+
+    @Override
+    public final void run()
+    {
+        zzna traceCountFlag = zznk.zzbck;
+        if(((Integer)zzkb.zzik().zzd(traceCountFlag)).intValue() != latch.getCount())
+        {
+            AdLog.isLoggable(3);
+            Debug.stopMethodTracing();
+            if(latch.getCount() == 0L)
+            {
+                timer.cancel();
+                return;
+            }
+        }
+        String s = String.valueOf(adManager.zzvw.context.getPackageName()).concat("_adsTrace_");
+        try
+        {
+            AdLog.isLoggable(3);
+            latch.countDown();
+            long l = AdsGlobals.getClock().now();
+            // The extra 20 characters fit any long in decimal; Long.MIN_VALUE has 20 characters.
+            StringBuilder stringbuilder = new StringBuilder(String.valueOf(s).length() + 20);
+            stringbuilder.append(s);
+            stringbuilder.append(l);
+            String traceName = stringbuilder.toString();
+            zzna bufferSizeFlag = zznk.zzbcl;
+            // The zzbcl flag value is the trace buffer size in bytes.
+            Debug.startMethodTracing(traceName, ((Integer)zzkb.zzik().zzd(bufferSizeFlag)).intValue());
+            return;
+        }
+        catch(Exception exception)
+        {
+            AdDebugLogChecker.logException("#007 Could not call remote method.", exception);
+        }
+    }
+}

@@ -1,0 +1,307 @@
+package com.lorvono.boost.power.speed;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.IBinder;
+import android.os.RemoteException;
+import android.text.TextUtils;
+import android.util.Base64;
+import android.view.View;
+
+import com.google.android.gms.internal.ads.zzajh;
+import com.google.android.gms.internal.ads.zzoo;
+import com.google.android.gms.internal.ads.zzoq;
+import com.google.android.gms.internal.ads.zzxe;
+
+import java.io.ByteArrayOutputStream;
+import java.util.Iterator;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+
+import javax.annotation.ParametersAreNonnullByDefault;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+@Keep
+@ParametersAreNonnullByDefault
+public final class NativeAdUtils
+{
+
+    /**
+     * Returns null when adState is null, when no view is available, or when the remote call fails.
+     * A valid native ad with a non-null zzbyo takes priority over zzbtx.
+     */
+    public static View getNativeAdView(zzajh adState)
+    {
+        View view;
+        if(adState == null)
+        {
+            AdLog.isLoggable(6);
+            view = null;
+        } else
+        if(isValidNativeAd(adState) && adState.zzbyo != null)
+        {
+            view = adState.zzbyo.getView();
+        } else
+        {
+            try
+            {
+                IObjectWrapper iobjectwrapper;
+                if(adState.zzbtx != null)
+                    iobjectwrapper = adState.zzbtx.getView();
+                else
+                    iobjectwrapper = null;
+                if(iobjectwrapper == null)
+                {
+                    AdLog.isLoggable(5);
+                    view = null;
+                } else
+                {
+                    view = (View)ObjectWrapperUtil.unwrap(iobjectwrapper);
+                }
+            }
+            catch(RemoteException remoteexception)
+            {
+                AdLog.isLoggable(5);
+                view = null;
+            }
+        }
+        return view;
+    }
+
+    public static boolean isValidNativeAd(zzajh adState)
+    {
+        return adState != null && adState.zzceq && adState.zzbtw != null && adState.zzbtw.zzbsf != null;
+    }
+
+    /**
+     * Returns true only once the template HTML has started loading. On every false return, and on
+     * a RuntimeException, this method counts the latch down itself. On success the latch is left
+     * to AssetsLoadedListener or AssetsLoadFailedListener.
+     */
+    public static boolean loadNativeExpressAssets(AdWebView adwebview, zzxe mediationResponse, CountDownLatch countdownlatch)
+    {
+        boolean flag;
+        load:
+        {
+            try
+            {
+                View view = adwebview.getView();
+                if(view == null)
+                {
+                    AdLog.isLoggable(5);
+                    flag = false;
+                } else
+                {
+                    // Stays hidden until the template reports that its assets are loaded.
+                    view.setVisibility(4);
+                    List list = mediationResponse.zzbtw.zzbsi;
+                    // A null or empty template list leaves nothing to render, so this returns
+                    // false.
+                    if(list != null && !list.isEmpty())
+                    {
+                        AssetsLoadedListener assetsloadedlistener = new AssetsLoadedListener(countdownlatch);
+                        AssetsLoadFailedListener assetsloadfailedlistener = new AssetsLoadFailedListener(countdownlatch);
+                        // These are registered before the HTML is loaded below, so a message sent
+                        // while loading already has a handler.
+                        adwebview.zza("/nativeExpressAssetsLoaded", assetsloadedlistener);
+                        adwebview.zza("/nativeExpressAssetsLoadingFailed", assetsloadfailedlistener);
+                        NativeContentAd nativecontentad = mediationResponse.zzbtx.zzmo();
+                        NativeInstallAd nativeinstallad = mediationResponse.zzbtx.zzmp();
+                        NativeAssetsListener nativeassetslistener;
+                        // Template "2" with a content ad wins. Template "1" with an install ad is
+                        // the fallback, and any other combination returns false.
+                        if(list.contains("2") && nativecontentad != null)
+                        {
+                            nativeassetslistener = new NativeAssetsJsonCallback(new zzoo(nativecontentad.getHeadline(), nativecontentad.getImages(), nativecontentad.getBody(), nativecontentad.zzjz(), nativecontentad.getCallToAction(), nativecontentad.getStarRating(), nativecontentad.getStore(), nativecontentad.getPrice(), null, nativecontentad.getExtras(), null, nativecontentad.zzmw() == null ? null : (View)ObjectWrapperUtil.unwrap(nativecontentad.zzmw()), nativecontentad.zzke(), null), mediationResponse.zzbtw.zzbsh, adwebview);
+                            adwebview.zzuf().zza(nativeassetslistener);
+                        } else
+                        {
+                            if(!list.contains("1") || nativeinstallad == null)
+                            {
+                                AdLog.isLoggable(5);
+                                flag = false;
+                                break load;
+                            }
+                            nativeassetslistener = new NativeInstallAssetsJsonCallback(new zzoq(nativeinstallad.getHeadline(), nativeinstallad.getImages(), nativeinstallad.getBody(), nativeinstallad.zzkg(), nativeinstallad.getCallToAction(), nativeinstallad.getAdvertiser(), null, nativeinstallad.getExtras(), null, nativeinstallad.zzmw() == null ? null : (View)ObjectWrapperUtil.unwrap(nativeinstallad.zzmw()), nativeinstallad.zzke(), null), mediationResponse.zzbtw.zzbsh, adwebview);
+                            adwebview.zzuf().zza(nativeassetslistener);
+                        }
+                        String s = mediationResponse.zzbtw.zzbsf;
+                        String s1 = mediationResponse.zzbtw.zzbsg;
+                        // With a base URL, relative references inside the HTML resolve against it.
+                        if(s1 != null)
+                            adwebview.loadDataWithBaseURL(s1, s, "text/html", "UTF-8", null);
+                        else
+                            adwebview.loadData(s, "text/html", "UTF-8");
+                        flag = true;
+                    } else
+                    {
+                        AdLog.isLoggable(5);
+                        flag = false;
+                    }
+                }
+            }
+            catch(RemoteException remoteexception)
+            {
+                AdLog.isLoggable(5);
+                flag = false;
+            }
+            catch(RuntimeException runtimeexception)
+            {
+                // The countdown at the end of the method is skipped by the rethrow, so the latch
+                // is released here.
+                countdownlatch.countDown();
+                throw runtimeexception;
+            }
+        }
+        if(!flag)
+            countdownlatch.countDown();
+        return flag;
+    }
+
+    /**
+     * s is a JSON template whose keys pick entries from the bundle. A key whose template value is
+     * "image" accepts only a Bitmap, written as a PNG data URI. Every other key accepts anything
+     * but a Bitmap, stored as a string. A null bundle or an empty s gives {}, and a malformed s
+     * throws JSONException.
+     */
+    static JSONObject buildJsonFromBundle(Bundle bundle, String s)
+        throws JSONException
+    {
+        JSONObject jsonobject = new JSONObject();
+        if(bundle == null || TextUtils.isEmpty(s))
+            return jsonobject;
+        JSONObject template = new JSONObject(s);
+        for(Iterator iterator = template.keys(); iterator.hasNext();)
+        {
+            String s1 = (String)iterator.next();
+            if(!bundle.containsKey(s1))
+                continue;
+            if("image".equals(template.getString(s1)))
+            {
+                Object obj = bundle.get(s1);
+                if(obj instanceof Bitmap)
+                {
+                    jsonobject.put(s1, bitmapToDataUri((Bitmap)obj));
+                } else
+                {
+                    AdLog.isLoggable(5);
+                }
+            } else
+            if(bundle.get(s1) instanceof Bitmap)
+            {
+                AdLog.isLoggable(5);
+            } else
+            {
+                // A key present with a null value is stored as the string "null".
+                jsonobject.put(s1, String.valueOf(bundle.get(s1)));
+            }
+        }
+
+        return jsonobject;
+    }
+
+    static GmsgListener<AdWebView> createClickListener(final NativeContentAd unifiedNativeAd, final AdListenerHolder adListenerHolder, final NativeInstallAd unifiedNativeAppInstallAd)
+    {
+        return new NativeClickListener(unifiedNativeAd, adListenerHolder, unifiedNativeAppInstallAd);
+    }
+
+    static void performClick(AdWebView adwebview)
+    {
+        View.OnClickListener onclicklistener = adwebview.getOnClickListener();
+        if(onclicklistener != null)
+            onclicklistener.onClick(adwebview.getView());
+    }
+
+    /**
+     * Returns "data:image/png;base64,..." for a bitmap and "" for null. Quality 100 has no effect
+     * on lossless PNG. Flag 0 is Base64.DEFAULT, which wraps lines every 76 characters.
+     */
+    private static String bitmapToDataUri(Bitmap bitmap)
+    {
+        ByteArrayOutputStream bytearrayoutputstream = new ByteArrayOutputStream();
+        if(bitmap == null)
+        {
+            AdLog.isLoggable(5);
+        } else
+        {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, bytearrayoutputstream);
+            String prefix = String.valueOf("data:image/png;base64,");
+            String s = String.valueOf(Base64.encodeToString(bytearrayoutputstream.toByteArray(), 0));
+            if(s.length() != 0)
+                return prefix.concat(s);
+            else
+                return new String(prefix);
+        }
+        return "";
+    }
+
+    /**
+     * Turns the image's drawable into a data URI. Returns "" when there is no drawable, when the
+     * remote call fails, or when the drawable is not a BitmapDrawable.
+     */
+    private static String getDrawableDataUri(ImageSource imagesource)
+    {
+        Drawable drawable;
+        try
+        {
+            IObjectWrapper iobjectwrapper = imagesource.zzjy();
+            if(iobjectwrapper == null)
+            {
+                AdLog.isLoggable(5);
+                return "";
+            }
+            drawable = (Drawable)ObjectWrapperUtil.unwrap(iobjectwrapper);
+        }
+        catch(RemoteException remoteexception)
+        {
+            AdLog.isLoggable(5);
+            return "";
+        }
+        if(!(drawable instanceof BitmapDrawable))
+        {
+            AdLog.isLoggable(5);
+            return "";
+        }
+        return bitmapToDataUri(((BitmapDrawable)drawable).getBitmap());
+    }
+
+    /**
+     * Anything that is not an IBinder gives null, which getImageUrl turns into "".
+     */
+    static ImageSource asImageSource(Object obj)
+    {
+        if(obj instanceof IBinder)
+            return ImageSourceStub.zzh((IBinder)obj);
+        else
+            return null;
+    }
+
+    /**
+     * The image's URI comes first. If it is null or the remote call fails, this falls back to an
+     * inline PNG data URI, and to "" when neither exists.
+     */
+    static String getImageUrl(ImageSource imagesource)
+    {
+        if(imagesource == null)
+        {
+            AdLog.isLoggable(5);
+            return "";
+        }
+        try
+        {
+            Uri uri = imagesource.getUri();
+            if(uri != null)
+                return uri.toString();
+        }
+        catch(RemoteException remoteexception)
+        {
+            AdLog.isLoggable(5);
+        }
+        return getDrawableDataUri(imagesource);
+    }
+}

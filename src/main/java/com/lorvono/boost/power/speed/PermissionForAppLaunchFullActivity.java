@@ -1,0 +1,135 @@
+package com.lorvono.boost.power.speed;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.ihs.device.clean.accessibility.task.SettingLaunchpad;
+import com.bridazo.test.view.FlashButton;
+
+/**
+ * Full-screen prompt for one of two permissions. The type is chosen by an intent extra.
+ */
+public class PermissionForAppLaunchFullActivity extends ThemedActivity {
+    private FlashButton button;
+    Handler handler = new Handler();
+
+    /**
+     * z = true sends "TYPE_ACCESSIBILITY" and z = false sends "TYPE_USAGE_ACCESS". The placement
+     * name is used only in guide text choice and analytics labels.
+     */
+    public static void start(Activity activity, boolean z, String str) {
+        activity.startActivity(new Intent(activity, PermissionForAppLaunchFullActivity.class).putExtra("INTENT_EXTRA_PERMISSION_TYPE", z ? "TYPE_ACCESSIBILITY" : "TYPE_USAGE_ACCESS").putExtra("INTENT_EXTRA_PLACEMENT_NAME", str));
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.id);
+        getWindow().setBackgroundDrawable(null);
+        // The switches below run on this value. Launch this activity through start() so the extra
+        // is always set.
+        final String stringExtra = getIntent().getStringExtra("INTENT_EXTRA_PERMISSION_TYPE");
+        final String stringExtra2 = getIntent().getStringExtra("INTENT_EXTRA_PLACEMENT_NAME");
+        ((ImageView) findViewById(R.id.kg)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                finish();
+            }
+        });
+        button = (FlashButton) findViewById(R.id.li);
+        button.setRepeatCount(10);
+        button.startFlash();
+        button.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                String str = "RR_CONTENT";
+                Logger.debug(str, "PermissionForAppLaunchFullActivity createContentViewStyleFive() Button is clicked");
+                // For accessibility, nothing happens except logging if the permission is already
+                // granted, and the activity stays open. The usage access branch has no such check.
+                switch (stringExtra) {
+                    case "TYPE_ACCESSIBILITY":
+                        if (!PasswordStateChecker.isAccessibilityGranted()) {
+                            AccessibilityGrantCallback accessibilityGrantCallback = new AccessibilityGrantCallback(PermissionForAppLaunchFullActivity.this, stringExtra2);
+                            // The listener is registered before settings opens, so a grant made
+                            // there is not missed.
+                            AccessibilityMonitor.MonitorHolder.get().addListener(accessibilityGrantCallback);
+                            // Lifted so the app's own lock does not block the settings screen. It
+                            // is restored on a grant or after the timeout.
+                            AppLockUtil.disableLock("com.android.settings");
+                            SettingLaunchpad.b();
+                            // The "UninstallAlert" placement gets its own guide text. All other
+                            // placements share the general one.
+                            if (TextUtils.equals(stringExtra2, "UninstallAlert")) {
+                                GuideManager.get().showGuide(AppContext.getContext(), AppContext.getContext().getString(R.string.g5), 1003);
+                            } else {
+                                GuideManager.get().showGuide(AppContext.getContext(), AppContext.getContext().getString(R.string.d7), 1003);
+                            }
+                            // 120000 ms is 2 minutes. The handler outlives finish(), and the grant
+                            // callback cancels this task through removeCallbacksAndMessages(null).
+                            handler.postDelayed(new AccessibilityTimeoutTask(PermissionForAppLaunchFullActivity.this, accessibilityGrantCallback), 120000L);
+                            PreferenceStore instance = PreferenceStore.getInstance(AppContext.getContext(), "optimizer_accessibility_content");
+                            // This click counts toward ClickCountLimit in
+                            // AccessibilityContent.isValid.
+                            instance.putInt("ACCESSIBILITY_CLICKED_COUNT", instance.getInt("ACCESSIBILITY_CLICKED_COUNT", 0) + 1);
+                            finish();
+                        }
+                        Analytics.logEvent("Content_Clicked", "Placement_Content", stringExtra2 + "_Accessibility");
+                        break;
+                    case "TYPE_USAGE_ACCESS":
+                        UsageAccessGrantCallback usageAccessGrantCallback = new UsageAccessGrantCallback(PermissionForAppLaunchFullActivity.this, stringExtra2);
+                        UsageAccessMonitor.AppLockStateHolder.get().addListener(usageAccessGrantCallback);
+                        AppLockUtil.disableLock("com.android.settings");
+                        UsageAccessHelper.start();
+                        GuideManager.get().showGuide(AppContext.getContext(), AppContext.getContext().getString(R.string.d7), 1001);
+                        handler.postDelayed(new UsageAccessTimeoutTask(PermissionForAppLaunchFullActivity.this, usageAccessGrantCallback), 120000L);
+                        PreferenceStore instance2 = PreferenceStore.getInstance(AppContext.getContext(), "optimizer_usage_access_content");
+                        // This click counts toward ClickCountLimit for usage access.
+                        instance2.putInt("USAGE_ACCESS_CLICKED_COUNT", instance2.getInt("USAGE_ACCESS_CLICKED_COUNT", 0) + 1);
+                        finish();
+                        Analytics.logEvent("Content_Clicked", "Placement_Content", stringExtra2 + "_UsageAccess");
+                        break;
+                    default:
+                        break;
+                }
+            }
+        });
+        // Each onCreate records one display and stamps the time. These values drive the
+        // DisplayCountLimit and interval gates.
+        switch (stringExtra) {
+            case "TYPE_ACCESSIBILITY": {
+                PreferenceStore instance = PreferenceStore.getInstance(AppContext.getContext(), "optimizer_accessibility_content");
+                instance.putInt("ACCESSIBILITY_HAS_PROMOTED_COUNT", instance.getInt("ACCESSIBILITY_HAS_PROMOTED_COUNT", 0) + 1);
+                instance.putLong("ACCESSIBILITY_LAST_PROMOTED_TIME", System.currentTimeMillis());
+                Analytics.logEvent("Content_Viewed", "Placement_Content", stringExtra2 + "_Accessibility");
+                break;
+            }
+            case "TYPE_USAGE_ACCESS": {
+                PreferenceStore instance = PreferenceStore.getInstance(AppContext.getContext(), "optimizer_usage_access_content");
+                instance.putInt("USAGE_ACCESS_HAS_PROMOTED_COUNT", instance.getInt("USAGE_ACCESS_HAS_PROMOTED_COUNT", 0) + 1);
+                instance.putLong("USAGE_ACCESS_LAST_PROMOTED_TIME", System.currentTimeMillis());
+                Analytics.logEvent("Content_Viewed", "Placement_Content", stringExtra2 + "_UsageAccess");
+                break;
+            }
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void setStatusBarColor() {
+        StatusBarHelper.setColor(this, getResources().getColor(R.color.m4));
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Stops the flash when the activity goes away. The button is not used after this.
+        this.button.running = false;
+        this.button = null;
+    }
+}

@@ -1,0 +1,6 @@
+package com.lorvono.boost.power.speed;
+
+/**
+ * Holds no fields or methods.
+ */
+public final class PlacementScores {}

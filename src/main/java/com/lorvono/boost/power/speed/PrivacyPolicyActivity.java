@@ -1,0 +1,71 @@
+package com.lorvono.boost.power.speed;
+
+import android.os.Bundle;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.Button;
+
+public class PrivacyPolicyActivity extends ThemedActivity {
+    /**
+     * Read once when the class loads, through the application context, so AppContext must be ready
+     * before this activity class is first used.
+     */
+    private static final String url = AppContext.getContext().getString(R.string.vj);
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.c2);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.alz);
+        setSupportActionBar(toolbar);
+        gs supportActionBar = getSupportActionBar();
+        supportActionBar.a(true);
+        supportActionBar.a(getString(R.string.vi));
+        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                PrivacyPolicyActivity.this.finish();
+            }
+        });
+        final View errorView = findViewById(R.id.a3r);
+        final WebView webView = (WebView) findViewById(R.id.anx);
+        WebSettings settings = webView.getSettings();
+        settings.setJavaScriptEnabled(true);
+        // 2 is WebSettings.LOAD_NO_CACHE, so the page is always fetched from the network.
+        settings.setCacheMode(2);
+        webView.setWebViewClient(new WebViewClient() {
+            @Override
+            public final boolean shouldOverrideUrlLoading(WebView view, String requestUrl) {
+                view.loadUrl(requestUrl);
+                return true;
+            }
+
+            @Override
+            public final void onReceivedError(WebView view, WebResourceRequest webResourceRequest, WebResourceError webResourceError) {
+                super.onReceivedError(view, webResourceRequest, webResourceError);
+                errorView.setVisibility(0);
+            }
+
+            @Override
+            public final void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+                super.onReceivedError(view, errorCode, description, failingUrl);
+                errorView.setVisibility(0);
+            }
+        });
+        webView.loadUrl(url);
+        ((Button) findViewById(R.id.a3q)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                // 4 is View.INVISIBLE. The error view is hidden before the reload, and the error
+                // callbacks show it again if the retry also fails.
+                errorView.setVisibility(4);
+                webView.loadUrl(PrivacyPolicyActivity.url);
+            }
+        });
+    }
+}

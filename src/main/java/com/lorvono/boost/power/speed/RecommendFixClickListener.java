@@ -1,0 +1,29 @@
+package com.lorvono.boost.power.speed;
+
+import android.view.View;
+
+/**
+ * Action view click. It shows a confirm helper anchored on that view. Confirming reports
+ * onConfirmed. Declining reports onCancelled and records the recommend issue as handled.
+ */
+final class RecommendFixClickListener implements View.OnClickListener {
+    final AppLockRecommendCard outer;
+    final BaseActivity activity;
+    final RecommendViewHolder holder;
+    final SecurityCard.CardActionListener listener;
+
+    RecommendFixClickListener(AppLockRecommendCard outer, BaseActivity activity, RecommendViewHolder holder, SecurityCard.CardActionListener listener) {
+        this.outer = outer;
+        this.activity = activity;
+        this.holder = holder;
+        this.listener = listener;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        new ConfirmDialogHelper(this.activity).show(
+                holder.actionView,
+                new FixSuccessRunnable(this),
+                new FixFailureRunnable(this));
+    }
+}

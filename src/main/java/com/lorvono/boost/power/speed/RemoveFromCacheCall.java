@@ -1,0 +1,42 @@
+package com.lorvono.boost.power.speed;
+
+import android.os.RemoteException;
+
+import com.google.android.gms.common.Feature;
+
+public final class RemoveFromCacheCall extends TaskApiCall<Boolean> {
+  private final RegistrationKey<?> clientKey;
+
+  public RemoveFromCacheCall(
+      RegistrationKey<?> clientKey, chg<Boolean> completer) {
+    super(completer);
+    this.clientKey = clientKey;
+  }
+
+  @Override
+  public final void doExecute(ApiClient<?> client) throws RemoteException {
+    // Removal takes the registration out of the client's map. Clearing its listener field then
+    // detaches the listener that registration held.
+    RegistrationHolder removed = client.registrations.remove(this.clientKey);
+    if (removed != null) {
+      removed.registration.listenerHolder.listener = null;
+    } else {
+      // When no registration exists for the key, the completer's result is set to false here.
+      completer.a.b(Boolean.FALSE);
+    }
+  }
+
+  @Override
+  public final Feature[] getFeatures(ApiClient<?> client) {
+    RegistrationHolder registrationHolder = client.registrations.get(clientKey);
+    // Null when the key has no registration.
+    return registrationHolder == null ? null : registrationHolder.registration.features;
+  }
+
+  @Override
+  public final boolean isEnabled(ApiClient<?> client) {
+    RegistrationHolder registrationHolder = client.registrations.get(clientKey);
+    // An unregistered key counts as disabled.
+    return registrationHolder != null && registrationHolder.registration.enabled;
+  }
+}

@@ -1,0 +1,14 @@
+package com.lorvono.boost.power.speed;
+
+import android.content.Context;
+
+import com.google.android.gms.internal.ads.zzaej;
+import com.google.android.gms.internal.ads.zzang;
+
+public abstract interface RendererFactory
+{
+  /**
+   * Builds an AdRenderer for the given context and the two configuration objects.
+   */
+  public abstract AdRenderer createRenderer(Context paramContext, zzang paramzzang, zzaej paramzzaej);
+}

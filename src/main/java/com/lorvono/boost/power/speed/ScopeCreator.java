@@ -1,0 +1,43 @@
+package com.lorvono.boost.power.speed;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.api.Scope;
+
+public final class ScopeCreator implements Parcelable.Creator {
+  
+  @Override
+  public final Object[] newArray(int size) {
+    return new Scope[size];
+  }
+
+  @Override
+  public final Object createFromParcel(Parcel parcel) {
+    int header = ParcelReader.readHeader(parcel);
+
+    String str = null;
+    int i = 0;
+
+    // Reads tagged fields up to the end position from the header. The low 16 bits of each field
+    // header select the field, and unknown ids are skipped.
+    while (parcel.dataPosition() < header) {
+      int readInt = parcel.readInt();
+      switch (65535 & readInt) {
+        case 1:
+          i = ParcelReader.readInt(parcel, readInt);
+          continue;
+        case 2:
+          str = ParcelReader.readString(parcel, readInt);
+          continue;
+        default:
+          ParcelReader.skipUnknownField(parcel, readInt);
+          continue;
+      }
+    }
+    ParcelReader.finishParcel(parcel, header);
+    // Missing fields leave 0 and null in the Scope.
+    return new Scope(i, str);
+  }
+
+}

@@ -1,0 +1,259 @@
+package com.lorvono.boost.power.speed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.text.SpannableString;
+import android.text.TextUtils;
+import android.text.style.TypefaceSpan;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Holds the list of settings sections that SettingsAdapter renders.
+ */
+public class SettingsManager {
+    private static SettingsManager instance;
+    public List<SettingsSection> sections = new ArrayList();
+
+    /**
+     * Row showing the current app language in its own script; tapping it opens
+     * LanguageSettingsActivity.
+     */
+    final class LanguageItem implements RecyclerItem {
+        private LanguageItem() {
+        }
+
+        @Override
+        public final RecyclerView.ViewHolder createViewHolder(Context context) {
+            // LanguageItem, OptionItem, AppVersionItem and LibraryVersionItem all use R.layout.im
+            // and PromoCardHolder, so whichever of them is cached first can create holders for all
+            // of them.
+            return new PromoCardHolder(PromoCardHolder.createView(context));
+        }
+
+        @Override
+        public final boolean isVisible() {
+            return true;
+        }
+
+        @Override
+        public final int getLayoutId() {
+            return R.layout.im;
+        }
+
+        @Override
+        public final void bindViewHolder(final Context context, SettingsAdapter adapter, RecyclerView.ViewHolder holder) {
+            if (holder instanceof PromoCardHolder) {
+                PromoCardHolder cardHolder = (PromoCardHolder) holder;
+                cardHolder.titleView.setText(context.getResources().getString(R.string.a57));
+                TextView valueView = cardHolder.valueView;
+                String str;
+                switch (LocaleHelper.getLanguage()) {
+                    case "de":
+                        str = "Deutsch";
+                        break;
+                    case "nl":
+                        str = "Dutch";
+                        break;
+                    case "en":
+                        str = "English";
+                        break;
+                    case "es":
+                        str = "Español";
+                        break;
+                    case "fr":
+                        str = "Français";
+                        break;
+                    // Java's Locale may report Indonesian as "in", so both codes map to the same
+                    // name.
+                    case "id":
+                    case "in":
+                        str = "Indonesia";
+                        break;
+                    case "it":
+                        str = "Italiano";
+                        break;
+                    case "pt":
+                        str = "Português";
+                        break;
+                    case "th":
+                        str = "ไทย";
+                        break;
+                    case "tr":
+                        str = "Türkçe";
+                        break;
+                    case "ru":
+                        str = "русский";
+                        break;
+                    case "ko":
+                        str = "한국어";
+                        break;
+                    case "zh":
+                        // Chinese shows the simplified name only for country CN; any other country
+                        // shows the traditional name.
+                        str = TextUtils.equals("CN", LocaleHelper.getCountry()) ? "中文" : "繁體中文";
+                        break;
+                    case "ja":
+                        str = "日本語";
+                        break;
+                    case "ar":
+                        str = "العربية";
+                        break;
+                    case "vi":
+                        str = "Tiếng Việt";
+                        break;
+                    case "hi":
+                        str = "हिंदी";
+                        break;
+                    // An unlisted language code is shown as English.
+                    default:
+                        str = "English";
+                        break;
+                }
+                valueView.setText(str);
+                cardHolder.rootView.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public final void onClick(View v) {
+                        Intent intent = new Intent(context, LanguageSettingsActivity.class);
+                        // 268435456 is FLAG_ACTIVITY_NEW_TASK, which is needed when the context is
+                        // not an Activity.
+                        intent.addFlags(268435456);
+                        context.startActivity(intent);
+                    }
+                });
+            }
+        }
+
+        @Override
+        public final void release() {
+        }
+    }
+
+    /**
+     * Row showing whether ChargingProtectionHelper is enabled; tapping it opens a two-choice
+     * dialog to change that.
+     */
+    final class OptionItem implements RecyclerItem<RecyclerView.ViewHolder> {
+        AlertDialogs dialog;
+
+        private OptionItem() {
+        }
+
+        @Override
+        public final boolean isVisible() {
+            return true;
+        }
+
+        @Override
+        public final int getLayoutId() {
+            return R.layout.im;
+        }
+
+        @Override
+        public final RecyclerView.ViewHolder createViewHolder(Context context) {
+            return new PromoCardHolder(PromoCardHolder.createView(context));
+        }
+
+        @Override
+        public final void bindViewHolder(final Context context, final SettingsAdapter adapter, RecyclerView.ViewHolder holder) {
+            if (holder instanceof PromoCardHolder) {
+                PromoCardHolder promoCardHolder = (PromoCardHolder) holder;
+                promoCardHolder.titleView.setText(context.getResources().getString(R.string.a54));
+                // The value text is reread on every bind, so it updates once OptionDismissListener
+                // refreshes the adapter.
+                promoCardHolder.valueView.setText(ChargingProtectionHelper.isEnabled(context) ? context.getString(R.string.a4z) : context.getString(R.string.a53));
+                promoCardHolder.rootView.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public final void onClick(View v) {
+                        OptionItem optionItem = OptionItem.this;
+                        AlertDialogs.Builder builder = new AlertDialogs.Builder(context);
+                        builder.setTitle(context.getString(R.string.a52));
+                        View inflate = LayoutInflater.from(context).inflate(R.layout.lh, null);
+                        RadioButton radioButton = (RadioButton) inflate.findViewById(R.id.aae);
+                        RadioButton radioButton2 = (RadioButton) inflate.findViewById(R.id.aaf);
+                        View findViewById = inflate.findViewById(R.id.a1b);
+                        View findViewById2 = inflate.findViewById(R.id.a1d);
+                        // The first radio button stands for enabled and the second for disabled;
+                        // exactly one starts checked.
+                        if (!(radioButton == null || radioButton2 == null)) {
+                            if (ChargingProtectionHelper.isEnabled(context)) {
+                                radioButton.setChecked(true);
+                                radioButton2.setChecked(false);
+                            } else {
+                                radioButton2.setChecked(true);
+                                radioButton.setChecked(false);
+                            }
+                        }
+                        builder.setView(inflate);
+                        String str = context.getString(R.string.uu);
+                        SpannableString spannableString = new SpannableString(str);
+                        // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, applied over the whole button
+                        // label.
+                        spannableString.setSpan(new TypefaceSpan("sans-serif-medium"), 0, str.length(), 33);
+                        builder.setPositiveButton(spannableString, new OptionConfirmListener(optionItem, radioButton, context));
+                        str = context.getString(R.string.ex);
+                        SpannableString spannableString2 = new SpannableString(str);
+                        spannableString2.setSpan(new TypefaceSpan("sans-serif-medium"), 0, str.length(), 33);
+                        builder.setNegativeButton(spannableString2, new OptionCancelListener(optionItem));
+                        optionItem.dialog = builder.create();
+                        optionItem.dialog.setOnShowListener(new OptionShowListener(optionItem, radioButton, radioButton2, findViewById, findViewById2, context));
+                        // On dismiss the adapter is refreshed so this row rebinds with the saved
+                        // value.
+                        optionItem.dialog.setOnDismissListener(new OptionDismissListener(optionItem, adapter));
+                        try {
+                            optionItem.dialog.show();
+                        } catch (Exception e) {
+                        }
+                    }
+                });
+            }
+        }
+
+        @Override
+        public final void release() {
+            // Closes a dialog that is still showing and drops the reference so it is not reused.
+            if (this.dialog != null) {
+                if (this.dialog.isShowing()) {
+                    this.dialog.dismiss();
+                }
+                this.dialog = null;
+            }
+        }
+    }
+
+    private SettingsManager() {
+        // The section's title is R.string.a2k, so SettingsAdapter renders its header as
+        // RemoteConfigHeaderItem rather than a TextItem.
+        SettingsSection settingsSection = new SettingsSection(R.string.a2k);
+        RecyclerItem languageItem = new LanguageItem();
+        settingsSection.addItem(languageItem);
+        languageItem = new OptionItem();
+        settingsSection.addItem(languageItem);
+        addSection(settingsSection);
+    }
+
+    /**
+     * Builds the instance on first use. The second null check inside the lock stops a thread that
+     * waited on the lock from building a second instance.
+     */
+    public static SettingsManager getInstance() {
+        if (instance == null) {
+            synchronized (SettingsManager.class) {
+                if (instance == null) {
+                    instance = new SettingsManager();
+                }
+            }
+        }
+        return instance;
+    }
+
+    public final void addSection(SettingsSection section) {
+        this.sections.add(section);
+    }
+}

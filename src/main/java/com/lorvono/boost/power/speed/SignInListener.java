@@ -1,0 +1,6 @@
+package com.lorvono.boost.power.speed;
+
+/**
+ * Marker interface that adds nothing beyond what it extends.
+ */
+public interface SignInListener extends atg.b {}

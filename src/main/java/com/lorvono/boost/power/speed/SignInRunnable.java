@@ -1,0 +1,22 @@
+package com.lorvono.boost.power.speed;
+
+import com.google.android.gms.signin.internal.zaj;
+
+/**
+ * Runs the sign-in response handling on whichever thread runs this, using the owner and response
+ * captured at construction.
+ */
+final class SignInRunnable implements Runnable {
+  private final ConnectionManager owner;
+  private final zaj response;
+
+  SignInRunnable(ConnectionManager owner, zaj response) {
+    this.owner = owner;
+    this.response = response;
+  }
+
+  @Override
+  public final void run() {
+    ConnectionManager.handleSignInResponse(owner, response);
+  }
+}

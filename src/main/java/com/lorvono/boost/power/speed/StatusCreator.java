@@ -1,0 +1,52 @@
+package com.lorvono.boost.power.speed;
+
+import android.app.PendingIntent;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.api.Status;
+
+public final class StatusCreator implements Parcelable.Creator {
+  
+  @Override
+  public final Object[] newArray(int size) {
+    return new Status[size];
+  }
+
+  @Override
+  public final Object createFromParcel(Parcel parcel) {
+    String statusMessage = null;
+    PendingIntent pendingIntent = null;
+    int statusCode = 0;
+    int versionCode = 0;
+    
+    int header = ParcelReader.readHeader(parcel);
+
+    while (parcel.dataPosition() < header) {
+      int readInt = parcel.readInt();
+      // Field ids are 1 for status code, 2 for message, 3 for pending intent and 1000 for version
+      // code. Other ids are skipped so extra fields do not stop parsing.
+      switch (65535 & readInt) {
+        case 1:
+          statusCode = ParcelReader.readInt(parcel, readInt);
+          continue;
+        case 2:
+          statusMessage = ParcelReader.readString(parcel, readInt);
+          continue;
+        case 3:
+          pendingIntent = ParcelReader.readParcelable(parcel, readInt, PendingIntent.CREATOR);
+          continue;
+        case 1000:
+          versionCode = ParcelReader.readInt(parcel, readInt);
+          continue;
+        default:
+          ParcelReader.skipUnknownField(parcel, readInt);
+          continue;
+      }
+    }
+    ParcelReader.finishParcel(parcel, header);
+    // Absent fields default to 0 or null.
+    return new Status(versionCode, statusCode, statusMessage, pendingIntent);
+  }
+
+}

@@ -1,0 +1,31 @@
+package com.lorvono.boost.power.speed;
+
+import android.view.View;
+
+/**
+ * Title click. It does the same as fixIssue (enable lock, mark fixing, watch lock state), plus
+ * onBeforeClick and an analytics event.
+ */
+final class UnauthorizedCardClickListener implements View.OnClickListener {
+    final AppLockUnauthorizedCard outer;
+    final SecurityCard.CardActionListener listener;
+    final BaseActivity activity;
+
+    UnauthorizedCardClickListener(AppLockUnauthorizedCard outer, SecurityCard.CardActionListener listener, BaseActivity activity) {
+        this.outer = outer;
+        this.listener = listener;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        if (this.listener != null) {
+            this.listener.onBeforeClick();
+        }
+        PackageUtils.enableAppLock(this.activity);
+        this.outer.isFixing = true;
+        this.outer.registerUnlockListener();
+        Analytics.logEvent("Security_PageIssuesDetail_DangerCards_Clicked",
+                "Content", "App Locker Unauthorized");
+    }
+}

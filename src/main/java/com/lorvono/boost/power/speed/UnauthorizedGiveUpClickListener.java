@@ -1,0 +1,32 @@
+package com.lorvono.boost.power.speed;
+
+import android.view.View;
+
+/**
+ * Detail text click gives up on the fix. It resets the lock, clears pending notifications and asks
+ * the listener to dismiss the card. onBeforeClick runs before the reset.
+ */
+final class UnauthorizedGiveUpClickListener implements View.OnClickListener {
+    final AppLockUnauthorizedCard outer;
+    final SecurityCard.CardActionListener listener;
+    final BaseActivity activity;
+
+    UnauthorizedGiveUpClickListener(AppLockUnauthorizedCard outer, SecurityCard.CardActionListener listener, BaseActivity activity) {
+        this.outer = outer;
+        this.listener = listener;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        if (this.listener != null) {
+            this.listener.onBeforeClick();
+        }
+        AppLockUtil.resetLock();
+        AppUtils.clearPendingNotifications(this.activity);
+        if (this.listener != null) {
+            this.listener.onDismissed();
+        }
+        Analytics.logEvent("Security_PageIssuesDetail_CardAppLockFailed_BtnGiveUp_Clicked");
+    }
+}

@@ -1,0 +1,117 @@
+package com.lorvono.boost.power.speed;
+
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.TextView;
+
+import com.bridazo.test.view.FlashButton;
+
+public final class UsageAccessContent implements RecommendContentCallback, DoneBackContent, ContentChangeListener {
+    /**
+     * Uses the same layout as the accessibility dialog, with its text replaced by the usage access
+     * message. Unlike the accessibility dialog, building it records a display and stamps the time
+     * through recordPromotion.
+     */
+    private AppDialog createDialog(final ThemedActivity activity, final String str) {
+        View inflate = View.inflate(activity, R.layout.ie, null);
+        final AppDialog create = new AppDialog.AppDialogBuilder(activity).setView(inflate).create();
+        ((TextView) inflate.findViewById(R.id.lr)).setText(R.string.j9);
+        final FlashButton flashButton = (FlashButton) inflate.findViewById(R.id.li);
+        flashButton.setRepeatCount(10);
+        flashButton.startFlash();
+        flashButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                Logger.debug("RR_CONTENT", "UsageAccessContent createContentViewStyleSix() Button is clicked");
+                // A null callback is accepted. Only a non-null callback is notified after the flow
+                // starts.
+                UsageAccessContentHelper.processCallAction(null, str);
+                create.dismiss();
+                Analytics.logEvent("Content_Clicked", "Placement_Content", str + "_UsageAccess");
+            }
+        });
+        inflate.findViewById(R.id.kg).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                create.dismiss();
+            }
+        });
+        // All dismissals pass through here, so this is where the flash animation stops.
+        create.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public final void onDismiss(DialogInterface dialogInterface) {
+                flashButton.running = false;
+            }
+        });
+        // This runs on every build, so each call to onContentUpdate or onBind counts toward
+        // DisplayCountLimit and restarts the interval.
+        UsageAccessContentHelper.recordPromotion();
+        Analytics.logEvent("Content_Viewed", "Placement_Content", str + "_UsageAccess");
+        return create;
+    }
+
+    /**
+     * Uses the same gates, order and defaults as AccessibilityContent.isValid, applied to the
+     * usage access keys. It must match UsageAccessContentCreator.isCreatorValid, which reads the
+     * same prefs file and keys.
+     */
+    @Override
+    public final boolean isValid() {
+        String str = "Application";
+        String str2 = "ContentRecommendRule";
+        String str3 = "Content";
+        String str4 = "UsageAccess";
+        String str5 = "RR_CONTENT";
+        if (!ConfigReader.getBoolean(false, new String[]{str, str2, str3, str4, "Enable"})) {
+            Logger.debug(str5, "UsageAccessContent isValid() false reason: is not enabled in config");
+            return false;
+        }
+        PreferenceStore instance = PreferenceStore.getInstance(AppContext.getContext(), "optimizer_usage_access_content");
+        if (instance.getInt("USAGE_ACCESS_HAS_PROMOTED_COUNT", 0) >= ConfigReader.getInt(0, new String[]{str, str2, str3, str4, "DisplayCountLimit"})) {
+            Logger.debug(str5, "UsageAccessContent isValid() Because of hasPromotedCount is more than maxDisplayCount,Return false!");
+            return false;
+        }
+        long j = instance.getLong("USAGE_ACCESS_LAST_PROMOTED_TIME");
+        // The default is 8 hours, which is 28,800,000 ms.
+        long floatValue = (long) (ConfigReader.getFloat(8.0f, new String[]{str, str2, str3, str4, "TimeIntervalInHour"}) * 60.0f * 60.0f * 1000.0f);
+        if ((System.currentTimeMillis() - j < floatValue)) {
+            Logger.debug(str5, "UsageAccessContent isValid() Because of the Interval Time,Return false!");
+            return false;
+        } else if (instance.getInt("USAGE_ACCESS_CLICKED_COUNT", 0) >= ConfigReader.getInt(2, new String[]{str, str2, str3, str4, "ClickCountLimit"})) {
+            Logger.debug(str5, "UsageAccessContent isValid() Because of hasClickedCount is more than maxClickCount,Return false!");
+            return false;
+        } else if (PasswordStateChecker.isUsageAccessGranted()) {
+            Logger.debug(str5, "UsageAccessContent isValid() Because of Accessibility is already get,Return false!");
+            return false;
+        } else {
+            Logger.debug(str5, "UsageAccessContent isValid() Return true!");
+            return true;
+        }
+    }
+
+    @Override
+    public final boolean isValidForPlacement(String str) {
+        return isValid();
+    }
+
+    @Override
+    public final void onRecommend(ThemedActivity themedActivity) {
+        // false selects the usage access flow in the activity.
+        PermissionForAppLaunchFullActivity.start(themedActivity, false, "AppLaunchFull");
+    }
+
+    @Override
+    public final String getContentType() {
+        return "UsageAccess";
+    }
+
+    @Override
+    public final void onContentUpdate(ThemedActivity themedActivity) {
+        themedActivity.showDialog(createDialog(themedActivity, "MainBackLauncher"));
+    }
+
+    @Override
+    public final void onBind(ThemedActivity themedActivity) {
+        themedActivity.showDialog(createDialog(themedActivity, "DoneBackMain"));
+    }
+}

@@ -1,0 +1,65 @@
+package com.lorvono.boost.power.speed;
+
+import android.os.Handler;
+
+public final class UsageAccessContentHelper {
+    /**
+     * Starts the usage access grant flow without an activity. The Handler binds to the calling
+     * thread's looper, so this must be called on a thread that has one, such as the UI thread
+     * where the clicks run. A null adCallback is accepted.
+     */
+    static void processCallAction(AdCallback adCallback, final String str) {
+        final Handler handler = new Handler();
+        final UsageAccessMonitor.AppLockStateListener listener = new UsageAccessMonitor.AppLockStateListener() {
+            @Override
+            public final void onPermissionChanged(boolean z) {
+                Logger.debug("RR_CONTENT", "UsageAccessContent processCallAction() onPermissionChanged() haveChanged = " + String.valueOf(z));
+                if (z) {
+                    UsageAccessMonitor.AppLockStateHolder.get().removeListener(this);
+                    // The handler is local to this call, so a grant cancels only this call's
+                    // timeout.
+                    handler.removeCallbacksAndMessages(null);
+                    AppLockUtil.enableLock("com.android.settings");
+                    UsageAccessHelper.stop();
+                    GuideManager.get().dismissGuide();
+                    ToastHelper.makeText(AppContext.getContext(), R.string.iv, 0).show();
+                    Analytics.logEvent("Toast_Content_GrantSuccessfully", "Placement_Content", str + "_UsageAccess");
+                }
+            }
+        };
+        // The listener is registered before settings opens, so a grant made there is not missed.
+        UsageAccessMonitor.AppLockStateHolder.get().addListener(listener);
+        AppLockUtil.disableLock("com.android.settings");
+        UsageAccessHelper.start();
+        GuideManager.get().showGuide(AppContext.getContext(), AppContext.getContext().getString(R.string.d7), 1001);
+        // After 120000 ms, which is 2 minutes, without a grant, the lock is restored and the
+        // listener is removed. The guide is left as is.
+        handler.postDelayed(new Runnable() {
+            @Override
+            public final void run() {
+                AppLockUtil.enableLock("com.android.settings");
+                if (listener != null) {
+                    UsageAccessMonitor.AppLockStateHolder.get().removeListener(listener);
+                }
+            }
+        }, 120000L);
+        PreferenceStore instance = PreferenceStore.getInstance(AppContext.getContext(), "optimizer_usage_access_content");
+        // This click counts toward ClickCountLimit.
+        instance.putInt("USAGE_ACCESS_CLICKED_COUNT", instance.getInt("USAGE_ACCESS_CLICKED_COUNT", 0) + 1);
+        if (adCallback != null) {
+            // The callback is told only after listening, unlocking, settings and the timeout are
+            // all in place.
+            adCallback.onAction("UsageAccess");
+        }
+    }
+
+    /**
+     * Adds one to the display count and stamps the current time. These values feed the
+     * DisplayCountLimit and interval gates.
+     */
+    static void recordPromotion() {
+        PreferenceStore instance = PreferenceStore.getInstance(AppContext.getContext(), "optimizer_usage_access_content");
+        instance.putInt("USAGE_ACCESS_HAS_PROMOTED_COUNT", instance.getInt("USAGE_ACCESS_HAS_PROMOTED_COUNT", 0) + 1);
+        instance.putLong("USAGE_ACCESS_LAST_PROMOTED_TIME", System.currentTimeMillis());
+    }
+}

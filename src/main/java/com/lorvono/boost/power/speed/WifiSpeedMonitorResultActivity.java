@@ -1,0 +1,70 @@
+package com.lorvono.boost.power.speed;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v7.widget.Toolbar;
+import android.view.MenuItem;
+
+/**
+ * Result screen for the monitor. Each creation counts as one display and restarts the interval
+ * that WifiSpeedMonitorContentProvider.shouldShow checks.
+ */
+public class WifiSpeedMonitorResultActivity extends ToolbarActivity {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.cq);
+        getWindow().setBackgroundDrawable(null);
+
+        Toolbar toolbar = (Toolbar) findViewById(R.id.alz);
+        setSupportActionBar(toolbar);
+        toolbar.setTitle(getResources().getString(R.string.aa0));
+        toolbar.setNavigationIcon(R.drawable.ga);
+        setSupportActionBar(toolbar);
+
+        gs supportActionBar = getSupportActionBar();
+        if (supportActionBar != null) {
+            supportActionBar.a(true);
+        }
+
+        EventLogger.logEvent("donepage_viewed");
+
+        // This button turns the monitor on and closes the screen.
+        findViewById(R.id.s0).setOnClickListener(new WifiSpeedMonitorResultActivity$1(this));
+
+        Context context = AppContext.getContext();
+        PreferenceStore prefs = PreferenceStore.getInstance(context, "pref_key_current_visit_count");
+        String key = "pref_key_current_visit_count";
+        int defaultCount = 0;
+        int currentVisitCount = prefs.getInt(key, defaultCount);
+        // This runs in onCreate, so every creation of the activity adds one toward
+        // DisplayCountLimit.
+        prefs.putInt(key, currentVisitCount + 1);
+
+        Context ctx = AppContext.getContext();
+        PreferenceStore lastDisplayTime = PreferenceStore.getInstance(ctx, "optimizer_wifi_external_content");
+        String intPref = "PREF_KEY_LAST_DISPLAY_TIME";
+        long now = System.currentTimeMillis();
+        // Records when this display happened, for the interval check in shouldShow.
+        lastDisplayTime.putLong(intPref, now);
+    }
+
+    @Override
+    public final String getModuleName() {
+        return "WiFiSpeedMonitor";
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        boolean handled = true;
+        // The toolbar's up arrow arrives as android.R.id.home and only closes the screen.
+        if (item.getItemId() == android.R.id.home) {
+            finish();
+        } else {
+            handled = super.onOptionsItemSelected(item);
+        }
+        return handled;
+    }
+}

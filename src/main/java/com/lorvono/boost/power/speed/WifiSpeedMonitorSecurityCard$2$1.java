@@ -1,0 +1,16 @@
+package com.lorvono.boost.power.speed;
+
+final class WifiSpeedMonitorSecurityCard$2$1 implements Runnable {
+    final WifiSpeedMonitorSecurityCard$2 owner;
+
+    WifiSpeedMonitorSecurityCard$2$1(WifiSpeedMonitorSecurityCard$2 owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void run() {
+        if (this.owner.actionListener != null) {
+            this.owner.actionListener.onConfirmed();
+        }
+    }
+}

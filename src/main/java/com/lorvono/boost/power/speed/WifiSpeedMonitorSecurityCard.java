@@ -1,0 +1,86 @@
+package com.lorvono.boost.power.speed;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * Security-scan card that offers to turn the monitor on. It counts as resolved once the monitor
+ * flag is set.
+ */
+public final class WifiSpeedMonitorSecurityCard implements DangerCard {
+
+    @Override
+    public final String getName() {
+        return "WiFiSpeedMonitor";
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder createViewHolder(ThemedActivity activity) {
+        ViewGroup viewGroup = null;
+        // With a null root, the inflated view gets no layout params from a parent.
+        return new DangerCardHolder(LayoutInflater.from(activity).inflate(R.layout.ku, viewGroup));
+    }
+
+    @Override
+    public final void bindViewHolder(ThemedActivity activity, RecyclerView.ViewHolder holder, DangerCard.ActionListener listener) {
+        if (holder instanceof DangerCardHolder) {
+            DangerCardHolder dangerCardHolder = (DangerCardHolder) holder;
+
+            dangerCardHolder.icon.setImageResource(R.drawable.vb);
+            dangerCardHolder.warningIcon.setVisibility(View.VISIBLE);
+            dangerCardHolder.titleText.setText(R.string.aa0);
+            // The summary is hidden, and the detail and action texts carry the message.
+            dangerCardHolder.summaryText.setVisibility(View.GONE);
+            dangerCardHolder.detailText.setText(R.string.a_v);
+            dangerCardHolder.actionText.setText(R.string.v_);
+
+            // One listener serves both the whole card and the action text, so either tap turns the
+            // monitor on.
+            WifiSpeedMonitorSecurityCard$1 buttonClickListener = new WifiSpeedMonitorSecurityCard$1(this, listener);
+            dangerCardHolder.itemView.setOnClickListener(buttonClickListener);
+            dangerCardHolder.actionText.setOnClickListener(buttonClickListener);
+
+            // A tap on actionView opens an options popup instead of turning the monitor on.
+            dangerCardHolder.actionView.setOnClickListener(new WifiSpeedMonitorSecurityCard$2(this, activity, dangerCardHolder, listener));
+        }
+    }
+
+    @Override
+    public final void fix(ThemedActivity activity, DangerCard.ResultCallback callback) {
+        // Turns the monitor on and reports success right away.
+        WifiSpeedMonitorPrefs.setMonitorOpen(true, "SecurityDetail");
+        callback.onResult(true);
+    }
+
+    @Override
+    public final int getType() {
+        return 2;
+    }
+
+    @Override
+    public final int getLayoutResId() {
+        return R.layout.ku;
+    }
+
+    @Override
+    public final boolean isFixable() {
+        return true;
+    }
+
+    @Override
+    public final boolean isResolved(ThemedActivity activity) {
+        // Reads the stored flag, so the card also becomes resolved when the monitor is switched on
+        // from any other entrance, such as settings.
+        return WifiSpeedMonitorPrefs.isMonitorOpen();
+    }
+
+    @Override
+    public final void onAttach() {
+    }
+
+    @Override
+    public final void onDetach() {
+    }
+}
