@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.lorvono.boost.power.speed.R;
-import com.lorvono.boost.power.speed.cx;
+import android.support.v4.content.ContextCompat;
 
 /**
  * Grey filled disc with an arc drawn on top that starts at 12 o'clock.
@@ -77,7 +77,7 @@ public class CircleProgressView extends View {
         progressPaint = new Paint();
         progressPaint.setStyle(Paint.Style.STROKE);
         progressPaint.setStrokeWidth(density * 3F);
-        progressPaint.setColor(cx.c(context, R.color.x));
+        progressPaint.setColor(ContextCompat.getColor(context, R.color.x));
         progressPaint.setAntiAlias(true);
     }
 }

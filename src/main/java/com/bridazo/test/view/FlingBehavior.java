@@ -21,8 +21,8 @@ public final class FlingBehavior extends AppBarLayout.Behavior {
     }
 
     @Override
-    public final void a(CoordinatorLayout parent, View child, View target, int dx, int dy, int[] consumed) {
-        super.a(parent, (AppBarLayout) child, target, dx, dy, consumed);
+    public final void onNestedPreScroll(CoordinatorLayout parent, AppBarLayout child, View target, int dx, int dy, int[] consumed, int type) {
+        super.onNestedPreScroll(parent, child, target, dx, dy, consumed, type);
         // Remembers the direction of the last scroll step for the following call.
         scrollingDown = dy > 0;
     }
@@ -30,7 +30,7 @@ public final class FlingBehavior extends AppBarLayout.Behavior {
     private boolean scrollingDown;
 
     @Override
-    public final boolean a(CoordinatorLayout parent, View child, View target, float velocityX, float velocityY, boolean consumed) {
+    public final boolean onNestedFling(CoordinatorLayout parent, AppBarLayout child, View target, float velocityX, float velocityY, boolean consumed) {
         AppBarLayout appBarLayout = (AppBarLayout) child;
 
         // Flips the velocity sign when it disagrees with the last scroll direction.
@@ -45,6 +45,6 @@ public final class FlingBehavior extends AppBarLayout.Behavior {
             consumed = childAdapterPosition > 3;
         }
 
-        return super.a(parent, appBarLayout, target, velocityX, velocityY, consumed);
+        return super.onNestedFling(parent, appBarLayout, target, velocityX, velocityY, consumed);
     }
 }

@@ -6,9 +6,9 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.lorvono.boost.power.speed.LottieListener;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.OnCompositionLoadedListener;
 import com.lorvono.boost.power.speed.R;
-import com.lorvono.boost.power.speed.os;
 
 public class LottieView extends FrameLayout {
 
@@ -40,9 +40,9 @@ public class LottieView extends FrameLayout {
     public void setLottiePath(String fileName) {
         // Exceptions thrown by this call are printed and swallowed, which leaves the view empty.
         try {
-            os.a.a(getContext(), fileName, new LottieListener() {
+            LottieComposition.Factory.fromAssetFileName(getContext(), fileName, new OnCompositionLoadedListener() {
                 @Override
-                public final void onCompositionLoaded(os composition) {
+                public final void onCompositionLoaded(LottieComposition composition) {
                     lottieView.setComposition(composition);
                     lottieView.setProgress(0.0F);
                     // Images referenced by the composition are looked up in the "lottie" assets

@@ -10,7 +10,7 @@ import android.view.animation.DecelerateInterpolator;
 import android.view.animation.LinearInterpolator;
 
 import com.lorvono.boost.power.speed.R;
-import com.lorvono.boost.power.speed.cx;
+import android.support.v4.content.ContextCompat;
 
 /**
  * Animated ring that shrinks from the view's half-width to a smaller radius while its stroke thins
@@ -41,7 +41,7 @@ public class FocusCircleView extends View {
         paint.setAntiAlias(true);
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeCap(Paint.Cap.ROUND);
-        paint.setColor(cx.c(context, R.color.l4));
+        paint.setColor(ContextCompat.getColor(context, R.color.l4));
     }
 
     @Override

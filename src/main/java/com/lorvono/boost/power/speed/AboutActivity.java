@@ -5,6 +5,7 @@ import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.graphics.drawable.VectorDrawableCompat;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.View;
@@ -19,15 +20,15 @@ public class AboutActivity extends ThemedActivity {
         super.onCreate(bundle);
         setContentView(R.layout.ae);
         Toolbar toolbar = (Toolbar) findViewById(R.id.alz);
-        toolbar.setTitleTextColor(cx.c(this, R.color.mi));
+        toolbar.setTitleTextColor(ContextCompat.getColor(this, R.color.mi));
         toolbar.setTitle(getString(R.string.a6));
         // The icon is tinted with the title color using SRC_ATOP, which keeps the vector's shape
         // and replaces its colors.
         Drawable navigationIcon = VectorDrawableCompat.create(getResources(), R.drawable.g_, null);
-        navigationIcon.setColorFilter(cx.c(this, R.color.mi), PorterDuff.Mode.SRC_ATOP);
+        navigationIcon.setColorFilter(ContextCompat.getColor(this, R.color.mi), PorterDuff.Mode.SRC_ATOP);
         toolbar.setNavigationIcon(navigationIcon);
         setSupportActionBar(toolbar);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         findViewById(R.id.a7o).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Build;
+import android.support.v4.app.NavUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -44,7 +45,7 @@ public final class ParentIntentBuilder implements Iterable<Intent> {
     public final ParentIntentBuilder addParentIntents(ComponentName componentName) {
         int insertAt = this.intents.size();
         try {
-            for (Intent parent = ParentIntentResolver.getParentActivityIntent(this.context, componentName); parent != null; parent = ParentIntentResolver
+            for (Intent parent = NavUtils.getParentActivityIntent(this.context, componentName); parent != null; parent = NavUtils
                     .getParentActivityIntent(this.context, parent.getComponent())) {
                 this.intents.add(insertAt, parent);
             }

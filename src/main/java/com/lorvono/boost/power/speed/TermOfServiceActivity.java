@@ -1,6 +1,7 @@
 package com.lorvono.boost.power.speed;
 
 import android.os.Bundle;
+import android.support.v7.app.ActionBar;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.webkit.WebResourceError;
@@ -23,9 +24,9 @@ public class TermOfServiceActivity extends ThemedActivity {
         setContentView(R.layout.c2);
         Toolbar toolbar = (Toolbar) findViewById(R.id.alz);
         setSupportActionBar(toolbar);
-        gs supportActionBar = getSupportActionBar();
-        supportActionBar.a(true);
-        supportActionBar.a(getString(R.string.a8o));
+        ActionBar supportActionBar = getSupportActionBar();
+        supportActionBar.setDisplayHomeAsUpEnabled(true);
+        supportActionBar.setTitle(getString(R.string.a8o));
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {

@@ -1,0 +1,49 @@
+package com.lorvono.boost.power.speed;
+
+import android.app.ActivityManager;
+import android.app.Application;
+import android.content.Context;
+import android.os.Process;
+
+/**
+ * Base Application of every process. It keeps the application context for code that has none of
+ * its own; it is set before any component of the process is created.
+ */
+public class AppContext extends Application {
+    private static Context context;
+
+    @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        context = this;
+    }
+
+    public static Context getContext() {
+        return context;
+    }
+
+    public static Context get() {
+        return context;
+    }
+
+    public static Context getInstance() {
+        return context;
+    }
+
+    /**
+     * The name of this process, for example "com.lorvono.boost.power.speed:work", or "" when the
+     * process is not listed.
+     */
+    public static String getProcessName() {
+        int pid = Process.myPid();
+        ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        if (manager != null && manager.getRunningAppProcesses() != null) {
+            for (ActivityManager.RunningAppProcessInfo info : manager.getRunningAppProcesses()) {
+                if (info.pid == pid) {
+                    return info.processName;
+                }
+            }
+        }
+        return "";
+    }
+}

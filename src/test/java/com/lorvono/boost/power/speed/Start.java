@@ -1,0 +1,180 @@
+package com.lorvono.boost.power.speed;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * The app's start under Robolectric, run by the README's start command (not a test of its own):
+ * the Application comes from the manifest, then the launcher or the activity named by -Dactivity
+ * with the string extras of -Dextras (k=v,k=v). Each step of -Dtap (';'-separated: a view id, a
+ * view's text, "up" or "back") is tapped in turn. After the start and after each step it prints the
+ * texts on the screen and writes the screen to -Dpng (screen.png, then screen-1.png, ...).
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class Start {
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+
+    @Test
+    public void start() throws Exception {
+        String name = System.getProperty("activity", "");
+        Intent intent;
+        if (name.isEmpty()) {
+            intent = AppContext.getContext().getPackageManager().getLaunchIntentForPackage(AppContext.getContext().getPackageName());
+        } else {
+            intent = new Intent().setClassName(AppContext.getContext(), name.contains(".") ? name : getClass().getPackage().getName() + "." + name);
+        }
+        for (String pair : System.getProperty("extras", "").split(",")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                intent.putExtra(pair.substring(0, eq), pair.substring(eq + 1));
+            }
+        }
+        open(intent);
+        show(0);
+        String taps = System.getProperty("tap", "");
+        int step = 0;
+        for (String tap : taps.isEmpty() ? new String[0] : taps.split(";")) {
+            System.out.println("== tap: " + tap);
+            tap(top(), tap.trim());
+            follow();
+            show(++step);
+        }
+    }
+
+    private Activity top() {
+        return stack.get(stack.size() - 1).get();
+    }
+
+    @SuppressWarnings("unchecked")
+    private void open(Intent intent) throws ClassNotFoundException {
+        ComponentName component = intent.getComponent();
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(component.getClassName());
+        stack.add(Robolectric.buildActivity(type, intent).setup());
+        idle();
+    }
+
+    /** Opens what the top activity started and drops what finished, until both settle. */
+    private void follow() throws ClassNotFoundException {
+        while (!stack.isEmpty()) {
+            Intent next = shadowOf(top()).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) {
+                open(next);
+            } else if (top().isFinishing()) {
+                stack.remove(stack.size() - 1).pause().stop().destroy();
+                if (!stack.isEmpty()) {
+                    stack.get(stack.size() - 1).restart().start().resume();
+                }
+                idle();
+            } else {
+                return;
+            }
+        }
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void tap(Activity activity, String what) {
+        if (what.equals("back")) {
+            activity.onBackPressed();
+            return;
+        }
+        View root = activity.getWindow().getDecorView();
+        View view = null;
+        int id = activity.getResources().getIdentifier(what, "id", activity.getPackageName());
+        if (id != 0) {
+            view = root.findViewById(id);
+        }
+        if (view == null) {
+            view = find(root, what);
+        }
+        if (view == null) {
+            throw new IllegalArgumentException("no view to tap: " + what);
+        }
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        idle();
+    }
+
+    /** "up" is the toolbar's navigation button; anything else a shown text. */
+    private static View find(View view, String what) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (what.equals("up") ? view instanceof ImageButton && view.getParent() instanceof android.support.v7.widget.Toolbar
+                : view instanceof TextView && what.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), what);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private void show(int step) throws Exception {
+        if (stack.isEmpty()) {
+            System.out.println("== the app has closed");
+            return;
+        }
+        Activity activity = top();
+        System.out.println("== screen: " + activity.getClass().getSimpleName());
+        View root = activity.getWindow().getDecorView();
+        print(activity, root);
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        String png = System.getProperty("png", "screen.png");
+        String file = step == 0 ? png : png.replaceFirst("(\\.png)?$", "-" + step + ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("== picture: " + file);
+    }
+
+    private static void print(Activity activity, View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof android.webkit.WebView) {
+            System.out.println("  [web page] " + shadowOf((android.webkit.WebView) view).getLastLoadedUrl());
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            String id = view.getId() > 0 ? activity.getResources().getResourceEntryName(view.getId()) : "";
+            System.out.println("  " + (id.isEmpty() ? "" : "[" + id + "] ") + ((TextView) view).getText());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                print(activity, ((ViewGroup) view).getChildAt(i));
+            }
+        }
+    }
+}
