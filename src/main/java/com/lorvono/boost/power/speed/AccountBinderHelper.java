@@ -1,5 +1,6 @@
 package com.lorvono.boost.power.speed;
 
+import com.google.android.gms.common.internal.IAccountAccessor;
 import android.accounts.Account;
 import android.os.Binder;
 import android.os.RemoteException;

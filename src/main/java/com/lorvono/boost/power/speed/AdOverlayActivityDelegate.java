@@ -1,5 +1,7 @@
 package com.lorvono.boost.power.speed;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -69,7 +71,7 @@ public final class AdOverlayActivityDelegate extends BaseOverlayDelegate {
     }
 
     @Override
-    public final void setRemoteCallback(RemoteObjectWrapper remoteCallback) throws RemoteException {
+    public final void setRemoteCallback(IObjectWrapper remoteCallback) throws RemoteException {
     }
 
     @Override

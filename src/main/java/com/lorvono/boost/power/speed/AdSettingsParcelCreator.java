@@ -1,5 +1,6 @@
 package com.lorvono.boost.power.speed;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -21,7 +22,7 @@ public final class AdSettingsParcelCreator
   {
     // Fields 2 to 9 map in order onto the zzaiq constructor arguments: two strings, two booleans,
     // a string list, two booleans, then another string list.
-    int i = ParcelReader.readHeader(paramParcel);
+    int i = SafeParcelReader.validateObjectHeader(paramParcel);
     Object localObject1 = null;
     Object localObject2 = null;
     boolean bool1 = false;
@@ -38,34 +39,34 @@ public final class AdSettingsParcelCreator
       switch (0xffff & m)
       {
         case 2:
-          localObject1 = ParcelReader.readString(paramParcel, m);
+          localObject1 = SafeParcelReader.createString(paramParcel, m);
           break;
         case 3:
-          localObject2 = ParcelReader.readString(paramParcel, m);
+          localObject2 = SafeParcelReader.createString(paramParcel, m);
           break;
         case 4:
-          bool1 = ParcelReader.readBoolean(paramParcel, m);
+          bool1 = SafeParcelReader.readBoolean(paramParcel, m);
           break;
         case 5:
-          bool2 = ParcelReader.readBoolean(paramParcel, m);
+          bool2 = SafeParcelReader.readBoolean(paramParcel, m);
           break;
         case 6:
-          localArrayList1 = ParcelReader.readStringList(paramParcel, m);
+          localArrayList1 = SafeParcelReader.createStringList(paramParcel, m);
           break;
         case 7:
-          bool3 = ParcelReader.readBoolean(paramParcel, m);
+          bool3 = SafeParcelReader.readBoolean(paramParcel, m);
           break;
         case 8:
-          bool4 = ParcelReader.readBoolean(paramParcel, m);
+          bool4 = SafeParcelReader.readBoolean(paramParcel, m);
           break;
         case 9:
-          localArrayList2 = ParcelReader.readStringList(paramParcel, m);
+          localArrayList2 = SafeParcelReader.createStringList(paramParcel, m);
           break;
         default:
-          ParcelReader.skipField(paramParcel, m);
+          SafeParcelReader.skipUnknownField(paramParcel, m);
       }
     }
-    ParcelReader.ensureAtEnd(paramParcel, i);
+    SafeParcelReader.ensureAtEnd(paramParcel, i);
     return new zzaiq((String)localObject1, (String)localObject2, bool1, bool2, localArrayList1, bool3, bool4, localArrayList2);
   }
 }

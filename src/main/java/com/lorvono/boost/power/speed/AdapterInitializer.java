@@ -1,5 +1,11 @@
 package com.lorvono.boost.power.speed;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+
+import com.google.android.gms.common.internal.Preconditions;
+
+import com.google.android.gms.dynamic.ObjectWrapper;
+
 import android.content.Context;
 
 import com.google.android.gms.internal.ads.zzagr;
@@ -60,7 +66,7 @@ final class AdapterInitializer
             Collection<zzwy> collection = map.values();
             // Adapter class name -> server parameters of every configured ad unit.
             HashMap<String, List<String>> hashmap = new HashMap<>();
-            IObjectWrapper contextWrapper = ObjectWrapperUtil.wrap(context1);
+            IObjectWrapper contextWrapper = ObjectWrapper.wrap(context1);
             Iterator<zzwy> iterator = collection.iterator();
             while(iterator.hasNext())
             {

@@ -1,5 +1,7 @@
 package com.lorvono.boost.power.speed;
 
+import android.support.annotation.Keep;
+
 import javax.annotation.ParametersAreNonnullByDefault;
 
 /**

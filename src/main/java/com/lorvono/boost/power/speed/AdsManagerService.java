@@ -1,5 +1,11 @@
 package com.lorvono.boost.power.speed;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+
+import android.support.annotation.Keep;
+
+import com.google.android.gms.dynamic.ObjectWrapper;
+
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -64,7 +70,7 @@ public final class AdsManagerService extends AdsServiceBase
             AdLog.isLoggable(6);
         } else
         {
-            Context context1 = (Context)ObjectWrapperUtil.unwrap(iobjectwrapper);
+            Context context1 = (Context)ObjectWrapper.unwrap(iobjectwrapper);
             if(context1 == null)
             {
                 AdLog.isLoggable(6);
@@ -111,7 +117,7 @@ public final class AdsManagerService extends AdsServiceBase
         ExecutorRunnable executorrunnable;
         if(((Boolean)zzkb.zzik().zzd(flagKey)).booleanValue())
         {
-            Runnable runnable = (Runnable)ObjectWrapperUtil.unwrap(iobjectwrapper);
+            Runnable runnable = (Runnable)ObjectWrapper.unwrap(iobjectwrapper);
             executorrunnable = new ExecutorRunnable(this, runnable);
             flag = true;
         } else

@@ -1,10 +1,19 @@
 package com.lorvono.boost.power.speed;
 
-public final class ApiKey<O extends atc.d> {
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.internal.Objects;
+
+public final class ApiKey<O extends Api.ApiOptions> {
   private int hash;
   private O options;
   private boolean destroyed;
-  public atc<O> client;
+  public Api<O> client;
+
+  public ApiKey(Api<O> client, O options) {
+    this.client = client;
+    this.options = options;
+    this.hash = Objects.hashCode(client, options);
+  }
 
   @Override
   public final int hashCode() {
@@ -21,7 +30,7 @@ public final class ApiKey<O extends atc.d> {
         return false;
       } else {
         ApiKey checkKey = (ApiKey) other;
-        return !destroyed && !checkKey.destroyed && avl.a(client, checkKey.client) && avl.a(options, checkKey.options);
+        return !destroyed && !checkKey.destroyed && Objects.equal(client, checkKey.client) && Objects.equal(options, checkKey.options);
       }
     } else {
       return true;

@@ -1,5 +1,6 @@
 package com.lorvono.boost.power.speed;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import android.os.Parcel;
 import android.os.Parcelable;
 

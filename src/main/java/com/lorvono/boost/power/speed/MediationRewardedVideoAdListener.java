@@ -1,5 +1,7 @@
 package com.lorvono.boost.power.speed;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+
 import android.os.Bundle;
 import android.os.IInterface;
 import android.os.RemoteException;
@@ -13,44 +15,44 @@ import com.google.android.gms.internal.ads.zzaig;
 public abstract interface MediationRewardedVideoAdListener
         extends IInterface
 {
-  public abstract void onAdLoaded(ObjectWrapper paramObjectWrapper)
+  public abstract void onAdLoaded(IObjectWrapper paramObjectWrapper)
           throws RemoteException;
 
   /**
    * The int travels after the wrapper. Callers of the stub must write the two in that order.
    */
-  public abstract void onAdFailedToLoad(ObjectWrapper paramObjectWrapper, int paramInt)
+  public abstract void onAdFailedToLoad(IObjectWrapper paramObjectWrapper, int paramInt)
           throws RemoteException;
 
-  public abstract void onAdOpened(ObjectWrapper paramObjectWrapper)
+  public abstract void onAdOpened(IObjectWrapper paramObjectWrapper)
           throws RemoteException;
 
-  public abstract void onVideoStarted(ObjectWrapper paramObjectWrapper)
+  public abstract void onVideoStarted(IObjectWrapper paramObjectWrapper)
           throws RemoteException;
 
-  public abstract void onAdClosed(ObjectWrapper paramObjectWrapper)
+  public abstract void onAdClosed(IObjectWrapper paramObjectWrapper)
           throws RemoteException;
 
-  public abstract void onAdLeftApplication(ObjectWrapper paramObjectWrapper)
+  public abstract void onAdLeftApplication(IObjectWrapper paramObjectWrapper)
           throws RemoteException;
 
-  public abstract void onRewarded(ObjectWrapper paramObjectWrapper, zzaig paramzzaig)
+  public abstract void onRewarded(IObjectWrapper paramObjectWrapper, zzaig paramzzaig)
           throws RemoteException;
 
-  public abstract void onAdClicked(ObjectWrapper paramObjectWrapper)
+  public abstract void onAdClicked(IObjectWrapper paramObjectWrapper)
           throws RemoteException;
 
-  public abstract void onRewardedFailedToLoad(ObjectWrapper paramObjectWrapper, int paramInt)
+  public abstract void onRewardedFailedToLoad(IObjectWrapper paramObjectWrapper, int paramInt)
           throws RemoteException;
 
-  public abstract void onVideoCompleted(ObjectWrapper paramObjectWrapper)
+  public abstract void onVideoCompleted(IObjectWrapper paramObjectWrapper)
           throws RemoteException;
 
-  public abstract void onVideoPlayed(ObjectWrapper paramObjectWrapper)
+  public abstract void onVideoPlayed(IObjectWrapper paramObjectWrapper)
           throws RemoteException;
 
   /**
-   * This is the only event without an ObjectWrapper argument. The stub's transaction codes run 1
+   * This is the only event without an IObjectWrapper argument. The stub's transaction codes run 1
    * to 12 in declaration order.
    */
   public abstract void onRewardedVideoMetadata(Bundle paramBundle)

@@ -1,5 +1,7 @@
 package com.lorvono.boost.power.speed;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+
 import android.os.Bundle;
 import android.os.IBinder;
 import android.os.IInterface;
@@ -57,46 +59,46 @@ public abstract class MediationRewardedVideoAdListenerStub
     switch (paramInt1)
     {
       case 1:
-        onAdLoaded(ObjectWrapper.Stub.asInterface(paramParcel1.readStrongBinder()));
+        onAdLoaded(IObjectWrapper.Stub.asInterface(paramParcel1.readStrongBinder()));
         break;
       case 2:
-        onAdFailedToLoad(ObjectWrapper.Stub.asInterface(paramParcel1.readStrongBinder()), paramParcel1.readInt());
+        onAdFailedToLoad(IObjectWrapper.Stub.asInterface(paramParcel1.readStrongBinder()), paramParcel1.readInt());
 
         break;
       case 3:
-        onAdOpened(ObjectWrapper.Stub.asInterface(paramParcel1.readStrongBinder()));
+        onAdOpened(IObjectWrapper.Stub.asInterface(paramParcel1.readStrongBinder()));
 
         break;
       case 4:
-        onVideoStarted(ObjectWrapper.Stub.asInterface(paramParcel1.readStrongBinder()));
+        onVideoStarted(IObjectWrapper.Stub.asInterface(paramParcel1.readStrongBinder()));
 
         break;
       case 5:
-        onAdClosed(ObjectWrapper.Stub.asInterface(paramParcel1.readStrongBinder()));
+        onAdClosed(IObjectWrapper.Stub.asInterface(paramParcel1.readStrongBinder()));
 
         break;
       case 6:
-        onAdLeftApplication(ObjectWrapper.Stub.asInterface(paramParcel1.readStrongBinder()));
+        onAdLeftApplication(IObjectWrapper.Stub.asInterface(paramParcel1.readStrongBinder()));
 
         break;
       case 7:
-        onRewarded(ObjectWrapper.Stub.asInterface(paramParcel1.readStrongBinder()), zzel.zza(paramParcel1, zzaig.CREATOR));
+        onRewarded(IObjectWrapper.Stub.asInterface(paramParcel1.readStrongBinder()), zzel.zza(paramParcel1, zzaig.CREATOR));
 
         break;
       case 8:
-        onAdClicked(ObjectWrapper.Stub.asInterface(paramParcel1.readStrongBinder()));
+        onAdClicked(IObjectWrapper.Stub.asInterface(paramParcel1.readStrongBinder()));
 
         break;
       case 9:
-        onRewardedFailedToLoad(ObjectWrapper.Stub.asInterface(paramParcel1.readStrongBinder()), paramParcel1.readInt());
+        onRewardedFailedToLoad(IObjectWrapper.Stub.asInterface(paramParcel1.readStrongBinder()), paramParcel1.readInt());
 
         break;
       case 10:
-        onVideoCompleted(ObjectWrapper.Stub.asInterface(paramParcel1.readStrongBinder()));
+        onVideoCompleted(IObjectWrapper.Stub.asInterface(paramParcel1.readStrongBinder()));
 
         break;
       case 11:
-        onVideoPlayed(ObjectWrapper.Stub.asInterface(paramParcel1.readStrongBinder()));
+        onVideoPlayed(IObjectWrapper.Stub.asInterface(paramParcel1.readStrongBinder()));
         break;
       case 12:
         onRewardedVideoMetadata(zzel.zza(paramParcel1, Bundle.CREATOR));

@@ -1,5 +1,11 @@
 package com.lorvono.boost.power.speed;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+
+import android.support.annotation.Keep;
+
+import com.google.android.gms.dynamic.ObjectWrapper;
+
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
@@ -61,7 +67,7 @@ public final class NativeAdUtils
                     view = null;
                 } else
                 {
-                    view = (View)ObjectWrapperUtil.unwrap(iobjectwrapper);
+                    view = (View)ObjectWrapper.unwrap(iobjectwrapper);
                 }
             }
             catch(RemoteException remoteexception)
@@ -117,7 +123,7 @@ public final class NativeAdUtils
                         // the fallback, and any other combination returns false.
                         if(list.contains("2") && nativecontentad != null)
                         {
-                            nativeassetslistener = new NativeAssetsJsonCallback(new zzoo(nativecontentad.getHeadline(), nativecontentad.getImages(), nativecontentad.getBody(), nativecontentad.zzjz(), nativecontentad.getCallToAction(), nativecontentad.getStarRating(), nativecontentad.getStore(), nativecontentad.getPrice(), null, nativecontentad.getExtras(), null, nativecontentad.zzmw() == null ? null : (View)ObjectWrapperUtil.unwrap(nativecontentad.zzmw()), nativecontentad.zzke(), null), mediationResponse.zzbtw.zzbsh, adwebview);
+                            nativeassetslistener = new NativeAssetsJsonCallback(new zzoo(nativecontentad.getHeadline(), nativecontentad.getImages(), nativecontentad.getBody(), nativecontentad.zzjz(), nativecontentad.getCallToAction(), nativecontentad.getStarRating(), nativecontentad.getStore(), nativecontentad.getPrice(), null, nativecontentad.getExtras(), null, nativecontentad.zzmw() == null ? null : (View)ObjectWrapper.unwrap(nativecontentad.zzmw()), nativecontentad.zzke(), null), mediationResponse.zzbtw.zzbsh, adwebview);
                             adwebview.zzuf().zza(nativeassetslistener);
                         } else
                         {
@@ -127,7 +133,7 @@ public final class NativeAdUtils
                                 flag = false;
                                 break load;
                             }
-                            nativeassetslistener = new NativeInstallAssetsJsonCallback(new zzoq(nativeinstallad.getHeadline(), nativeinstallad.getImages(), nativeinstallad.getBody(), nativeinstallad.zzkg(), nativeinstallad.getCallToAction(), nativeinstallad.getAdvertiser(), null, nativeinstallad.getExtras(), null, nativeinstallad.zzmw() == null ? null : (View)ObjectWrapperUtil.unwrap(nativeinstallad.zzmw()), nativeinstallad.zzke(), null), mediationResponse.zzbtw.zzbsh, adwebview);
+                            nativeassetslistener = new NativeInstallAssetsJsonCallback(new zzoq(nativeinstallad.getHeadline(), nativeinstallad.getImages(), nativeinstallad.getBody(), nativeinstallad.zzkg(), nativeinstallad.getCallToAction(), nativeinstallad.getAdvertiser(), null, nativeinstallad.getExtras(), null, nativeinstallad.zzmw() == null ? null : (View)ObjectWrapper.unwrap(nativeinstallad.zzmw()), nativeinstallad.zzke(), null), mediationResponse.zzbtw.zzbsh, adwebview);
                             adwebview.zzuf().zza(nativeassetslistener);
                         }
                         String s = mediationResponse.zzbtw.zzbsf;
@@ -255,7 +261,7 @@ public final class NativeAdUtils
                 AdLog.isLoggable(5);
                 return "";
             }
-            drawable = (Drawable)ObjectWrapperUtil.unwrap(iobjectwrapper);
+            drawable = (Drawable)ObjectWrapper.unwrap(iobjectwrapper);
         }
         catch(RemoteException remoteexception)
         {

@@ -1,5 +1,7 @@
 package com.lorvono.boost.power.speed;
 
+import com.google.android.gms.dynamic.ObjectWrapper;
+
 import android.os.RemoteException;
 import android.view.View;
 
@@ -39,7 +41,7 @@ final class NativeClickListener
             {
                 if(!unifiedContentAd.getOverrideClickHandling())
                 {
-                    unifiedContentAd.zzj(ObjectWrapperUtil.wrap(view));
+                    unifiedContentAd.zzj(ObjectWrapper.wrap(view));
                     adListener.listener.onAdClicked();
                     return;
                 }
@@ -49,7 +51,7 @@ final class NativeClickListener
             {
                 if(!unifiedInstallAd.getOverrideClickHandling())
                 {
-                    unifiedInstallAd.zzj(ObjectWrapperUtil.wrap(view));
+                    unifiedInstallAd.zzj(ObjectWrapper.wrap(view));
                     adListener.listener.onAdClicked();
                     return;
                 }

@@ -3,12 +3,13 @@ package com.lorvono.boost.power.speed;
 import android.os.RemoteException;
 
 import com.google.android.gms.common.Feature;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 public final class RemoveFromCacheCall extends TaskApiCall<Boolean> {
   private final RegistrationKey<?> clientKey;
 
   public RemoveFromCacheCall(
-      RegistrationKey<?> clientKey, chg<Boolean> completer) {
+      RegistrationKey<?> clientKey, TaskCompletionSource<Boolean> completer) {
     super(completer);
     this.clientKey = clientKey;
   }
@@ -22,7 +23,7 @@ public final class RemoveFromCacheCall extends TaskApiCall<Boolean> {
       removed.registration.listenerHolder.listener = null;
     } else {
       // When no registration exists for the key, the completer's result is set to false here.
-      completer.a.b(Boolean.FALSE);
+      completer.trySetResult(Boolean.FALSE);
     }
   }
 

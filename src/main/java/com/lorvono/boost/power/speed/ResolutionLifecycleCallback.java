@@ -6,6 +6,8 @@ import android.os.Handler;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.common.api.internal.LifecycleCallback;
+import com.google.android.gms.common.api.internal.LifecycleFragment;
+import android.os.Looper;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -14,6 +16,13 @@ public abstract class ResolutionLifecycleCallback extends LifecycleCallback impl
   protected AtomicReference<ResultHolder> pendingResult;
   protected GoogleApiAvailability availability;
   private Handler handler;
+
+  protected ResolutionLifecycleCallback(LifecycleFragment fragment, GoogleApiAvailability availability) {
+    super(fragment);
+    this.pendingResult = new AtomicReference<>(null);
+    this.handler = new Handler(Looper.getMainLooper());
+    this.availability = availability;
+  }
 
   protected abstract void onCleared();
 

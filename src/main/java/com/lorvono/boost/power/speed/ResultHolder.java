@@ -1,5 +1,7 @@
 package com.lorvono.boost.power.speed;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 import com.google.android.gms.common.ConnectionResult;
 
 final class ResultHolder {

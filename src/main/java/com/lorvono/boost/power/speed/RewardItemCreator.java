@@ -1,5 +1,6 @@
 package com.lorvono.boost.power.speed;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -19,7 +20,7 @@ public final class RewardItemCreator
   {
     // Field 2 is a string and field 3 an int. When they are absent they default to null and 0.
     // Unknown field ids are skipped.
-    int i = ParcelReader.readHeader(paramParcel);
+    int i = SafeParcelReader.validateObjectHeader(paramParcel);
     String str = null;
     int j = 0;
     while (paramParcel.dataPosition() < i)
@@ -28,16 +29,16 @@ public final class RewardItemCreator
       switch (0xffff & m)
       {
         case 2:
-          str = ParcelReader.readString(paramParcel, m);
+          str = SafeParcelReader.createString(paramParcel, m);
           break;
         case 3:
-          j = ParcelReader.readInt(paramParcel, m);
+          j = SafeParcelReader.readInt(paramParcel, m);
           break;
         default:
-          ParcelReader.skipField(paramParcel, m);
+          SafeParcelReader.skipUnknownField(paramParcel, m);
       }
     }
-    ParcelReader.ensureAtEnd(paramParcel, i);
+    SafeParcelReader.ensureAtEnd(paramParcel, i);
     return new zzaig(str, j);
   }
 }

@@ -1,5 +1,11 @@
 package com.lorvono.boost.power.speed;
 
+import com.google.android.gms.dynamic.RemoteCreator;
+
+import com.google.android.gms.dynamic.ObjectWrapper;
+
+import com.google.android.gms.dynamic.IObjectWrapper;
+
 import android.content.Context;
 import android.os.IBinder;
 import android.os.IInterface;
@@ -23,8 +29,8 @@ public final class RewardedVideoAdCreatorProxy
   public final RewardedVideoAd createRewardedVideoAd(Context paramContext, AdRequestParcel paramAdRequestParcel) {
     RewardedVideoAd object;
     try {
-      ObjectWrapper wrapper = ObjectWrapperFactory.wrap(paramContext);
-      IBinder iBinder = ((RewardedVideoCreator) a(paramContext)).createRewardedVideoAdBinder(wrapper, paramAdRequestParcel);
+      IObjectWrapper wrapper = ObjectWrapper.wrap(paramContext);
+      IBinder iBinder = ((RewardedVideoCreator) getRemoteCreatorInstance(paramContext)).createRewardedVideoAdBinder(wrapper, paramAdRequestParcel);
       if (iBinder == null) {
         object = null;
       } else {
@@ -48,7 +54,7 @@ public final class RewardedVideoAdCreatorProxy
   }
 
   @Override
-  public final Object a(IBinder paramIBinder) {
+  protected final Object getRemoteCreator(IBinder paramIBinder) {
     RewardedVideoCreator object;
     if (paramIBinder == null) {
       object = null;

@@ -1,5 +1,6 @@
 package com.lorvono.boost.power.speed;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -17,7 +18,7 @@ public final class RewardedVideoInfoCreator
   @Override
   public final Object createFromParcel(Parcel paramParcel) {
     // Fields are read up to the end position given in the header.
-    int i = ParcelReader.readHeader(paramParcel);
+    int i = SafeParcelReader.validateObjectHeader(paramParcel);
     zzjj value = null;
     String str = null;
     while (paramParcel.dataPosition() < i) {
@@ -26,17 +27,17 @@ public final class RewardedVideoInfoCreator
       // string. Fields that are absent stay null, and unknown ids are skipped.
       switch (0xffff & n) {
         case 2:
-          value = ParcelReader.readParcelable(paramParcel, n, zzjj.CREATOR);
+          value = SafeParcelReader.createParcelable(paramParcel, n, zzjj.CREATOR);
           break;
         case 3:
-          str = ParcelReader.readString(paramParcel, n);
+          str = SafeParcelReader.createString(paramParcel, n);
           break;
         default:
-          ParcelReader.skipField(paramParcel, n);
+          SafeParcelReader.skipUnknownField(paramParcel, n);
           break;
       }
     }
-    ParcelReader.ensureAtEnd(paramParcel, i);
+    SafeParcelReader.ensureAtEnd(paramParcel, i);
     return new zzahk(value, str);
   }
 }

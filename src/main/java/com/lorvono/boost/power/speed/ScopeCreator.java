@@ -1,5 +1,6 @@
 package com.lorvono.boost.power.speed;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -14,7 +15,7 @@ public final class ScopeCreator implements Parcelable.Creator {
 
   @Override
   public final Object createFromParcel(Parcel parcel) {
-    int header = ParcelReader.readHeader(parcel);
+    int header = SafeParcelReader.validateObjectHeader(parcel);
 
     String str = null;
     int i = 0;
@@ -25,19 +26,19 @@ public final class ScopeCreator implements Parcelable.Creator {
       int readInt = parcel.readInt();
       switch (65535 & readInt) {
         case 1:
-          i = ParcelReader.readInt(parcel, readInt);
+          i = SafeParcelReader.readInt(parcel, readInt);
           continue;
         case 2:
-          str = ParcelReader.readString(parcel, readInt);
+          str = SafeParcelReader.createString(parcel, readInt);
           continue;
         default:
-          ParcelReader.skipUnknownField(parcel, readInt);
+          SafeParcelReader.skipUnknownField(parcel, readInt);
           continue;
       }
     }
-    ParcelReader.finishParcel(parcel, header);
+    SafeParcelReader.ensureAtEnd(parcel, header);
     // Missing fields leave 0 and null in the Scope.
-    return new Scope(i, str);
+    return new Scope(str);
   }
 
 }

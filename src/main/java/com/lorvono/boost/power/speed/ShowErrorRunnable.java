@@ -24,14 +24,14 @@ final class ShowErrorRunnable implements Runnable {
     if (owner.started) {
       ConnectionResult connectionResult = result.connectionResult;
 
-      if (connectionResult.a()) {
-        GoogleApiActivity.a(owner.a(), connectionResult.c, result.requestCode, false);
-      } else if (owner.availability.a(connectionResult.b)) {
-        owner.availability.a(owner.a(), owner.a, connectionResult.b, owner);
-      } else if (connectionResult.b == 18) {
-        Dialog dialog = GoogleApiAvailability.a(owner.a(), owner);
+      if (connectionResult.hasResolution()) {
+        owner.getActivity().startActivityForResult(GoogleApiActivity.zza(owner.getActivity(), connectionResult.getResolution(), result.requestCode, false), result.requestCode);
+      } else if (owner.availability.isUserResolvableError(connectionResult.getErrorCode())) {
+        owner.availability.showErrorDialogFragment(owner.getActivity(), connectionResult.getErrorCode(), result.requestCode, owner);
+      } else if (connectionResult.getErrorCode() == 18) {
+        Dialog dialog = owner.availability.showUpdatingDialog(owner.getActivity(), owner);
 
-        Context applicationContext = owner.a().getApplicationContext();
+        Context applicationContext = owner.getActivity().getApplicationContext();
         DismissCallback dismissReceiver = new DialogDismissReceiverCallback(this, dialog);
         IntentFilter filter = new IntentFilter("android.intent.action.PACKAGE_ADDED");
         filter.addDataScheme("package");

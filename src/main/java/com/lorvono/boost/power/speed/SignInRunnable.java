@@ -1,6 +1,6 @@
 package com.lorvono.boost.power.speed;
 
-import com.google.android.gms.signin.internal.zaj;
+import com.google.android.gms.signin.internal.SignInResponse;
 
 /**
  * Runs the sign-in response handling on whichever thread runs this, using the owner and response
@@ -8,9 +8,9 @@ import com.google.android.gms.signin.internal.zaj;
  */
 final class SignInRunnable implements Runnable {
   private final ConnectionManager owner;
-  private final zaj response;
+  private final SignInResponse response;
 
-  SignInRunnable(ConnectionManager owner, zaj response) {
+  SignInRunnable(ConnectionManager owner, SignInResponse response) {
     this.owner = owner;
     this.response = response;
   }

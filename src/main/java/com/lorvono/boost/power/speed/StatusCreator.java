@@ -1,5 +1,6 @@
 package com.lorvono.boost.power.speed;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import android.app.PendingIntent;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -20,7 +21,7 @@ public final class StatusCreator implements Parcelable.Creator {
     int statusCode = 0;
     int versionCode = 0;
     
-    int header = ParcelReader.readHeader(parcel);
+    int header = SafeParcelReader.validateObjectHeader(parcel);
 
     while (parcel.dataPosition() < header) {
       int readInt = parcel.readInt();
@@ -28,25 +29,25 @@ public final class StatusCreator implements Parcelable.Creator {
       // code. Other ids are skipped so extra fields do not stop parsing.
       switch (65535 & readInt) {
         case 1:
-          statusCode = ParcelReader.readInt(parcel, readInt);
+          statusCode = SafeParcelReader.readInt(parcel, readInt);
           continue;
         case 2:
-          statusMessage = ParcelReader.readString(parcel, readInt);
+          statusMessage = SafeParcelReader.createString(parcel, readInt);
           continue;
         case 3:
-          pendingIntent = ParcelReader.readParcelable(parcel, readInt, PendingIntent.CREATOR);
+          pendingIntent = SafeParcelReader.createParcelable(parcel, readInt, PendingIntent.CREATOR);
           continue;
         case 1000:
-          versionCode = ParcelReader.readInt(parcel, readInt);
+          versionCode = SafeParcelReader.readInt(parcel, readInt);
           continue;
         default:
-          ParcelReader.skipUnknownField(parcel, readInt);
+          SafeParcelReader.skipUnknownField(parcel, readInt);
           continue;
       }
     }
-    ParcelReader.finishParcel(parcel, header);
+    SafeParcelReader.ensureAtEnd(parcel, header);
     // Absent fields default to 0 or null.
-    return new Status(versionCode, statusCode, statusMessage, pendingIntent);
+    return new Status(statusCode, statusMessage, pendingIntent);
   }
 
 }

@@ -3,7 +3,9 @@ package com.lorvono.boost.power.speed;
 import android.os.DeadObjectException;
 import android.os.RemoteException;
 
+import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Sends every outcome of doExecute to the completer. Runtime errors go through onException and are
@@ -11,20 +13,20 @@ import com.google.android.gms.common.api.Status;
  */
 abstract class TaskApiCall<T> extends ApiCallBase {
 
-  protected final chg<T> completer;
+  protected final TaskCompletionSource<T> completer;
 
-  public TaskApiCall(chg<T> completer) {
+  public TaskApiCall(TaskCompletionSource<T> completer) {
     this.completer = completer;
   }
 
   @Override
   public void onFailure(Status status) {
-    completer.b(new StatusException(status));
+    completer.trySetException(new ApiException(status));
   }
 
   @Override
   public void onException(RuntimeException e) {
-    completer.b(e);
+    completer.trySetException(e);
   }
 
   /**

@@ -1,0 +1,153 @@
+package com.lorvono.boost.power.speed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.RemoteException;
+import android.view.View;
+
+import com.google.android.gms.ads.internal.overlay.AdOverlayInfoParcel;
+import com.google.android.gms.ads.internal.overlay.zzc;
+import com.google.android.gms.ads.internal.overlay.zzn;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
+import com.google.android.gms.internal.ads.zzaig;
+import com.google.android.gms.internal.ads.zzjd;
+import com.google.android.gms.internal.ads.zzl;
+import com.google.android.gms.internal.ads.zzr;
+
+import java.io.ByteArrayInputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+
+import org.apache.http.HttpResponse;
+import org.apache.http.util.EntityUtils;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class AdsInternalsTest {
+
+    @Test
+    public void rewardParcelsSkipUnknownFieldsAndCrossTheListenerBinder() throws Exception {
+        Parcel parcel = Parcel.obtain();
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeString(parcel, 2, "coins", false);
+        SafeParcelWriter.writeString(parcel, 40, "ignored", false);
+        SafeParcelWriter.writeInt(parcel, 3, 25);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
+        parcel.setDataPosition(0);
+        zzaig reward = (zzaig) new RewardItemCreator().createFromParcel(parcel);
+        assertEquals("coins", reward.type);
+        assertEquals(25, reward.amount);
+
+        final List<String> heard = new ArrayList<>();
+        MediationRewardedVideoAdListenerStub stub = new MediationRewardedVideoAdListenerStub() {
+            @Override public void onAdLoaded(IObjectWrapper w) { heard.add("loaded " + ObjectWrapper.unwrap(w)); }
+            @Override public void onAdFailedToLoad(IObjectWrapper w, int code) { heard.add("failed " + code); }
+            @Override public void onAdOpened(IObjectWrapper w) { }
+            @Override public void onVideoStarted(IObjectWrapper w) { }
+            @Override public void onAdClosed(IObjectWrapper w) { }
+            @Override public void onAdLeftApplication(IObjectWrapper w) { }
+            @Override public void onRewarded(IObjectWrapper w, zzaig item) { heard.add("rewarded " + item.amount + " " + item.type); }
+            @Override public void onAdClicked(IObjectWrapper w) { }
+            @Override public void onRewardedFailedToLoad(IObjectWrapper w, int code) { }
+            @Override public void onVideoCompleted(IObjectWrapper w) { }
+            @Override public void onVideoPlayed(IObjectWrapper w) { }
+            @Override public void onRewardedVideoMetadata(Bundle b) { heard.add("metadata " + b.getString("k")); }
+        };
+        assertTrue(MediationRewardedVideoAdListenerStub.asInterface(stub) == stub);
+        MediationRewardedVideoAdListener proxy = new MediationRewardedVideoAdListenerProxy(stub);
+        proxy.onAdLoaded(ObjectWrapper.wrap("ad"));
+        proxy.onAdFailedToLoad(ObjectWrapper.wrap("ad"), 3);
+        proxy.onRewarded(ObjectWrapper.wrap("ad"), reward);
+        Bundle metadata = new Bundle();
+        metadata.putString("k", "v");
+        proxy.onRewardedVideoMetadata(metadata);
+        assertEquals(Arrays.asList("loaded ad", "failed 3", "rewarded 25 coins", "metadata v"), heard);
+    }
+
+    @Test
+    public void urlRewriterInsertsBeforeTheAdUrlOrAppends() {
+        assertEquals("x?a=1&k=v&adurl=y", AdUrlRewriter.appendParam("x?a=1&adurl=y", "k", "v").toString());
+        assertEquals("http://h/p?k=a%20b", AdUrlRewriter.appendParam("http://h/p", "k", "a b").toString());
+        // Without an analytics event id the URL stays as it is.
+        assertEquals("http://h/p", AdUrlRewriter.rewriteUrl("http://h/p", Robolectric.setupActivity(Activity.class)));
+        assertFalse(DebugLogFlags.isEnabled());
+    }
+
+    @Test
+    public void overlayDelegateShowsOnceAndClosesTheOverlayOnFinish() throws Exception {
+        final List<String> heard = new ArrayList<>();
+        zzn overlay = new zzn() {
+            @Override public void zzcb() { heard.add("closed"); }
+            @Override public void zzcc() { heard.add("opened"); }
+            @Override public void onResume() { heard.add("resumed"); }
+            @Override public void onPause() { heard.add("paused"); }
+        };
+        zzjd click = new zzjd() {
+            @Override public void onAdClicked() { heard.add("clicked"); }
+        };
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Intent target = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("http://example.org/"));
+        AdOverlayActivityDelegate delegate = new AdOverlayActivityDelegate(activity, new AdOverlayInfoParcel(new zzc(target), click, overlay, null));
+        delegate.onCreate(null);
+        assertEquals(target, shadowOf(activity).getNextStartedActivity());
+        delegate.onResume();
+        delegate.onResume();
+        assertTrue(activity.isFinishing());
+        delegate.onPause();
+        delegate.onDestroy();
+        assertEquals(Arrays.asList("clicked", "opened", "resumed", "paused", "closed"), heard);
+
+        Activity empty = Robolectric.buildActivity(Activity.class).setup().get();
+        new AdOverlayActivityDelegate(empty, null).onCreate(null);
+        assertTrue(empty.isFinishing());
+    }
+
+    @Test
+    public void nativeAssetsBuildTheirJsonFromTheBundleTemplate() throws Exception {
+        Bundle extras = new Bundle();
+        extras.putString("sponsor", "Shop");
+        extras.putParcelable("logo", Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888));
+        extras.putParcelable("wrong", Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888));
+        extras.putString("text_as_image", "no");
+        JSONObject json = NativeAdUtils.buildJsonFromBundle(extras, "{\"sponsor\":\"text\",\"logo\":\"image\",\"wrong\":\"text\",\"text_as_image\":\"image\",\"absent\":\"text\"}");
+        assertEquals("Shop", json.getString("sponsor"));
+        assertTrue(json.getString("logo").startsWith("data:image/png;base64,"));
+        assertEquals(2, json.length());
+        assertEquals(0, NativeAdUtils.buildJsonFromBundle(null, "{}").length());
+        assertEquals("", NativeAdUtils.getImageUrl(NativeAdUtils.asImageSource("not a binder")));
+    }
+
+    @Test
+    public void httpStackAdapterTurnsTheResponseIntoAnApacheOne() throws Exception {
+        HttpStackAdapter stack = new HttpStackAdapter() {
+            @Override
+            public com.google.android.gms.internal.ads.zzaq executeRequest(zzr<?> request, Map<String, String> headers) {
+                return new com.google.android.gms.internal.ads.zzaq(201, Collections.singletonList(new zzl("X-Id", "7")), 2, new ByteArrayInputStream("ok".getBytes()));
+            }
+        };
+        HttpResponse response = stack.performRequest(new zzr<Object>("http://h/"), Collections.<String, String>emptyMap());
+        assertEquals(201, response.getStatusLine().getStatusCode());
+        assertEquals("7", response.getFirstHeader("X-Id").getValue());
+        assertEquals("ok", EntityUtils.toString(response.getEntity()));
+    }
+}

@@ -1,0 +1,8 @@
+package com.google.android.gms.internal.ads;
+
+/**
+ * Stand-in for an internal class of the Google Mobile Ads SDK, which is not served here: an ad click listener.
+ */
+public interface zzjd {
+    void onAdClicked();
+}

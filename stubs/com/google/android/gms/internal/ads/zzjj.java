@@ -1,0 +1,52 @@
+package com.google.android.gms.internal.ads;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
+/**
+ * Stand-in for an internal class of the Google Mobile Ads SDK, which is not served here: an ad request.
+ */
+public final class zzjj implements Parcelable {
+    public static final Parcelable.Creator<zzjj> CREATOR = new Parcelable.Creator<zzjj>() {
+        @Override
+        public zzjj createFromParcel(Parcel parcel) {
+            int end = SafeParcelReader.validateObjectHeader(parcel);
+            String contentUrl = null;
+            while (parcel.dataPosition() < end) {
+                int header = SafeParcelReader.readHeader(parcel);
+                if (SafeParcelReader.getFieldId(header) == 2) {
+                    contentUrl = SafeParcelReader.createString(parcel, header);
+                } else {
+                    SafeParcelReader.skipUnknownField(parcel, header);
+                }
+            }
+            SafeParcelReader.ensureAtEnd(parcel, end);
+            return new zzjj(contentUrl);
+        }
+
+        @Override
+        public zzjj[] newArray(int size) {
+            return new zzjj[size];
+        }
+    };
+    public final String contentUrl;
+
+    public zzjj(String contentUrl) {
+        this.contentUrl = contentUrl;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeString(parcel, 2, contentUrl, false);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
+    }
+}

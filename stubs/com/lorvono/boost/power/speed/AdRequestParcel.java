@@ -1,0 +1,8 @@
+package com.lorvono.boost.power.speed;
+
+/**
+ * Stand-in for a class of the Google Mobile Ads SDK, which is not served here; the app's files name
+ * it in this package: an ad request.
+ */
+public final class AdRequestParcel {
+}

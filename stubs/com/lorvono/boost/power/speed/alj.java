@@ -1,0 +1,10 @@
+package com.lorvono.boost.power.speed;
+
+/**
+ * Stand-in for a class of the Google Mobile Ads SDK, which is not served here; the app's files name
+ * it in this package (its entry class, whose presence tells that the SDK is there).
+ */
+public final class alj {
+    private alj() {
+    }
+}
