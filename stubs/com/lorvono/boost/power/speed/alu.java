@@ -19,7 +19,11 @@ public final class alu {
     final List<String> testDevices;
 
     alu(a builder) {
-        this.a = new zzjj(builder.contentUrl);
+        Bundle extras = new Bundle();
+        for (Map.Entry<Class<?>, Bundle> entry : builder.networkExtras.entrySet()) {
+            extras.putBundle(entry.getKey().getName(), entry.getValue());
+        }
+        this.a = new zzjj(builder.contentUrl, extras);
         this.networkExtras = builder.networkExtras;
         this.testDevices = builder.testDevices;
     }

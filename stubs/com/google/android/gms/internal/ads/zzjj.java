@@ -15,16 +15,19 @@ public final class zzjj implements Parcelable {
         public zzjj createFromParcel(Parcel parcel) {
             int end = SafeParcelReader.validateObjectHeader(parcel);
             String contentUrl = null;
+            android.os.Bundle networkExtras = null;
             while (parcel.dataPosition() < end) {
                 int header = SafeParcelReader.readHeader(parcel);
                 if (SafeParcelReader.getFieldId(header) == 2) {
                     contentUrl = SafeParcelReader.createString(parcel, header);
+                } else if (SafeParcelReader.getFieldId(header) == 3) {
+                    networkExtras = SafeParcelReader.createBundle(parcel, header);
                 } else {
                     SafeParcelReader.skipUnknownField(parcel, header);
                 }
             }
             SafeParcelReader.ensureAtEnd(parcel, end);
-            return new zzjj(contentUrl);
+            return new zzjj(contentUrl, networkExtras);
         }
 
         @Override
@@ -33,9 +36,16 @@ public final class zzjj implements Parcelable {
         }
     };
     public final String contentUrl;
+    /** The extras of each ad network adapter, by the adapter's class name. */
+    public final android.os.Bundle networkExtras;
 
     public zzjj(String contentUrl) {
+        this(contentUrl, new android.os.Bundle());
+    }
+
+    public zzjj(String contentUrl, android.os.Bundle networkExtras) {
         this.contentUrl = contentUrl;
+        this.networkExtras = networkExtras;
     }
 
     @Override
@@ -47,6 +57,7 @@ public final class zzjj implements Parcelable {
     public void writeToParcel(Parcel parcel, int flags) {
         int header = SafeParcelWriter.beginObjectHeader(parcel);
         SafeParcelWriter.writeString(parcel, 2, contentUrl, false);
+        SafeParcelWriter.writeBundle(parcel, 3, networkExtras, false);
         SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 }

@@ -15,6 +15,8 @@ public final class zzly {
     private static int handedIn;
     public alh listener;
     private String adUnitId;
+    /** The last request made, for a test to look at. */
+    public zzjj request;
     private boolean loaded;
     private boolean destroyed;
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -46,6 +48,7 @@ public final class zzly {
 
     /** Answers the request on the main thread. */
     public void zza(zzjj request) {
+        this.request = request;
         final boolean fill = takeHandedIn();
         handler.post(new Runnable() {
             @Override

@@ -42,7 +42,7 @@ public class AdContainerView extends RelativeLayout {
         if (!destroyed && ad != null && !ad.released && !ad.isExpired()) {
             View view = LayoutInflater.from(AppContext.get()).inflate(R.layout.cs, null);
             AdCardView cardView = new AdCardView(getContext());
-            cardView.setContentLayout(view);
+            cardView.setContentView(view);
             cardView.setAdActionView(view.findViewById(R.id.a8));
             cardView.setAdBodyView((TextView) view.findViewById(R.id.ac));
             AcbNativeAdPrimaryView view1 = (AcbNativeAdPrimaryView) view.findViewById(R.id.b0);

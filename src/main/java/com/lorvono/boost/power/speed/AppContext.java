@@ -18,6 +18,11 @@ public class AppContext extends Application {
         context = this;
     }
 
+    /** The name of the configuration asset that ConfigManager reads. */
+    public String getConfigFileName() {
+        return "config-r.ya";
+    }
+
     public static Context getContext() {
         return context;
     }

@@ -27,7 +27,7 @@ public final class InterstitialAdHelper {
      */
     boolean callbackDone;
     public Runnable closeCallback;
-    AdHostContext host;
+    ThemedActivity host;
     String entrance;
     String content;
     public boolean adViewed;
@@ -38,7 +38,7 @@ public final class InterstitialAdHelper {
      */
     private Handler handler = new Handler();
 
-    public InterstitialAdHelper(AdHostContext host, String entrance, String content) {
+    public InterstitialAdHelper(ThemedActivity host, String entrance, String content) {
         this.host = host;
         this.entrance = entrance;
         this.content = content;
