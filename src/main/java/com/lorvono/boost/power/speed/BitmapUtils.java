@@ -62,6 +62,10 @@ public final class BitmapUtils {
         return 4;
     }
 
+    public static String getString(int resId) {
+        return AppContext.getContext().getString(resId);
+    }
+
     public static int getScreenWidth(Context context) {
         return context.getResources().getDisplayMetrics().widthPixels;
     }

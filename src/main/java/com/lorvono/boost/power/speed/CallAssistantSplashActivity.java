@@ -39,7 +39,7 @@ public class CallAssistantSplashActivity extends ThemedActivity {
 		button.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				EventTracker.track("CallAss_Splash_Btn_OK_Clicked");
+				EventTracker.logEvent("CallAss_Splash_Btn_OK_Clicked");
 				// Only groups not yet granted are requested. If both are held, no dialog appears
 				// and leaveSplash runs directly.
 				final List<String> list = new ArrayList<>();
@@ -62,7 +62,7 @@ public class CallAssistantSplashActivity extends ThemedActivity {
 		findViewById(R.id.kg).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				EventTracker.track("CallAss_Splash_Btn_Close_Clicked");
+				EventTracker.logEvent("CallAss_Splash_Btn_Close_Clicked");
                 finish();
                 overridePendingTransition(0, 0);
 			}
@@ -73,7 +73,7 @@ public class CallAssistantSplashActivity extends ThemedActivity {
 
 		title.setText(getString(R.string.i7));
 		subTitle.setText(getString(R.string.i8));
-		EventTracker.track("CallAss_Splash_Viewed");
+		EventTracker.logEvent("CallAss_Splash_Viewed");
 	}
 
 	@Override

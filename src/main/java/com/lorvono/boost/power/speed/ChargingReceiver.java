@@ -17,6 +17,6 @@ final class ChargingReceiver extends BroadcastReceiver {
 
     @Override
     public final void onReceive(final Context context, final Intent intent) {
-        EventTracker.track("Phone_Charging");
+        EventTracker.logEvent("Phone_Charging");
     }
 }

@@ -98,7 +98,7 @@ public class ChargingReportDoneActivity extends ToolbarActivity {
                 if (!ChargingReportDoneActivity.this.isFinishing()) {
                     ((ViewGroup) ChargingReportDoneActivity.this.findViewById(R.id.lj)).addView(resultCard.getContentView());
                     Analytics.logEvent("DonePage_Viewed", new String[]{"Entrance", entrance, "Content", "FullChargingReport", "origin", origin, "IsNetworkConnected", String.valueOf(AdSupport.isNetworkConnected())});
-                    EventTracker.track("donepage_viewed");
+                    EventTracker.logEvent("donepage_viewed");
                 }
             }
         });

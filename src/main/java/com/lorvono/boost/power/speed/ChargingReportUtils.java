@@ -18,7 +18,7 @@ public final class ChargingReportUtils {
                 return false;
             }
 
-            PreferenceStore store = PreferenceStore.open(AppContext.get(), "optimizer_charging_report_content");
+            PreferenceStore store = PreferenceStore.getInstance(AppContext.get(), "optimizer_charging_report_content");
             int hasPromotedCount = store.getInt("PREF_KEY_DISPLAY_COUNT", 0);
             long lastPromoteTime = store.getLong("PREF_KEY_LAST_DISPLAY_TIME");
 
@@ -61,7 +61,7 @@ public final class ChargingReportUtils {
      * These two values feed isValid2's limit and interval, and nothing here resets them.
      */
     public static void recordView(String placement) {
-        PreferenceStore store = PreferenceStore.open(AppContext.get(), "optimizer_charging_report_content");
+        PreferenceStore store = PreferenceStore.getInstance(AppContext.get(), "optimizer_charging_report_content");
         int hasPromotedCount = store.getInt("PREF_KEY_DISPLAY_COUNT", 0);
         store.putInt("PREF_KEY_DISPLAY_COUNT", hasPromotedCount + 1);
         store.putLong("PREF_KEY_LAST_DISPLAY_TIME", System.currentTimeMillis());

@@ -210,12 +210,12 @@ public class FastBoostView extends RelativeLayout {
                 return;
             }
             // A destroyed or expired ad drops through to the content placement below.
-            if (ad != null && !ad.destroyed && !ad.isExpired()) {
+            if (ad != null && !ad.released && !ad.isExpired()) {
                 // A stopped view returns without showing either the ad or the content.
                 if (state != STATE_STOPPED) {
                     ad.clickListener = new NativeAd.AdClickListener() {
                         @Override
-                        public void onClick() {
+                        public void onAdClicked() {
                             Analytics.logEvent("Ad_Clicked", "From", from + "_FastBoost_AD");
                             Analytics.logEvent("FastBoost_Ads_Clicked", "From", from + "_FastBoost");
                         }
@@ -246,7 +246,7 @@ public class FastBoostView extends RelativeLayout {
                     // second one.
                     adContainer.removeAllViews();
                     adContainer.addView(adCardView);
-                    adCardView.bindAd(ad);
+                    adCardView.fillNativeAd(ad);
                     Analytics.logEvent("Ad_Viewed", "From", from + "_FastBoost_AD");
                     Analytics.logEvent("FastBoost_Ads_Viewed", "From", from + "_FastBoost");
                 }
@@ -264,7 +264,7 @@ public class FastBoostView extends RelativeLayout {
 				Logger.debug("RR_PLACEMENT", "FastBoostPlacement createValidContent() The factory is null, Return!");
 				placement = null;
 			} else {
-				Logger.debug("RR_PLACEMENT", "FastBoostPlacement createValidContent() moduleName = " + factory.getModuleName());
+				Logger.debug("RR_PLACEMENT", "FastBoostPlacement createValidContent() moduleName = " + factory.getPlacementName());
 				placement = factory.createPlacement();
 			}
             if (placement != null) {

@@ -9,10 +9,10 @@ public final class FeedbackPrefs {
 
 
     public static void markShown(String key) {
-        PreferenceStore.of(AppContext.getContext(), "feedback_dialog_sp").putBoolean(key, true);
+        PreferenceStore.getInstance(AppContext.getContext(), "feedback_dialog_sp").putBoolean(key, true);
     }
 
     public static boolean hasShown(String key) {
-        return PreferenceStore.of(AppContext.getContext(), "feedback_dialog_sp").getBoolean(key, false);
+        return PreferenceStore.getInstance(AppContext.getContext(), "feedback_dialog_sp").getBoolean(key, false);
     }
 }

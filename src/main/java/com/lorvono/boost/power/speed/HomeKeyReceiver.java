@@ -19,11 +19,11 @@ final class HomeKeyReceiver extends BroadcastReceiver {
         // Only the "homekey" reason of CLOSE_SYSTEM_DIALOGS counts. The flag is rechecked so the
         // toast shows once even though the receiver stays registered.
         if (!TextUtils.isEmpty(reason) && reason.equals("homekey")) {
-            final PreferenceStore pref = PreferenceStore.open(AppContext.getContext(), "optimizer_guide");
+            final PreferenceStore pref = PreferenceStore.getInstance(AppContext.getContext(), "optimizer_guide");
             final boolean have = pref.getBoolean("PREF_KEY_HAVE_SHOWED_USER_LEAVE_TOAST_HINT", false);
             if (!have) {
                 Toaster.show(AppContext.getContext().getString(R.string.m0, new Object[]{AppContext.getContext().getString(R.string.c1)}));
-                PreferenceStore.open(AppContext.getContext(), "optimizer_guide").putBoolean("PREF_KEY_HAVE_SHOWED_USER_LEAVE_TOAST_HINT", true);
+                PreferenceStore.getInstance(AppContext.getContext(), "optimizer_guide").putBoolean("PREF_KEY_HAVE_SHOWED_USER_LEAVE_TOAST_HINT", true);
             }
         }
     }

@@ -65,7 +65,7 @@ public final class JunkCleanCallbacks {
 
     public static final class MemoryCleanCallback implements MemoryScanner.ScanListener {
         @Override
-        public final void onStart() {
+        public final void onStarted() {
         }
 
         @Override
@@ -73,11 +73,11 @@ public final class JunkCleanCallbacks {
         }
 
         @Override
-        public final void onCompleted(List<HSAppMemory> appMemories, long releasedSize) {
+        public final void onScanned(List<HSAppMemory> appMemories, long releasedSize) {
         }
 
         @Override
-        public final void onFailed(int code, String message) {
+        public final void onError(int code, String message) {
             Logger.log("HSAppMemoryManager Clean Failed failCode:" + code + " failMsg:" + message);
         }
     }

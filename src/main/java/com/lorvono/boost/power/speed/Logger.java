@@ -20,6 +20,10 @@ public final class Logger {
         return isDebug();
     }
 
+    public static void log(String message) {
+        Log.d(TAG, message);
+    }
+
     public static void log(String tag, String message) {
         Log.d(tag, message);
     }

@@ -43,6 +43,15 @@ public class NativeAd extends LoadedAd {
         return null;
     }
 
+    /** Takes the ad off the card it was shown on; it hears no more clicks. */
+    public void detach() {
+        clickListener = null;
+        View view = getPrimaryView();
+        if (view != null && view.getParent() instanceof android.view.ViewGroup) {
+            ((android.view.ViewGroup) view.getParent()).removeView(view);
+        }
+    }
+
     /** A tap on the ad's card. */
     public void performClick() {
         if (!released && clickListener != null) {

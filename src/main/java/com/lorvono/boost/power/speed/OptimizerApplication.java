@@ -272,7 +272,7 @@ public class OptimizerApplication extends AppContext {
             EventBridge.hub.getInstance().attach(this);
             // First run marks this user as new for the external-ads preference file.
             if (FirstRunChecker.isFirstRun()) {
-                PreferenceStore.open(appContext, "PREF_FILE_EXTERNAL_ADS_UTILS")
+                PreferenceStore.getInstance(appContext, "PREF_FILE_EXTERNAL_ADS_UTILS")
                         .setBoolean("PREF_KEY_IS_EXTERNAL_ADS_NEW_USER", true);
             }
 
@@ -295,7 +295,7 @@ public class OptimizerApplication extends AppContext {
             WidgetInitializer.init();
             InstalledAppRepository.init();
 
-            final PreferenceStore pref = PreferenceStore.open(appContext, "optimizer_guide");
+            final PreferenceStore pref = PreferenceStore.getInstance(appContext, "optimizer_guide");
             // The home-key receiver is registered only until the hint has been shown. It stays
             // registered for the rest of the process, so HomeKeyReceiver rechecks the flag itself.
             final boolean outsideGuideShow = pref.getBoolean("PREF_KEY_HAVE_SHOWED_USER_LEAVE_TOAST_HINT", false);
@@ -457,7 +457,7 @@ public class OptimizerApplication extends AppContext {
 
             // Records the time of the first main-process start.
             if (FirstRunChecker.isFirstRun()) {
-                final PreferenceStore prefStore = PreferenceStore.open(appContext, "optimizer_app_info");
+                final PreferenceStore prefStore = PreferenceStore.getInstance(appContext, "optimizer_app_info");
                 prefStore.putLong("PREF_KEY_INSTALLATION_DATE", System.currentTimeMillis());
             }
 
@@ -465,7 +465,7 @@ public class OptimizerApplication extends AppContext {
             if (PermissionHelper.checkSelfPermission(this, "android.permission.WRITE_CONTACTS") == 0) {
                 // The SIM check is gated on the WRITE_CONTACTS grant. "sim_card" is stored only
                 // once the SIM is READY, so the event is logged on every start until then.
-                PreferenceStore cheatPref = PreferenceStore.open(this, "cheat_file");
+                PreferenceStore cheatPref = PreferenceStore.getInstance(this, "cheat_file");
                 if (!cheatPref.getBoolean("sim_card", false)) {
                     final TelephonyManager tm =
                             (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
@@ -482,7 +482,7 @@ public class OptimizerApplication extends AppContext {
             // The count is logged once per install. The flag is set even when the query threw or
             // returned null, so a failure logs 0 and is not retried.
             if (PermissionHelper.checkSelfPermission(this, "android.permission.WRITE_CONTACTS") == 0) {
-                PreferenceStore cheatPref = PreferenceStore.open(this, "cheat_file");
+                PreferenceStore cheatPref = PreferenceStore.getInstance(this, "cheat_file");
                 if (!cheatPref.getBoolean("contact", false)) {
                     int contactCount = 0;
                     Cursor cursor = null;
@@ -608,7 +608,7 @@ public class OptimizerApplication extends AppContext {
             appLockPolicy.callbacks.add(appLockListener);
 
             if (FirstRunChecker.isFirstRun()) {
-                PreferenceStore.open(appContext, "optimizer_app_lock")
+                PreferenceStore.getInstance(appContext, "optimizer_app_lock")
                         .putBoolean("PREF_KEY_IS_AFTER_RE_LOCK_TYPE_OPTIMIZE_MOMENT_VALUE", true);
             }
 
@@ -618,7 +618,7 @@ public class OptimizerApplication extends AppContext {
 
 
             // The same store is handed to FlurryReceiver, which keeps its last-report time there.
-            final PreferenceStore flurryPreferences = PreferenceStore.open(appContext, "optimizer_notification_flurry");
+            final PreferenceStore flurryPreferences = PreferenceStore.getInstance(appContext, "optimizer_notification_flurry");
 
             final IntentFilter session = new IntentFilter("hs.app.session.SESSION_END");
             final FlurryReceiver sessionReceiver = new FlurryReceiver(this, flurryPreferences);
@@ -632,7 +632,7 @@ public class OptimizerApplication extends AppContext {
         // The locale is refreshed at startup, on language-preference change and on configuration
         // change. With a null handler, onChange is not posted to a looper.
         locale = LocaleHelper.getCurrentLocale();
-        PreferenceStore.observe(new ContentObserver(null) {
+        PreferenceStore.registerObserver(new ContentObserver(null) {
             @Override
             public final void onChange(boolean selfChange) {
                 locale = LocaleHelper.getCurrentLocale();

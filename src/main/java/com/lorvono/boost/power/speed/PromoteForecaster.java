@@ -23,7 +23,7 @@ public class PromoteForecaster {
         // done-page counts kept in preferences.
         @Override
         public void onChanged(int flag) {
-            PreferenceStore promoteForecast = PreferenceStore.getStore(AppContext.getInstance(), "Optimizer_PromoteForecaster");
+            PreferenceStore promoteForecast = PreferenceStore.getInstance(AppContext.getInstance(), "Optimizer_PromoteForecaster");
             final boolean valid = promoteForecast.getBoolean(PREF_KEY_IS_DATA_VALID, false);
             // The first run ever only marks the data valid, so the comparison event below is
             // logged only from the second run on.

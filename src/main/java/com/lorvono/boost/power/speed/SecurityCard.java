@@ -1,5 +1,6 @@
 package com.lorvono.boost.power.speed;
 
+import android.support.v4.content.ContextCompat;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.GradientDrawable;

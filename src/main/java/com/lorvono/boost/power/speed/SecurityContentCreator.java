@@ -14,7 +14,7 @@ public final class SecurityContentCreator implements ContentCreator {
         // The interval is in hours, so 0.5 gives 1,800,000 ms. With the default of 0, the interval
         // check does not block.
         long intervalInMills = (long) (intervalInHour * 60 * 60 * 1000);
-        PreferenceStore store = PreferenceStore.open(AppContext.getContext(), "optimizer_security_content");
+        PreferenceStore store = PreferenceStore.getInstance(AppContext.getContext(), "optimizer_security_content");
         if (System.currentTimeMillis() - store.getLong("PREF_KEY_SECURITY_LAST_PROMOTED_TIME") < intervalInMills) {
             Logger.log("RR_CONTENT", "SecurityContentCreator isValid() result = false. reason: is not enabled in config");
             callback.onResult(false);

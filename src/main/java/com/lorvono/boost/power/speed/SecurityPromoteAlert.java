@@ -39,7 +39,7 @@ public final class SecurityPromoteAlert implements RecommendContentCallback, Don
         Intent intent = new Intent(activity, SecurityRecommendActivity.class);
         activity.startActivity(intent);
 
-        PreferenceStore alertStore = PreferenceStore.open(activity, "optimizer_security_promote_alert");
+        PreferenceStore alertStore = PreferenceStore.getInstance(activity, "optimizer_security_promote_alert");
         alertStore.putInt(PREF_KEY_ALERT_SHOWN_COUNT, alertStore.getInt(PREF_KEY_ALERT_SHOWN_COUNT, 0) + 1);
         alertStore.putLong(PREF_KEY_ALERT_LAST_SHOWN_TIME, System.currentTimeMillis());
     }
@@ -49,7 +49,7 @@ public final class SecurityPromoteAlert implements RecommendContentCallback, Don
         Intent intent = new Intent(activity, SecurityRecommendActivity.class);
         activity.startActivity(intent);
 
-        PreferenceStore alertStore = PreferenceStore.open(activity, "optimizer_security_promote_alert");
+        PreferenceStore alertStore = PreferenceStore.getInstance(activity, "optimizer_security_promote_alert");
         alertStore.putInt(PREF_KEY_ALERT_SHOWN_COUNT, alertStore.getInt(PREF_KEY_ALERT_SHOWN_COUNT, 0) + 1);
         alertStore.putLong(PREF_KEY_ALERT_LAST_SHOWN_TIME, System.currentTimeMillis());
     }

@@ -29,7 +29,7 @@ public final class SecurityPromoteRecommend implements ContentChangeListener {
         intent = new Intent(activity, SecurityRecommendActivity.class);
         activity.startActivity(intent);
 
-        PreferenceStore alertStore = PreferenceStore.open(activity, "optimizer_security_promote_alert");
+        PreferenceStore alertStore = PreferenceStore.getInstance(activity, "optimizer_security_promote_alert");
         alertStore.putInt(SecurityPromoteAlert.PREF_KEY_ALERT_SHOWN_COUNT, alertStore.getInt(SecurityPromoteAlert.PREF_KEY_ALERT_SHOWN_COUNT, 0) + 1);
         alertStore.putLong(SecurityPromoteAlert.PREF_KEY_ALERT_LAST_SHOWN_TIME, System.currentTimeMillis());
     }

@@ -17,7 +17,7 @@ public final class SecurityPromoteRule {
             return false;
         }
 
-        PreferenceStore optStore = PreferenceStore.open(AppContext.getContext(),
+        PreferenceStore optStore = PreferenceStore.getInstance(AppContext.getContext(),
                 "optimizer_security_promote_alert");
 
         int historyCount = optStore.getInt(SecurityPromoteAlert.PREF_KEY_ALERT_SHOWN_COUNT, 0);

@@ -15,7 +15,7 @@ public class SecurityRecommendActivity extends ThemedActivity {
 		final boolean hasScanned = ScanRecord.hasScanned(AppContext.getContext());
 
 		Analytics2.logEvent("Alert_Security_Recommend_Viewed", "IfScan", hasScanned ? "Yes" : "No");
-		EventTracker.track("Security_AppLaunch_Page_Viewed");
+		EventTracker.logEvent("Security_AppLaunch_Page_Viewed");
 
 		findViewById(R.id.kg).setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -28,7 +28,7 @@ public class SecurityRecommendActivity extends ThemedActivity {
 			@Override
 			public void onClick(android.view.View v) {
 				Analytics2.logEvent("Alert_Security_Recommend_Clicked", "IfScan", hasScanned ? "Yes" : "No");
-				EventTracker.track("Security_AppLaunch_Page_Clicked");
+				EventTracker.logEvent("Security_AppLaunch_Page_Clicked");
 				Intent intent = new Intent(SecurityRecommendActivity.this, MainPageHost.class);
 				// The main page opens in the current task, and this screen finishes right after
 				// starting it.

@@ -40,7 +40,7 @@ public class SecuritySettingsActivity extends ThemedActivity {
                     EventTracker.logEvent("SecurityReport_Setting_Off_Clicked");
                 }
                 boolean value = switchView.isChecked();
-                PreferenceStore.get(AppContext.get(), "optimizer_security_report").putBoolean("PREF_KEY_SETTING_NOTIFICATION_SWITCH", value);
+                PreferenceStore.getInstance(AppContext.get(), "optimizer_security_report").putBoolean("PREF_KEY_SETTING_NOTIFICATION_SWITCH", value);
             }
         });
 

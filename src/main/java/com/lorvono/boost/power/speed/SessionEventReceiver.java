@@ -36,7 +36,7 @@ final class SessionEventReceiver extends BroadcastReceiver {
             if (item != null) {
                 item.shouldShow = true;
             }
-            EventTracker.track("App_Started");
+            EventTracker.logEvent("App_Started");
             // The Handler binds to the receiver's thread. The cable refresh starts 10 s after each
             // session start.
             new Handler().postDelayed(new DelayedStartRunnable(this), 10000L);
@@ -196,7 +196,7 @@ final class SessionEventReceiver extends BroadcastReceiver {
             }
 
             // icon type once
-            final PreferenceStore iconOncePref = PreferenceStore.open(this.application, "icon_type_event_once_sp");
+            final PreferenceStore iconOncePref = PreferenceStore.getInstance(this.application, "icon_type_event_once_sp");
             // The default is true, so the icon type is logged on the first attribution result
             // only.
             if (iconOncePref.getBoolean("icon_type_event_once", true)) {
@@ -204,7 +204,7 @@ final class SessionEventReceiver extends BroadcastReceiver {
                 Analytics2.logEvent("Icon_Type", "Type", ConfigManager.getString("Not_Configured", "LibAlphaClean", "IconType"));
             }
             // module state event
-            PreferenceStore mModuleOpenPref = PreferenceStore.open(AppContext.getContext(),
+            PreferenceStore mModuleOpenPref = PreferenceStore.getInstance(AppContext.getContext(),
                     "optimizer_module_open_state");
             boolean haveRecorded2 = mModuleOpenPref.getBoolean("PREF_KEY_HAS_RECORDED_MODULE_STATE");
 
@@ -213,7 +213,7 @@ final class SessionEventReceiver extends BroadcastReceiver {
             if (!haveRecorded2) {
                 mModuleOpenPref.putBoolean("PREF_KEY_HAS_RECORDED_MODULE_STATE", true);
                 if (!AssistantState.isEnabled()) {
-                    EventTracker.track("UserLevel_CallAss_Invisible");
+                    EventTracker.logEvent("UserLevel_CallAss_Invisible");
                 }
             }
         }

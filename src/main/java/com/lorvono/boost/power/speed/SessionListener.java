@@ -15,9 +15,9 @@ final class SessionListener implements SettingsObserver2.SettingsChangeListener 
      */
     @Override
     public final void onSessionIdChanged(int sessionId) {
-        if (PreferenceStore.open(AppContext.getContext(), "optimizer_session")
+        if (PreferenceStore.getInstance(AppContext.getContext(), "optimizer_session")
                 .getInt("PREF_KEY_SESSION_ID", -1) != sessionId) {
-            PreferenceStore.open(AppContext.getContext(), "optimizer_session").putInt("PREF_KEY_SESSION_ID", sessionId);
+            PreferenceStore.getInstance(AppContext.getContext(), "optimizer_session").putInt("PREF_KEY_SESSION_ID", sessionId);
             SessionRecord.setActive(false);
             SessionIdGenerator.reset();
             SessionRecord.setSessionId(SessionIdGenerator.nextId());

@@ -29,6 +29,6 @@ final class WifiStateReceiver extends BroadcastReceiver {
         if (networkInfo.getState() != NetworkInfo.State.CONNECTED) {
             return;
         }
-        EventTracker.track("WiFiSwitched");
+        EventTracker.logEvent("WiFiSwitched");
     }
 }

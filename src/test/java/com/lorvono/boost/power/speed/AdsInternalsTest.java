@@ -138,6 +138,43 @@ public class AdsInternalsTest {
     }
 
     @Test
+    public void adapterInitializerGivesEachAdapterClassItsServerParametersOnce() {
+        final List<String> given = new ArrayList<>();
+        final boolean[] initialized = new boolean[1];
+        MediationAdapter adapter = new MediationAdapter() {
+            @Override public boolean isInitialized() { return initialized[0]; }
+            @Override public boolean zzms() { return true; }
+            @Override public void zza(IObjectWrapper context, Object listener, List<String> params) {
+                initialized[0] = true;
+                given.addAll(params);
+            }
+        };
+        com.google.android.gms.internal.ads.zzagr manager = new com.google.android.gms.internal.ads.zzagr();
+        manager.zza("com.example.Adapter", new com.google.android.gms.internal.ads.zzaib(adapter, null));
+        com.google.android.gms.internal.ads.zzagr.zzb(manager);
+        com.google.android.gms.internal.ads.zzwx first = new com.google.android.gms.internal.ads.zzwx();
+        first.zzbsb = "{\"id\":1}";
+        first.zzbrt = Arrays.asList("com.example.Adapter");
+        com.google.android.gms.internal.ads.zzwx second = new com.google.android.gms.internal.ads.zzwx();
+        second.zzbsb = "{\"id\":2}";
+        second.zzbrt = Arrays.asList("com.example.Adapter", "com.example.Missing");
+        AdsGlobals.getAdState().zzpw().put("unit", new com.google.android.gms.internal.ads.zzwy(Arrays.asList(first, second)));
+        final boolean[] ran = new boolean[1];
+        AdsManagerService service = AdsManagerService.getInstance(Robolectric.setupActivity(Activity.class), new com.google.android.gms.internal.ads.zzang("1"));
+        Runnable callback = new Runnable() {
+            @Override
+            public void run() {
+                ran[0] = true;
+            }
+        };
+        new AdapterInitializer(service, callback).run();
+        new AdapterInitializer(service, callback).run();
+        assertTrue(ran[0]);
+        assertEquals(Arrays.asList("{\"id\":1}", "{\"id\":2}"), given);
+        AdsGlobals.getAdState().zzpw().clear();
+    }
+
+    @Test
     public void httpStackAdapterTurnsTheResponseIntoAnApacheOne() throws Exception {
         HttpStackAdapter stack = new HttpStackAdapter() {
             @Override

@@ -28,7 +28,7 @@ import org.robolectric.annotation.GraphicsMode;
  * The app's start under Robolectric, run by the README's start command (not a test of its own):
  * the Application comes from the manifest, then the launcher or the activity named by -Dactivity
  * with the string extras of -Dextras (k=v,k=v). Each step of -Dtap (';'-separated: a view id, a
- * view's text, "up" or "back") is tapped in turn. After the start and after each step it prints the
+ * view's text, "up", "back", or "wait:MS" to let time pass) is taken in turn. After the start and after each step it prints the
  * texts on the screen and writes the screen to -Dpng (screen.png, then screen-1.png, ...).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -93,13 +93,30 @@ public class Start {
         }
     }
 
+    /** Runs what the main thread has, letting work of other threads come back to it. */
     private static void idle() {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(25);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void tap(Activity activity, String what) {
         if (what.equals("back")) {
             activity.onBackPressed();
+            return;
+        }
+        if (what.startsWith("wait:")) {
+            // Lets the given milliseconds pass on the main thread's clock, a frame at a time.
+            for (long t = 0; t < Long.parseLong(what.substring(5)); t += 16) {
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+            }
+            idle();
             return;
         }
         View root = activity.getWindow().getDecorView();
