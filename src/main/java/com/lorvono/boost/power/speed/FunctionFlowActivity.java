@@ -60,7 +60,15 @@ public abstract class FunctionFlowActivity extends ThemedActivity {
         worker.execute(new Runnable() {
             @Override
             public void run() {
-                final CharSequence finding = scan();
+                CharSequence scanned;
+                try {
+                    scanned = scan();
+                } catch (RuntimeException e) {
+                    Logger.info("FunctionFlow", "scan failed: " + e);
+                    e.printStackTrace();
+                    scanned = getString(R.string.flow_failed);
+                }
+                final CharSequence finding = scanned;
                 handler.post(new Runnable() {
                     @Override
                     public void run() {

@@ -5,15 +5,12 @@ import android.content.SharedPreferences;
 import android.database.ContentObserver;
 import android.net.Uri;
 
-import java.util.HashMap;
-import java.util.Map;
 
 /**
  * A named preferences file. Each write tells the observers registered for its file and key, in
  * every process, through a content URI of the app.
  */
 public final class PreferenceStore {
-    private static final Map<String, PreferenceStore> stores = new HashMap<>();
     private final Context context;
     private final String name;
     private final SharedPreferences prefs;
@@ -24,13 +21,9 @@ public final class PreferenceStore {
         this.prefs = this.context.getSharedPreferences(name, Context.MODE_PRIVATE);
     }
 
-    public static synchronized PreferenceStore getInstance(Context context, String name) {
-        PreferenceStore store = stores.get(name);
-        if (store == null) {
-            store = new PreferenceStore(context, name);
-            stores.put(name, store);
-        }
-        return store;
+    /** The store of the named file; the system keeps one set of preferences per file. */
+    public static PreferenceStore getInstance(Context context, String name) {
+        return new PreferenceStore(context, name);
     }
 
     static Uri uriOf(Context context, String name, String key) {
