@@ -174,6 +174,91 @@ public class AdsInternalsTest {
         AdsGlobals.getAdState().zzpw().clear();
     }
 
+    /** A web view of the test: it keeps its handlers and the messages sent to the page. */
+    static final class PageRecorder implements AdWebView {
+        final View view;
+        final java.util.Map<String, GmsgListener> handlers = new java.util.HashMap<>();
+        final List<JSONObject> messages = new ArrayList<>();
+        NativeAssetsListener loadedListener;
+        String loaded;
+        boolean destroyed;
+        View.OnClickListener click;
+
+        PageRecorder(View view) {
+            this.view = view;
+        }
+
+        @Override public View getView() { return view; }
+        @Override public void destroy() { destroyed = true; }
+        @Override public void zza(String path, GmsgListener<? super AdWebView> listener) { handlers.put(path, listener); }
+        @Override public Client zzuf() {
+            return new Client() {
+                @Override public void zza(NativeAssetsListener listener) { loadedListener = listener; }
+            };
+        }
+        @Override public void loadDataWithBaseURL(String baseUrl, String data, String mimeType, String encoding, String historyUrl) { loaded = data; }
+        @Override public void loadData(String data, String mimeType, String encoding) { loaded = data; }
+        @Override public void zzb(String message, JSONObject body) { messages.add(body); }
+        @Override public View.OnClickListener getOnClickListener() { return click; }
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void expressAssetsGoToTheTemplateAndItsMessagesReleaseTheWait() throws Exception {
+        final List<String> clicked = new ArrayList<>();
+        NativeContentAd contentAd = (NativeContentAd) java.lang.reflect.Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{NativeContentAd.class},
+                new java.lang.reflect.InvocationHandler() {
+                    @Override
+                    public Object invoke(Object proxy, java.lang.reflect.Method method, Object[] args) {
+                        switch (method.getName()) {
+                            case "getHeadline": return "Shop now";
+                            case "getStarRating": return 4.5;
+                            case "getOverrideClickHandling": return false;
+                            case "zzj": clicked.add("reported"); return null;
+                            default: return null;
+                        }
+                    }
+                });
+        com.google.android.gms.internal.ads.zzwx config = new com.google.android.gms.internal.ads.zzwx();
+        config.zzbsi = Arrays.asList("2");
+        config.zzbsf = "<html>template</html>";
+        config.zzbsh = "{}";
+        final NativeContentAd ad = contentAd;
+        com.google.android.gms.internal.ads.zzxn adapter = new com.google.android.gms.internal.ads.zzxn() {
+            @Override public IObjectWrapper getView() { return null; }
+            @Override public NativeContentAd zzmo() { return ad; }
+            @Override public NativeInstallAd zzmp() { return null; }
+        };
+        PageRecorder page = new PageRecorder(new View(Robolectric.setupActivity(Activity.class)));
+        java.util.concurrent.CountDownLatch latch = new java.util.concurrent.CountDownLatch(1);
+        assertTrue(NativeAdUtils.loadNativeExpressAssets(page, new com.google.android.gms.internal.ads.zzxe(config, adapter), latch));
+        assertEquals(View.INVISIBLE, page.view.getVisibility());
+        assertEquals("<html>template</html>", page.loaded);
+        page.loadedListener.zze(true);
+        JSONObject message = page.messages.get(0);
+        assertEquals("2", message.getString("template_id"));
+        assertEquals("Shop now", message.getJSONObject("assets").getString("headline"));
+        assertEquals("4.5", message.getJSONObject("assets").getString("star_rating"));
+        page.handlers.get("/nativeExpressAssetsLoaded").zza(page, null);
+        assertEquals(0, latch.getCount());
+        assertEquals(View.VISIBLE, page.view.getVisibility());
+
+        alh listener = new alh() {
+            @Override
+            public void onAdClicked() {
+                clicked.add("heard");
+            }
+        };
+        NativeAdUtils.createClickListener(contentAd, new AdListenerHolder(listener), null).zza(page, null);
+        assertEquals(Arrays.asList("reported", "heard"), clicked);
+
+        // No template for either kind: nothing loads and the wait is released at once.
+        config.zzbsi = Arrays.asList("3");
+        java.util.concurrent.CountDownLatch second = new java.util.concurrent.CountDownLatch(1);
+        assertFalse(NativeAdUtils.loadNativeExpressAssets(page, new com.google.android.gms.internal.ads.zzxe(config, adapter), second));
+        assertEquals(0, second.getCount());
+    }
+
     @Test
     public void httpStackAdapterTurnsTheResponseIntoAnApacheOne() throws Exception {
         HttpStackAdapter stack = new HttpStackAdapter() {
