@@ -62,22 +62,22 @@ public final class UsageAccessContent implements RecommendContentCallback, DoneB
         String str3 = "Content";
         String str4 = "UsageAccess";
         String str5 = "RR_CONTENT";
-        if (!ConfigReader.getBoolean(false, new String[]{str, str2, str3, str4, "Enable"})) {
+        if (!ConfigManager.getBoolean(false, new String[]{str, str2, str3, str4, "Enable"})) {
             Logger.debug(str5, "UsageAccessContent isValid() false reason: is not enabled in config");
             return false;
         }
         PreferenceStore instance = PreferenceStore.getInstance(AppContext.getContext(), "optimizer_usage_access_content");
-        if (instance.getInt("USAGE_ACCESS_HAS_PROMOTED_COUNT", 0) >= ConfigReader.getInt(0, new String[]{str, str2, str3, str4, "DisplayCountLimit"})) {
+        if (instance.getInt("USAGE_ACCESS_HAS_PROMOTED_COUNT", 0) >= ConfigManager.getInt(0, new String[]{str, str2, str3, str4, "DisplayCountLimit"})) {
             Logger.debug(str5, "UsageAccessContent isValid() Because of hasPromotedCount is more than maxDisplayCount,Return false!");
             return false;
         }
         long j = instance.getLong("USAGE_ACCESS_LAST_PROMOTED_TIME");
         // The default is 8 hours, which is 28,800,000 ms.
-        long floatValue = (long) (ConfigReader.getFloat(8.0f, new String[]{str, str2, str3, str4, "TimeIntervalInHour"}) * 60.0f * 60.0f * 1000.0f);
+        long floatValue = (long) (ConfigManager.getFloat(8.0f, new String[]{str, str2, str3, str4, "TimeIntervalInHour"}) * 60.0f * 60.0f * 1000.0f);
         if ((System.currentTimeMillis() - j < floatValue)) {
             Logger.debug(str5, "UsageAccessContent isValid() Because of the Interval Time,Return false!");
             return false;
-        } else if (instance.getInt("USAGE_ACCESS_CLICKED_COUNT", 0) >= ConfigReader.getInt(2, new String[]{str, str2, str3, str4, "ClickCountLimit"})) {
+        } else if (instance.getInt("USAGE_ACCESS_CLICKED_COUNT", 0) >= ConfigManager.getInt(2, new String[]{str, str2, str3, str4, "ClickCountLimit"})) {
             Logger.debug(str5, "UsageAccessContent isValid() Because of hasClickedCount is more than maxClickCount,Return false!");
             return false;
         } else if (PasswordStateChecker.isUsageAccessGranted()) {

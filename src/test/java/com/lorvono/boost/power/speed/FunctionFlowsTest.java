@@ -221,6 +221,39 @@ public class FunctionFlowsTest {
     }
 
     @Test
+    public void usageAccessContentAsksForTheGrantAndNoticesIt() {
+        UsageAccessContentCreator creator = new UsageAccessContentCreator();
+        android.app.AppOpsManager appOps = (android.app.AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);
+        shadowOf(appOps).setMode(android.app.AppOpsManager.OPSTR_GET_USAGE_STATS, android.os.Process.myUid(), context.getPackageName(), android.app.AppOpsManager.MODE_IGNORED);
+        assertTrue(creator.isCreatorValid());
+        FastBoostPlacement placement = creator.createPlacement();
+        final String[] acted = new String[1];
+        View content = placement.createView(new FastBoostPlacementListener() {
+            @Override
+            public String getSource() {
+                return "JunkClean_FastBoost";
+            }
+
+            @Override
+            public void onAction(String moduleName) {
+                acted[0] = moduleName;
+            }
+        });
+        assertEquals("Speed up the next boost", ((TextView) content.findViewById(R.id.a9f)).getText().toString());
+        content.findViewById(R.id.a8v).performClick();
+        assertEquals("UsageAccess", acted[0]);
+        assertEquals(android.provider.Settings.ACTION_USAGE_ACCESS_SETTINGS, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
+        assertTrue(AppLockUtil.disabledPackages().contains("com.android.settings"));
+
+        shadowOf(appOps).setMode(android.app.AppOpsManager.OPSTR_GET_USAGE_STATS, android.os.Process.myUid(), context.getPackageName(), android.app.AppOpsManager.MODE_ALLOWED);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(AppLockUtil.disabledPackages().contains("com.android.settings"));
+        assertEquals("Usage access allowed", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertFalse(creator.isCreatorValid());
+        placement.stop();
+    }
+
+    @Test
     public void donePageListsTheRegisteredCardsInOrderAndFollowsTheHeldAdOrTheRouter() {
         for (Card card : new Card[]{new StatusCard(), new FeatureCard(), new BoostCard(), new ChargeCard(), new CleanCard(), new PowerCard(),
                 new TrafficCard(), new RiskCard(), new NetworkCard(), new WifiCard(), new AppCard()}) {
