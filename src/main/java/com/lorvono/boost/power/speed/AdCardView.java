@@ -25,6 +25,19 @@ public class AdCardView extends FrameLayout {
         super(context);
     }
 
+    /** A card on the app's standard ad layout, with all of its views set. */
+    public static AdCardView withStandardLayout(Context context) {
+        View content = android.view.LayoutInflater.from(context).inflate(R.layout.cs, null);
+        AdCardView card = new AdCardView(context);
+        card.setContentView(content);
+        card.setAdTitleView((TextView) content.findViewById(R.id.b_));
+        card.setAdBodyView((TextView) content.findViewById(R.id.ac));
+        card.setAdActionView(content.findViewById(R.id.a8));
+        card.setAdPrimaryView((AcbNativeAdPrimaryView) content.findViewById(R.id.b0));
+        card.setAdChoiceView((ViewGroup) content.findViewById(R.id.ah));
+        return card;
+    }
+
     public void setContentView(View content) {
         removeAllViews();
         addView(content);

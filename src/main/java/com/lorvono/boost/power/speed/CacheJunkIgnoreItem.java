@@ -4,25 +4,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * An app whose cache junk of the listed types the user chose to keep. Items of one package are
- * equal.
+ * An app whose cache junk of the listed types the user chose to keep.
  */
-public final class CacheJunkIgnoreItem {
-    private final String packageName;
-    private final String appName;
+public final class CacheJunkIgnoreItem extends JunkIgnoreItem {
     final List<String> cacheTypes = new ArrayList<>();
 
     public CacheJunkIgnoreItem(String packageName, String appName) {
-        this.packageName = packageName;
-        this.appName = appName;
-    }
-
-    public String getPackageName() {
-        return packageName;
-    }
-
-    public String getAppName() {
-        return appName;
+        super(packageName, appName);
     }
 
     public List<String> getCacheTypes() {
@@ -31,20 +19,5 @@ public final class CacheJunkIgnoreItem {
 
     public void addCacheType(String type) {
         cacheTypes.add(type);
-    }
-
-    @Override
-    public boolean equals(Object other) {
-        return other instanceof CacheJunkIgnoreItem && ((CacheJunkIgnoreItem) other).packageName.equals(packageName);
-    }
-
-    @Override
-    public int hashCode() {
-        return packageName.hashCode();
-    }
-
-    @Override
-    public String toString() {
-        return packageName;
     }
 }

@@ -19,8 +19,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import net.vallara.ads.base.ContainerView.AcbNativeAdPrimaryView;
-
 /**
  * The launcher: the memory pipe, the function items with their red dots, the optimizer menu in a
  * drawer and the main page's ad window.
@@ -180,14 +178,7 @@ public class MainPageHost extends ThemedActivity {
         NativeAd ad = ads.get(0);
         adController.adContent = ad;
         adController.adShown = true;
-        View content = LayoutInflater.from(this).inflate(R.layout.cs, null);
-        AdCardView card = new AdCardView(this);
-        card.setContentView(content);
-        card.setAdTitleView((TextView) content.findViewById(R.id.b_));
-        card.setAdBodyView((TextView) content.findViewById(R.id.ac));
-        card.setAdActionView(content.findViewById(R.id.a8));
-        card.setAdPrimaryView((AcbNativeAdPrimaryView) content.findViewById(R.id.b0));
-        card.setAdChoiceView((ViewGroup) content.findViewById(R.id.ah));
+        AdCardView card = AdCardView.withStandardLayout(this);
         adController.adContainer.removeAllViews();
         adController.adContainer.addView(card);
         card.fillNativeAd(ad);

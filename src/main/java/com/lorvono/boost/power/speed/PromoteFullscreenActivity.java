@@ -1,12 +1,7 @@
 package com.lorvono.boost.power.speed;
 
 import android.os.Bundle;
-import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
-
-import net.vallara.ads.base.ContainerView.AcbNativeAdPrimaryView;
 
 /**
  * The done page led by the native ad that PromoteAdHolder holds, above the cards.
@@ -21,14 +16,7 @@ public class PromoteFullscreenActivity extends PromoteDonePageActivity {
         if (ad == null) {
             return;
         }
-        View content = LayoutInflater.from(this).inflate(R.layout.cs, null);
-        AdCardView card = new AdCardView(this);
-        card.setContentView(content);
-        card.setAdTitleView((TextView) content.findViewById(R.id.b_));
-        card.setAdBodyView((TextView) content.findViewById(R.id.ac));
-        card.setAdActionView(content.findViewById(R.id.a8));
-        card.setAdPrimaryView((AcbNativeAdPrimaryView) content.findViewById(R.id.b0));
-        card.setAdChoiceView((ViewGroup) content.findViewById(R.id.ah));
+        AdCardView card = AdCardView.withStandardLayout(this);
         ad.clickListener = new NativeAd.ClickListener() {
             @Override
             public void onAdClicked() {

@@ -42,11 +42,14 @@ public class FunctionFlowsTest {
     @After
     public void noMoreFill() {
         zzly.handIn(0);
+        ShadowChoreographer.setPaused(false);
     }
 
-    /** Lets the flow's worker thread and the main thread finish what they started. */
-    private static void settle() {
-        for (int i = 0; i < 40; i++) {
+    /** Runs the main thread until the flow's worker has handed back its result, for 10 s at most. */
+    private static void settle(FunctionFlowActivity flow, boolean scanned) {
+        // A paused frame clock keeps the main thread from taking the worker's results here.
+        ShadowChoreographer.setPaused(false);
+        for (int i = 0; i < 500 && (scanned ? !flow.action.isEnabled() : flow.boostView == null); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             try {
                 Thread.sleep(20);
@@ -54,6 +57,7 @@ public class FunctionFlowsTest {
                 throw new AssertionError(e);
             }
         }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static File write(File file, int bytes) throws IOException {
@@ -90,7 +94,7 @@ public class FunctionFlowsTest {
         JunkPrefs.addResidualJunkIgnore(new ResidualJunkIgnoreItem("com.example.old", "Old"));
 
         JunkCleanActivity flow = Robolectric.buildActivity(JunkCleanActivity.class).setup().get();
-        settle();
+        settle(flow, true);
         assertEquals(3000, flow.result.getCacheSize());
         assertEquals(4000, flow.result.getResidualSize());
         assertEquals(2, flow.result.apkFiles.size());
@@ -104,7 +108,7 @@ public class FunctionFlowsTest {
         assertEquals(1, flow.apkItems.size());
 
         flow.findViewById(R.id.flow_action).performClick();
-        settle();
+        settle(flow, false);
         assertFalse(ownCache.exists());
         assertFalse(gameJunk.exists());
         assertFalse(leftover.exists());
@@ -123,11 +127,11 @@ public class FunctionFlowsTest {
         shadowOf(manager).setProcesses(Arrays.asList(own, music));
         for (Class<? extends BackgroundAppsActivity> type : Arrays.asList(CpuCoolerActivity.class, BatterySaverActivity.class)) {
             BackgroundAppsActivity flow = Robolectric.buildActivity(type).setup().get();
-            settle();
+            settle(flow, true);
             assertEquals(1, flow.apps.size());
             assertTrue(((TextView) flow.findViewById(R.id.flow_summary)).getText().toString().contains("com.example.music"));
             flow.findViewById(R.id.flow_action).performClick();
-            settle();
+            settle(flow, false);
             ShadowChoreographer.setPaused(true);
             for (int t = 0; t < 5000; t += 16) {
                 shadowOf(Looper.getMainLooper()).idleFor(16, TimeUnit.MILLISECONDS);

@@ -39,6 +39,7 @@ public class MainPageTest {
     @After
     public void noMoreFill() {
         zzly.handIn(0);
+        ShadowChoreographer.setPaused(false);
     }
 
     private static void idle() {

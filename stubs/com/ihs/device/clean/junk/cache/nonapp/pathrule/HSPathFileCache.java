@@ -1,31 +1,14 @@
 package com.ihs.device.clean.junk.cache.nonapp.pathrule;
 
+import com.ihs.device.clean.junk.cache.HSJunkFolder;
+
 import java.io.File;
 
 /**
- * Stand-in for the device-cleaning SDK's record of residual files, which is not served here: a
- * folder that an app no longer installed left on shared storage, and the bytes in it.
+ * Stand-in for the device-cleaning SDK's record of a folder that an app no longer installed left on shared storage, which is not served here.
  */
-public class HSPathFileCache {
-    private final String packageName;
-    private final File folder;
-    private final long size;
-
+public class HSPathFileCache extends HSJunkFolder {
     public HSPathFileCache(String packageName, File folder, long size) {
-        this.packageName = packageName;
-        this.folder = folder;
-        this.size = size;
-    }
-
-    public String getPackageName() {
-        return packageName;
-    }
-
-    public File getFolder() {
-        return folder;
-    }
-
-    public long getSize() {
-        return size;
+        super(packageName, folder, size);
     }
 }
