@@ -47,10 +47,10 @@ public class FunctionFlowsTest {
 
     /** Runs the main thread until the flow's worker has handed back its result, for 10 s at most. */
     private static void settle(FunctionFlowActivity flow, boolean scanned) {
-        // A paused frame clock keeps the main thread from taking the worker's results here.
+        // The results come back as messages; moving the clock a little each time lets them run.
         ShadowChoreographer.setPaused(false);
         for (int i = 0; i < 500 && (scanned ? !flow.action.isEnabled() : flow.boostView == null); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS);
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
