@@ -37,7 +37,7 @@ public final class ScopeCreator implements Parcelable.Creator {
       }
     }
     SafeParcelReader.ensureAtEnd(parcel, header);
-    // Missing fields leave 0 and null in the Scope.
+    // The version (field 1) is read but not passed on: the public constructor gives version 1.
     return new Scope(str);
   }
 

@@ -46,7 +46,8 @@ public final class StatusCreator implements Parcelable.Creator {
       }
     }
     SafeParcelReader.ensureAtEnd(parcel, header);
-    // Absent fields default to 0 or null.
+    // Absent fields default to 0 or null. The version (field 1000) is read but not passed on: the
+    // public constructor gives version 1.
     return new Status(statusCode, statusMessage, pendingIntent);
   }
 
