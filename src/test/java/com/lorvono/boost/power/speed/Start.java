@@ -132,19 +132,28 @@ public class Start {
             throw new IllegalArgumentException("no view to tap: " + what);
         }
         while (!view.isClickable() && view.getParent() instanceof View) {
+            if (view.getParent() instanceof android.widget.AdapterView) {
+                // A row of a list: the list takes the tap.
+                android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) view.getParent();
+                int position = list.getPositionForView(view);
+                list.performItemClick(view, position, list.getItemIdAtPosition(position));
+                idle();
+                return;
+            }
             view = (View) view.getParent();
         }
         view.performClick();
         idle();
     }
 
-    /** "up" is the toolbar's navigation button; anything else a shown text. */
+    /** "up" is the toolbar's navigation button; anything else a shown text or a view's description. */
     private static View find(View view, String what) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }
         if (what.equals("up") ? view instanceof ImageButton && view.getParent() instanceof android.support.v7.widget.Toolbar
-                : view instanceof TextView && what.contentEquals(((TextView) view).getText())) {
+                : view instanceof TextView && what.contentEquals(((TextView) view).getText())
+                || view.getContentDescription() != null && what.contentEquals(view.getContentDescription())) {
             return view;
         }
         if (view instanceof ViewGroup) {
