@@ -1,9 +1,5 @@
 package com.lorvono.boost.power.speed;
 
-import android.content.Intent;
-import android.content.IntentFilter;
-import android.os.BatteryManager;
-
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileReader;
@@ -46,7 +42,6 @@ public final class CpuTemperature {
         if (best > 0) {
             return best;
         }
-        Intent battery = AppContext.getContext().registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
-        return battery == null ? 0 : battery.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, 0) / 10;
+        return BatteryInfoProvider.Reader.read().getTemperature();
     }
 }

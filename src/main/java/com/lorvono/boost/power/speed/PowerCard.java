@@ -1,9 +1,6 @@
 package com.lorvono.boost.power.speed;
 
 import android.content.Context;
-import android.content.Intent;
-import android.content.IntentFilter;
-import android.os.BatteryManager;
 
 /**
  * Done-page card: The battery's temperature and health.
@@ -21,14 +18,11 @@ public final class PowerCard extends InfoCard {
 
     @Override
     CharSequence getSummary(Context context) {
-        Intent battery = context.registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
-        int health = battery == null ? BatteryManager.BATTERY_HEALTH_UNKNOWN : battery.getIntExtra(BatteryManager.EXTRA_HEALTH, BatteryManager.BATTERY_HEALTH_UNKNOWN);
-        return context.getString(health == BatteryManager.BATTERY_HEALTH_GOOD ? R.string.card_power_good : R.string.card_power_unknown);
+        return context.getString(BatteryInfoProvider.Reader.read().isHealthGood() ? R.string.card_power_good : R.string.card_power_unknown);
     }
 
     @Override
     CharSequence getHighlight(Context context) {
-        Intent battery = context.registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
-        return (battery == null ? 0 : battery.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, 0) / 10) + "\u00b0C";
+        return BatteryInfoProvider.Reader.read().getTemperature() + "\u00b0C";
     }
 }
