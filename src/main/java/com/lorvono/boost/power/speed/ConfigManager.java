@@ -26,14 +26,18 @@ public final class ConfigManager {
     /** Reads the configuration asset; a missing or broken file leaves every value at its default. */
     public static synchronized void init() {
         Context context = AppContext.getContext();
-        JSONObject tree = new JSONObject();
-        try (InputStream in = context.getAssets().open(((AppContext) context).getConfigFileName());
+        root = readJsonAsset(((AppContext) context).getConfigFileName());
+    }
+
+    /** The JSON object in the app's asset of that name; empty when it is missing or broken. */
+    static JSONObject readJsonAsset(String name) {
+        try (InputStream in = AppContext.getContext().getAssets().open(name);
              Scanner scanner = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
-            tree = new JSONObject(scanner.hasNext() ? scanner.next() : "{}");
+            return new JSONObject(scanner.hasNext() ? scanner.next() : "{}");
         } catch (Exception e) {
-            Logger.error("config not read: " + e);
+            Logger.error(name + " not read: " + e);
+            return new JSONObject();
         }
-        root = tree;
     }
 
     /** The value at the path, or null when any key on it is missing. */

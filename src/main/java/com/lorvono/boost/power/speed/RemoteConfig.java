@@ -2,9 +2,7 @@ package com.lorvono.boost.power.speed;
 
 import android.content.Context;
 
-import java.io.InputStream;
 import java.util.List;
-import java.util.Scanner;
 
 import org.json.JSONObject;
 
@@ -21,16 +19,8 @@ public final class RemoteConfig {
 
     private static synchronized JSONObject topic(String name) {
         if (topics == null) {
-            topics = new JSONObject();
-            try (InputStream in = AppContext.getContext().getAssets().open("autopilot.json");
-                 Scanner scanner = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
-                JSONObject root = new JSONObject(scanner.hasNext() ? scanner.next() : "{}");
-                if (root.optJSONObject("topics") != null) {
-                    topics = root.optJSONObject("topics");
-                }
-            } catch (Exception e) {
-                Logger.error("remote config not read: " + e);
-            }
+            JSONObject root = ConfigManager.readJsonAsset("autopilot.json");
+            topics = root.optJSONObject("topics") != null ? root.optJSONObject("topics") : new JSONObject();
         }
         return topics.optJSONObject(name);
     }
