@@ -1,5 +1,6 @@
 package com.lorvono.boost.power.speed;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
@@ -10,11 +11,17 @@ public final class ActivityLauncher {
     private ActivityLauncher() {
     }
 
-    /** Opens the main page on its security function, as the security alerts do. */
+    /** Opens the security scan of the installed apps. */
     public static void launchScan(Context context) {
-        Intent intent = new Intent(context, MainPageHost.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        intent.putExtra("EXTRA_KEY_FUNCTION_NAME_JUMP_TO", "EXTRA_VALUE_SECURITY");
+        Intent intent = new Intent(context, SecurityDetailActivity.class);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
         context.startActivity(intent);
+    }
+
+    /** Opens the security settings. */
+    public static void launch(Activity activity) {
+        activity.startActivity(new Intent(activity, SecuritySettingsActivity.class));
     }
 }

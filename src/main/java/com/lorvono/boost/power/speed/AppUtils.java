@@ -1,5 +1,6 @@
 package com.lorvono.boost.power.speed;
 
+import android.app.ActivityManager;
 import android.content.Context;
 
 import java.io.File;
@@ -15,5 +16,20 @@ public final class AppUtils {
     public static boolean deleteFile(Context context, String path) {
         File file = new File(path);
         return file.delete() || !file.exists();
+    }
+
+    /** Stops the app's processes, as far as an app may stop another one's. */
+    public static void forceStopApp(Context context, String packageName) {
+        ((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).killBackgroundProcesses(packageName);
+    }
+
+    /** Kills what is left of the app's background processes. */
+    public static void killApp(Context context, String packageName) {
+        forceStopApp(context, packageName);
+    }
+
+    /** The infected apps that the last security scan found and the user has not fixed. */
+    public static int getDangerousAppCount(Context context) {
+        return SecurityScanResult.getInstance().appSecurityInfoList.size();
     }
 }

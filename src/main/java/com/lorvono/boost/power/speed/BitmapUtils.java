@@ -25,6 +25,12 @@ public final class BitmapUtils {
         return drawableToBitmap(drawable, Math.max(1, drawable.getIntrinsicWidth()), Math.max(1, drawable.getIntrinsicHeight()));
     }
 
+    /** An app icon as a bitmap of the launcher icon's size. */
+    public static Bitmap iconToBitmap(Drawable icon) {
+        int size = dpToPx(48);
+        return drawableToBitmap(icon, size, size);
+    }
+
     public static Bitmap drawableToBitmap(Drawable drawable, int width, int height) {
         return drawableToBitmap(drawable, width, height, Bitmap.Config.ARGB_8888);
     }

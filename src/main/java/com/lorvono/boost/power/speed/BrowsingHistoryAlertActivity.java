@@ -16,7 +16,7 @@ import android.widget.TextView;
  * The activity only hosts the alert dialog. It finishes when the dialog is dismissed and also when
  * the screen is stopped.
  */
-public class BrowsingHistoryAlertActivity extends BaseActivity {
+public class BrowsingHistoryAlertActivity extends ThemedActivity {
 
 	final class BrowsingHistoryAlertDialog extends AlertDialogs {
 
@@ -42,7 +42,7 @@ public class BrowsingHistoryAlertActivity extends BaseActivity {
 				}
 			});
 			
-			int visits = ScanRecord.getScanCount(AppContext.getContext());
+			int visits = ScanRecord.getBrowsingHistoryCount(AppContext.getContext());
 			TextView  recentlyVisitedTextView = (TextView) this.findViewById(R.id.nw);
 			// Fetched without format arguments so the raw text still contains "%d" and its
 			// position can be found.

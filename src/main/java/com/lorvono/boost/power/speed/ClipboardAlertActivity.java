@@ -13,7 +13,7 @@ import android.widget.TextView;
  * The activity only hosts the clipboard alert dialog. Dismissing it or stopping the screen
  * finishes the activity.
  */
-public class ClipboardAlertActivity extends BaseActivity {
+public class ClipboardAlertActivity extends ThemedActivity {
 
 	final class ClipboardAlertDialog extends AlertDialogs {
 

@@ -1,5 +1,6 @@
 package com.lorvono.boost.power.speed;
 
+import android.support.v4.content.ContextCompat;
 import android.graphics.Typeface;
 import android.support.v7.widget.RecyclerView;
 import android.text.SpannableString;
@@ -56,7 +57,7 @@ public final class ClipboardDangerCard implements DangerCard {
 
         // The span covers one character. With 1 put in place of "%d", the digit sits at index
         // itself, which holds only if no earlier placeholder shifts the text.
-        formattedText.setSpan(new ForegroundColorSpan(ColorCompat.getColor(activity, R.color.kk)), index, index + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        formattedText.setSpan(new ForegroundColorSpan(ContextCompat.getColor(activity, R.color.kk)), index, index + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         formattedText.setSpan(new StyleSpan(Typeface.BOLD), index, index + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         viewHolder.icon.setImageResource(R.drawable.v3);

@@ -30,7 +30,7 @@ public final class EngineInfoStartListener implements ServiceBinder.ServiceConne
                 @Override
                 public void run() {
                     if (callback != null) {
-                        callback.onError(code, message);
+                        callback.onFailed(code, message);
                     }
                 }
             });
@@ -57,7 +57,7 @@ public final class EngineInfoStartListener implements ServiceBinder.ServiceConne
                             @Override
                             public void run() {
                                 if (callback != null) {
-                                    callback.onEngineInfo(info);
+                                    callback.onSuccess(info);
                                 }
                             }
                         });

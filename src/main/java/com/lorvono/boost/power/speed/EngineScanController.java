@@ -67,7 +67,7 @@ public final class EngineScanController {
                         @Override
                         public void run() {
                             if (callback != null)
-                                callback.onError(i, msg);
+                                callback.onFailed(i, msg);
                         }
                     });
             }

@@ -117,7 +117,7 @@ public final class JunkManager {
         return result;
     }
 
-    private static void findApks(File dir, List<String> ignored, List<HSCommonFileCache> found, int depth) {
+    static void findApks(File dir, List<String> ignored, List<HSCommonFileCache> found, int depth) {
         File[] files = dir.listFiles();
         if (files == null || depth > 5) {
             return;

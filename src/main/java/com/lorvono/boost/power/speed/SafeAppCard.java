@@ -7,21 +7,21 @@ import android.view.View;
 /**
  * Summary card whose text reports how many dangerous apps were counted on the device.
  */
-public final class SafeAppCard implements CardTypeHandler {
+public final class SafeAppCard implements SafeCard {
     @Override
     public final String getName() {
         return "VirusApp";
     }
 
     @Override
-    public final RecyclerView.ViewHolder createViewHolder(BaseActivity activity) {
-        return new SafeCardViewHolder(LayoutInflater.from(activity).inflate(R.layout.kv, null));
+    public final RecyclerView.ViewHolder createViewHolder(ThemedActivity activity) {
+        return new SafeCardHolder(LayoutInflater.from(activity).inflate(R.layout.kv, null));
     }
 
     @Override
-    public final void bindViewHolder(BaseActivity activity, RecyclerView.ViewHolder v) {
+    public final void bindViewHolder(ThemedActivity activity, RecyclerView.ViewHolder v) {
         int count = AppUtils.getDangerousAppCount(AppContextHolder.get());
-        SafeCardViewHolder holder = (SafeCardViewHolder) v;
+        SafeCardHolder holder = (SafeCardHolder) v;
         holder.icon.setImageResource(R.drawable.v6);
         holder.warningIcon.setVisibility(View.VISIBLE);
         holder.titleText.setText(R.string.a0c);

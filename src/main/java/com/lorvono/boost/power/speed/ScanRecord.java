@@ -26,4 +26,50 @@ public final class ScanRecord {
     public static int getDangerCount(Context context) {
         return store(context).getInt("PREF_KEY_DANGER_COUNT", 0);
     }
+
+    public static int getWarningCount(Context context) {
+        return store(context).getInt("PREF_KEY_WARNING_COUNT", 0);
+    }
+
+    public static boolean hasScanned(Context context) {
+        return getLastScanTime(context) > 0;
+    }
+
+    public static void setScanPending(Context context, boolean pending) {
+        store(context).putBoolean("PREF_KEY_SCAN_PENDING", pending);
+    }
+
+    /** Records a finished scan and what it found. */
+    public static void recordScan(Context context, int dangerCount, int warningCount) {
+        store(context).putLong("PREF_KEY_LAST_SCAN_TIME", System.currentTimeMillis());
+        store(context).putInt("PREF_KEY_DANGER_COUNT", dangerCount);
+        store(context).putInt("PREF_KEY_WARNING_COUNT", warningCount);
+        setAllResolved(context, false);
+    }
+
+    /** True once the user has fixed every issue that the last scan found. */
+    public static boolean isAllResolved(Context context) {
+        return store(context).getBoolean("PREF_KEY_ALL_RESOLVED", false);
+    }
+
+    public static void setAllResolved(Context context, boolean resolved) {
+        store(context).putBoolean("PREF_KEY_ALL_RESOLVED", resolved);
+    }
+
+    /** The browsing history entries that the last scan found. */
+    public static int getBrowsingHistoryCount(Context context) {
+        return store(context).getInt("PREF_KEY_BROWSING_HISTORY_COUNT", 0);
+    }
+
+    public static void setBrowsingHistoryCount(Context context, int count) {
+        store(context).putInt("PREF_KEY_BROWSING_HISTORY_COUNT", count);
+    }
+
+    public static boolean isRealTimeProtectionEnabled(Context context) {
+        return store(context).getBoolean("PREF_KEY_REAL_TIME_PROTECTION", false);
+    }
+
+    public static void setRealTimeProtectionEnabled(Context context, boolean enabled) {
+        store(context).putBoolean("PREF_KEY_REAL_TIME_PROTECTION", enabled);
+    }
 }

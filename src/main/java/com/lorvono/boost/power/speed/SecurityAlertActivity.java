@@ -15,7 +15,7 @@ import android.widget.TextView;
  * The activity only hosts the security alert dialog. Dismissing it or stopping the screen finishes
  * the activity.
  */
-public class SecurityAlertActivity extends BaseActivity {
+public class SecurityAlertActivity extends ThemedActivity {
 
 	final class SecurityAlertDialog extends AlertDialogs {
 

@@ -24,11 +24,11 @@ public final class SecurityCardManager {
     /**
      * Keyed by getName, so registering the same name again replaces the earlier issue.
      */
-    public final void registerIssue(SecurityIssue issue) {
+    public final void register(SecurityIssue issue) {
         issueMap.put(issue.getName(), issue);
     }
 
-    public final void registerSafeCardProvider(SafeCardProvider provider) {
+    public final void register(SafeCardProvider provider) {
         safeCardProviderMap.put(provider.getName(), provider);
     }
 

@@ -19,9 +19,10 @@ public final class SecurityFunctionItem implements BaseFunctionItem {
     }
 
     /**
-     * Clicking neither launches anything nor logs an event.
+     * Clicking starts the security scan.
      */
     @Override
     public final void onFunctionClick(Activity activity) {
+        ActivityLauncher.launchScan(activity);
     }
 }

@@ -1,5 +1,6 @@
 package com.lorvono.boost.power.speed;
 
+import android.support.v4.content.ContextCompat;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -25,7 +26,7 @@ public class SecurityNotifier {
         try {
             RemoteViews templateRemoteViews = new RemoteViews(AppContext.get().getPackageName(),
                     R.layout.ks);
-            templateRemoteViews.setImageViewBitmap(R.id.aee, BitmapUtils.drawableToBitmap(ContextResources.getDrawable(AppContext.get(), R.mipmap.ic_launcher)));
+            templateRemoteViews.setImageViewBitmap(R.id.aee, BitmapUtils.drawableToBitmap(ContextCompat.getDrawable(AppContext.get(), R.mipmap.ic_launcher)));
 
             String title = AppContext.get().getResources().getQuantityString(R.plurals.u, list.size(), list.size()) +
                     AppContext.get().getResources().getQuantityString(R.plurals.t, list.size(), list.size());

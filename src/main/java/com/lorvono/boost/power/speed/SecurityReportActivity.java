@@ -25,7 +25,7 @@ import java.util.TreeSet;
  * Lists the apps named in the "EXTRA_KEY_APP_LIST" extra, one group row with one child per app,
  * and shows an ad card under the list.
  */
-public class SecurityReportActivity extends BaseActivity {
+public class SecurityReportActivity extends ThemedActivity {
     /**
      * Only membership is used: an app's score is how many of its requested permissions appear in
      * this set.

@@ -1,5 +1,6 @@
 package com.lorvono.boost.power.speed;
 
+import android.support.v4.content.ContextCompat;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -20,11 +21,11 @@ public class SecuritySettingsActivity extends ThemedActivity {
         setContentView(R.layout.cc);
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.alz);
-        toolbar.setTitleTextColor(ContextResources.getColor(this, R.color.mi));
+        toolbar.setTitleTextColor(ContextCompat.getColor(this, R.color.mi));
         toolbar.setTitle(getString(R.string.a06));
 
         Drawable navIcon = VectorDrawableCompat.create(getResources(), R.drawable.ga, null);
-        navIcon.setColorFilter(ContextResources.getColor(this, R.color.mi), PorterDuff.Mode.SRC_ATOP);
+        navIcon.setColorFilter(ContextCompat.getColor(this, R.color.mi), PorterDuff.Mode.SRC_ATOP);
         toolbar.setNavigationIcon(navIcon);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);

@@ -1,9 +1,43 @@
 package com.lorvono.boost.power.speed;
 
+import android.app.Dialog;
+import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 
 /**
- * Base of the app's screens: the app theme with a support toolbar as the action bar.
+ * Base of the app's screens: the app theme with a support toolbar as the action bar. A screen may
+ * name its own theme through getCurrentTheme, and shows its dialogs through showDialog, which
+ * closes them with the screen.
  */
 public class ThemedActivity extends AppCompatActivity {
+    private Dialog dialog;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        if (getCurrentTheme() != 0) {
+            setTheme(getCurrentTheme());
+        }
+        super.onCreate(savedInstanceState);
+    }
+
+    /** 0 keeps the theme of the manifest. */
+    public int getCurrentTheme() {
+        return 0;
+    }
+
+    /** Shows the dialog while the screen is up; the last one shown closes with the screen. */
+    public void showDialog(Dialog next) {
+        if (!isFinishing()) {
+            dialog = next;
+            next.show();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+        super.onDestroy();
+    }
 }

@@ -18,7 +18,7 @@ import java.util.List;
  * Security card for an infected APK file on storage. Fixing it only records the info in the
  * manager's deleted list.
  */
-public final class VirusApkCard implements SecurityCard {
+public final class VirusApkCard implements DangerCard {
     private HSSecurityInfo info;
 
     public VirusApkCard(HSSecurityInfo info) {
@@ -29,13 +29,13 @@ public final class VirusApkCard implements SecurityCard {
      * Reports success at once, without touching the file itself.
      */
     @Override
-    public final void fixIssue(BaseActivity activity, CardRemoveCallback callback) {
-        SecurityManager.getInstance().deletedInfos.add(info);
+    public final void fixIssue(ThemedActivity activity, ResultCallback callback) {
+        SecurityScanResult.getInstance().deletedInfos.add(info);
         callback.onResult(true);
     }
 
     @Override
-    public final void bindViewHolder(final BaseActivity activity, RecyclerView.ViewHolder viewHolder, final CardActionListener listener) {
+    public final void bindViewHolder(final ThemedActivity activity, RecyclerView.ViewHolder viewHolder, final ActionListener listener) {
         if (viewHolder instanceof VirusApkViewHolder) {
             VirusApkViewHolder holder = (VirusApkViewHolder) viewHolder;
             final HSSecurityInfo apkInfo = info;
@@ -101,7 +101,7 @@ public final class VirusApkCard implements SecurityCard {
                     }
 
                     Logger.log("Delete APK: Path=" + apkInfo.getPath());
-                    SecurityManager.getInstance().discardInfo(apkInfo);
+                    SecurityScanResult.getInstance().discardInfo(apkInfo);
                     List<HSCommonFileCache> cleaningList = new ArrayList<>();
                     cleaningList.add(new HSCommonFileCache(new File(apkInfo.getPath())));
                     JunkCleaner.cleaner.getInstance().clean(cleaningList, new JunkCleaner.CleanListener() {
@@ -162,15 +162,15 @@ public final class VirusApkCard implements SecurityCard {
      * Returns false while the file is still present.
      */
     @Override
-    public final boolean isNeeded(BaseActivity activity) {
+    public final boolean isNeeded(ThemedActivity activity) {
         String path = info.getPath();
         if (TextUtils.isEmpty(path)) {
-            SecurityManager.getInstance().discardInfo(info);
+            SecurityScanResult.getInstance().discardInfo(info);
             return true;
         }
 
         if (!new File(path).exists()) {
-            SecurityManager.getInstance().discardInfo(info);
+            SecurityScanResult.getInstance().discardInfo(info);
             return true;
         }
 
@@ -188,7 +188,7 @@ public final class VirusApkCard implements SecurityCard {
     }
 
     @Override
-    public final RecyclerView.ViewHolder createViewHolder(BaseActivity activity) {
+    public final RecyclerView.ViewHolder createViewHolder(ThemedActivity activity) {
         // Inflated without a parent, so the root's layout_* attributes are not applied at this
         // point.
         return new VirusApkViewHolder(LayoutInflater.from(activity).inflate(R.layout.ky, null));

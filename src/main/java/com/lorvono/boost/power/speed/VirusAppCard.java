@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * Security card for an installed infected app. Fixing it opens the system uninstall screen.
  */
-public final class VirusAppCard implements SecurityCard {
+public final class VirusAppCard implements DangerCard {
     /**
      * Set when a fix starts and cleared only in onAttached, so a second fixIssue call before the
      * card is re-attached is refused.
@@ -32,7 +32,7 @@ public final class VirusAppCard implements SecurityCard {
     }
 
     @Override
-    public final void fixIssue(BaseActivity activity, CardRemoveCallback callback) {
+    public final void fixIssue(ThemedActivity activity, ResultCallback callback) {
         // A repeat request while a fix is under way answers false at once.
         if (fixing) {
             callback.onResult(false);
@@ -44,7 +44,7 @@ public final class VirusAppCard implements SecurityCard {
     }
 
     @Override
-    public final void bindViewHolder(final BaseActivity activity, RecyclerView.ViewHolder viewHolder, final CardActionListener listener) {
+    public final void bindViewHolder(final ThemedActivity activity, RecyclerView.ViewHolder viewHolder, final ActionListener listener) {
         if (viewHolder instanceof VirusAppViewHolder) {
             VirusAppViewHolder holder = (VirusAppViewHolder) viewHolder;
             final HSSecurityInfo appInfo = info;
@@ -174,7 +174,7 @@ public final class VirusAppCard implements SecurityCard {
 
                     AppUtils.forceStopApp(activity, appInfo.getPackageName());
                     AppUtils.killApp(activity, appInfo.getPackageName());
-                    SecurityManager.getInstance().removeIssue(appInfo);
+                    SecurityScanResult.getInstance().removeIssue(appInfo);
                     if (listener != null) {
                         listener.onConfirmed();
                     }
@@ -223,14 +223,14 @@ public final class VirusAppCard implements SecurityCard {
      * issue and returns true.
      */
     @Override
-    public final boolean isNeeded(BaseActivity activity) {
+    public final boolean isNeeded(ThemedActivity activity) {
         String packageName = info.getPackageName();
         if (PackageUtils.isInstalled(packageName)) {
             return false;
         }
 
         AppUtils.killApp(AppContextHolder.get(), info.getPackageName());
-        SecurityManager.getInstance().removeIssue(this.info);
+        SecurityScanResult.getInstance().removeIssue(this.info);
         return true;
     }
 
@@ -245,7 +245,7 @@ public final class VirusAppCard implements SecurityCard {
     }
 
     @Override
-    public final RecyclerView.ViewHolder createViewHolder(BaseActivity activity) {
+    public final RecyclerView.ViewHolder createViewHolder(ThemedActivity activity) {
         return new VirusAppViewHolder(LayoutInflater.from(activity).inflate(R.layout.kx, null));
     }
 
@@ -253,7 +253,7 @@ public final class VirusAppCard implements SecurityCard {
      * Starts the system uninstall prompt through ACTION_DELETE with a URI such as
      * "package:com.example.app". It returns without waiting for the user's choice.
      */
-    static void uninstall(BaseActivity activity, HSSecurityInfo info) {
+    static void uninstall(ThemedActivity activity, HSSecurityInfo info) {
         Intent intent = new Intent("android.intent.action.DELETE");
         intent.setData(Uri.parse("package:" + info.getPackageName()));
         activity.startActivity(intent);

@@ -100,7 +100,7 @@ public final class VirusDatabaseUpdater {
                             downloadCancelled[0] = true;
                             progressDialog.dismiss();
                             EngineUpdater updater = EngineUpdater.instance.prepare();
-                            if (updater.downloadTask != null && updater.downloadTask.cancelled.get()) {
+                            if (updater.downloadTask != null && updater.downloadTask.running.get()) {
                                 updater.downloadTask.cancel();
                             }
                         }

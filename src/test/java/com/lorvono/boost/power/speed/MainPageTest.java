@@ -97,8 +97,9 @@ public class MainPageTest {
         functionButton(page, "BatterySaver").performClick();
         assertEquals(BatterySaverActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
         functionButton(page, "MemoryBoost").performClick();
-        functionButton(page, "Security").performClick();
         assertNull(shadowOf(page).getNextStartedActivity());
+        functionButton(page, "Security").performClick();
+        assertEquals(SecurityDetailActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

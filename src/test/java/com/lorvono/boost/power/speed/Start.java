@@ -38,6 +38,7 @@ public class Start {
 
     @Test
     public void start() throws Exception {
+        connectServices();
         String name = System.getProperty("activity", "");
         Intent intent;
         if (name.isEmpty()) {
@@ -60,6 +61,22 @@ public class Start {
             tap(top(), tap.trim());
             follow();
             show(++step);
+        }
+    }
+
+    /**
+     * Robolectric does not create a service on bindService: each service of the manifest is made
+     * here and its binder handed to whoever binds it, as Android would.
+     */
+    @SuppressWarnings("unchecked")
+    static void connectServices() throws Exception {
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        android.content.pm.PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), android.content.pm.PackageManager.GET_SERVICES);
+        for (android.content.pm.ServiceInfo service : info.services == null ? new android.content.pm.ServiceInfo[0] : info.services) {
+            ComponentName name = new ComponentName(app.getPackageName(), service.name);
+            Intent intent = new Intent().setComponent(name);
+            android.os.IBinder binder = Robolectric.setupService((Class<? extends android.app.Service>) Class.forName(service.name)).onBind(intent);
+            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, name, binder);
         }
     }
 
