@@ -218,15 +218,10 @@ public class SecurityDetailActivity extends ThemedActivity {
     protected void onResume() {
         super.onResume();
         // What was fixed elsewhere (an app uninstalled, a file gone) leaves the list.
-        boolean changed = false;
         for (DangerCard card : new ArrayList<>(dangerCards)) {
             if (card.isNeeded(this)) {
-                dangerCards.remove(card);
-                changed = true;
+                removeCard(card);
             }
-        }
-        if (changed) {
-            refresh();
         }
     }
 

@@ -27,7 +27,7 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * The app's start under Robolectric, run by the README's start command (not a test of its own):
  * the Application comes from the manifest, then the launcher or the activity named by -Dactivity
- * with the string extras of -Dextras (k=v,k=v). Each step of -Dtap (';'-separated: a view id, a
+ * with the string extras of -Dextras (k=v,k=v; k=[a|b] is a list of strings). Each step of -Dtap (';'-separated: a view id, a
  * view's text, "up", "back", or "wait:MS" to let time pass) is taken in turn. After the start and after each step it prints the
  * texts on the screen and writes the screen to -Dpng (screen.png, then screen-1.png, ...).
  */
@@ -48,8 +48,12 @@ public class Start {
         }
         for (String pair : System.getProperty("extras", "").split(",")) {
             int eq = pair.indexOf('=');
-            if (eq > 0) {
-                intent.putExtra(pair.substring(0, eq), pair.substring(eq + 1));
+            String value = eq > 0 ? pair.substring(eq + 1) : "";
+            if (value.startsWith("[") && value.endsWith("]")) {
+                // [a|b] is a list of strings.
+                intent.putStringArrayListExtra(pair.substring(0, eq), new ArrayList<>(java.util.Arrays.asList(value.substring(1, value.length() - 1).split("\\|"))));
+            } else if (eq > 0) {
+                intent.putExtra(pair.substring(0, eq), value);
             }
         }
         open(intent);
@@ -136,7 +140,7 @@ public class Start {
             idle();
             return;
         }
-        View root = activity.getWindow().getDecorView();
+        View root = topWindow(activity);
         View view = null;
         int id = activity.getResources().getIdentifier(what, "id", activity.getPackageName());
         if (id != 0) {
@@ -191,7 +195,10 @@ public class Start {
         }
         Activity activity = top();
         System.out.println("== screen: " + activity.getClass().getSimpleName());
-        View root = activity.getWindow().getDecorView();
+        View root = topWindow(activity);
+        if (root != activity.getWindow().getDecorView()) {
+            System.out.println("  (over it, a dialog or popup)");
+        }
         print(activity, root);
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
@@ -201,6 +208,30 @@ public class Start {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("== picture: " + file);
+    }
+
+    /** The window on top: the last dialog or popup of the activity still showing, else its own. */
+    private static View topWindow(Activity activity) {
+        android.view.WindowManagerGlobal windows = android.view.WindowManagerGlobal.getInstance();
+        String[] names = windows.getViewRootNames();
+        for (int i = names.length - 1; i >= 0; i--) {
+            View root = windows.getRootView(names[i]);
+            if (root != null && root != activity.getWindow().getDecorView() && root.isAttachedToWindow()
+                    && root.getVisibility() == View.VISIBLE && belongsTo(root.getContext(), activity)) {
+                return root;
+            }
+        }
+        return activity.getWindow().getDecorView();
+    }
+
+    private static boolean belongsTo(android.content.Context context, Activity activity) {
+        while (context instanceof android.content.ContextWrapper) {
+            if (context == activity) {
+                return true;
+            }
+            context = ((android.content.ContextWrapper) context).getBaseContext();
+        }
+        return false;
     }
 
     private static void print(Activity activity, View view) {
