@@ -47,17 +47,8 @@ public class FunctionFlowsTest {
 
     /** Runs the main thread until the flow's worker has handed back its result, for 10 s at most. */
     private static void settle(FunctionFlowActivity flow, boolean scanned) {
-        // The results come back as messages; moving the clock a little each time lets them run.
         ShadowChoreographer.setPaused(false);
-        for (int i = 0; i < 500 && (scanned ? !flow.action.isEnabled() : flow.boostView == null); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS);
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        SecurityTest.settle(() -> scanned ? flow.action.isEnabled() : flow.boostView != null);
     }
 
     private static File write(File file, int bytes) throws IOException {

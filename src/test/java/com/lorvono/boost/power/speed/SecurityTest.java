@@ -60,7 +60,8 @@ public class SecurityTest {
         SecurityScanResult.getInstance().apkSecurityInfoList.clear();
     }
 
-    private static void settle(BooleanSupplier done) {
+    /** Runs the main thread, moving its clock a little each time, until done, for 10 s at most. */
+    static void settle(BooleanSupplier done) {
         for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS);
             try {
