@@ -10,6 +10,10 @@ public final class FunctionLauncher {
     private FunctionLauncher() {
     }
 
+    public static void startMemoryBoost(Activity activity) {
+        activity.startActivity(new Intent(activity, MemoryBoostActivity.class));
+    }
+
     public static void startJunkClean(Activity activity) {
         activity.startActivity(new Intent(activity, JunkCleanActivity.class));
     }

@@ -19,9 +19,10 @@ public final class MemoryBoostFunctionItem implements BaseFunctionItem {
     }
 
     /**
-     * Clicking neither launches anything nor logs an event.
+     * Clicking starts the memory boost.
      */
     @Override
     public final void onFunctionClick(Activity activity) {
+        FunctionLauncher.startMemoryBoost(activity);
     }
 }

@@ -142,6 +142,21 @@ public class FunctionFlowsTest {
     }
 
     @Test
+    public void memoryBoostClosesTheBackgroundAppsAndTheRedDotGoes() {
+        ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        shadowOf(manager).setProcesses(Arrays.asList(new ActivityManager.RunningAppProcessInfo("com.example.music", 301, new String[]{"com.example.music"})));
+        BackgroundAppsActivity flow = Robolectric.buildActivity(MemoryBoostActivity.class).setup().get();
+        settle(flow, true);
+        assertTrue(((TextView) flow.findViewById(R.id.flow_summary)).getText().toString().contains("1 apps running"));
+        flow.findViewById(R.id.flow_action).performClick();
+        settle(flow, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(flow.boostView.pendingText.toString().startsWith("1 apps closed"));
+        assertFalse(RedDotRules.shouldShowMemoryBoost());
+        assertTrue(RedDotRules.isMemoryRecent());
+    }
+
+    @Test
     public void boostViewRunsOnceAndShowsTheAdOrElseTheContentPlacement() {
         ShadowChoreographer.setPaused(true);
         FastBoostRegistry.getInstance().register(new FastBoostFactory() {

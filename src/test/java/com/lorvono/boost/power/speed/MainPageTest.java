@@ -97,7 +97,7 @@ public class MainPageTest {
         functionButton(page, "BatterySaver").performClick();
         assertEquals(BatterySaverActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
         functionButton(page, "MemoryBoost").performClick();
-        assertNull(shadowOf(page).getNextStartedActivity());
+        assertEquals(MemoryBoostActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
         functionButton(page, "Security").performClick();
         assertEquals(SecurityDetailActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
     }

@@ -39,6 +39,7 @@ public class Start {
     @Test
     public void start() throws Exception {
         connectServices();
+        prepareDevice();
         String name = System.getProperty("activity", "");
         Intent intent;
         if (name.isEmpty()) {
@@ -66,6 +67,47 @@ public class Start {
             follow();
             show(++step);
         }
+    }
+
+    /**
+     * The device's state that a job works on: -Drunning=pkg,pkg installs these apps and runs them
+     * in the background; -Deicar=path,path writes the EICAR anti-virus test string to these files
+     * on the storage (an APK named like com.example.app.apk is also installed as that app).
+     */
+    private static void prepareDevice() throws java.io.IOException {
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        List<android.app.ActivityManager.RunningAppProcessInfo> processes = new ArrayList<>();
+        int pid = 1000;
+        for (String pkg : System.getProperty("running", "").split(",")) {
+            if (!pkg.isEmpty()) {
+                install(pkg, null);
+                processes.add(new android.app.ActivityManager.RunningAppProcessInfo(pkg, pid++, new String[]{pkg}));
+            }
+        }
+        shadowOf((android.app.ActivityManager) app.getSystemService(android.content.Context.ACTIVITY_SERVICE)).setProcesses(processes);
+        for (String path : System.getProperty("eicar", "").split(",")) {
+            if (!path.isEmpty()) {
+                java.io.File file = new java.io.File(android.os.Environment.getExternalStorageDirectory(), path);
+                file.getParentFile().mkdirs();
+                try (FileOutputStream out = new FileOutputStream(file)) {
+                    out.write("X5O!P%@AP[4\\PZX54(P^)7CC)7}$EICAR-STANDARD-ANTIVIRUS-TEST-FILE!$H+H*".getBytes("US-ASCII"));
+                }
+                String name = file.getName();
+                if (name.matches("[a-z]+(\\.[a-z0-9]+)+\\.apk")) {
+                    install(name.substring(0, name.length() - 4), file.getPath());
+                }
+            }
+        }
+    }
+
+    private static void install(String pkg, String apk) {
+        android.content.pm.PackageInfo info = new android.content.pm.PackageInfo();
+        info.packageName = pkg;
+        info.applicationInfo = new android.content.pm.ApplicationInfo();
+        info.applicationInfo.packageName = pkg;
+        info.applicationInfo.sourceDir = apk;
+        info.applicationInfo.publicSourceDir = apk;
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
     }
 
     /**
