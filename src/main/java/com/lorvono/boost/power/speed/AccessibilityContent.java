@@ -56,7 +56,7 @@ public final class AccessibilityContent implements RecommendContentCallback, Don
      * PermissionForAppLaunchFullActivity.
      */
     @Override
-    public final boolean isValid() {
+    public final boolean isAvailable() {
         String str = "Application";
         String str2 = "ContentRecommendRule";
         String str3 = "Content";
@@ -92,7 +92,7 @@ public final class AccessibilityContent implements RecommendContentCallback, Don
 
     @Override
     public final boolean isValidForPlacement(String str) {
-        return isValid();
+        return isAvailable();
     }
 
     @Override

@@ -79,7 +79,7 @@ public abstract class AccessibilityTask2 {
         // A second start while running fails only through the new callback. The running task and
         // its callback are left alone.
         if (!running.compareAndSet(false, true)) {
-            ScanUtils.getHandler(null).post(new Runnable() {
+            ScanUtils.createHandler(null).post(new Runnable() {
                 @Override
                 public final void run() {
                     if (callback != null) {

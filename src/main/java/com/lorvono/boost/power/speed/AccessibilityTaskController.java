@@ -116,13 +116,13 @@ public final class AccessibilityTaskController{
 
             // 任务启动时先改变运行状态
             if( !t.running.compareAndSet(false, true) ){
-                ScanUtils.getHandler((Handler) null).post(new AlreadyRunningNotifier(t, callback));
+                ScanUtils.createHandler((Handler) null).post(new AlreadyRunningNotifier(t, callback));
             }
             else {
                 t.callback = callback;
                 // The handler must be set before finish can be called, because finish posts
                 // through it.
-                t.handler = ScanUtils.getHandler((Handler) null);
+                t.handler = ScanUtils.createHandler((Handler) null);
                 t.type = action;
                 // Action 3 is the only one allowed with a null or empty list. Any other action
                 // ends at once with error 3, reported through the handler.
@@ -144,7 +144,7 @@ public final class AccessibilityTaskController{
             // The type is copied before posting, so the message names the task that was running
             // when start was refused.
             final int runningType = task.type;
-            ScanUtils.getHandler((Handler) null).post(new Runnable() {
+            ScanUtils.createHandler((Handler) null).post(new Runnable() {
                 @Override
                 public void run() {
                     // A null callback gets no report.

@@ -1,6 +1,6 @@
 package com.lorvono.boost.power.speed;
 
-public final class AppLockCardProvider implements SecurityCardFactory {
+public final class AppLockCardProvider implements SecurityIssue {
     private static final int TYPE_NONE = 0;
     private static final int TYPE_RECOMMEND = 1;
     private static final int TYPE_UNAUTHORIZED = 2;
@@ -17,7 +17,7 @@ public final class AppLockCardProvider implements SecurityCardFactory {
     }
 
     @Override
-    public final SecurityCard createCard() {
+    public final DangerCard createCard() {
         return (this.currentType == TYPE_RECOMMEND) ? new AppLockRecommendCard() : new AppLockUnauthorizedCard();
     }
 

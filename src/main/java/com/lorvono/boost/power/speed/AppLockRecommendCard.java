@@ -1,6 +1,7 @@
 package com.lorvono.boost.power.speed;
 
 import android.graphics.Typeface;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.text.SpannableString;
 import android.text.Spanned;
@@ -18,7 +19,7 @@ import java.util.List;
 /**
  * Card suggesting app lock. It becomes dismissable only after the user has acted on it.
  */
-public final class AppLockRecommendCard implements SecurityCard {
+public final class AppLockRecommendCard implements DangerCard {
 
     /**
      * Set by the card click and by the dialog's confirm button. Once true, fixIssue reports
@@ -27,14 +28,14 @@ public final class AppLockRecommendCard implements SecurityCard {
     boolean recommendHandled;
 
     @Override
-    public final RecyclerView.ViewHolder createViewHolder(BaseActivity activity) {
-        return new RecommendViewHolder(LayoutInflater.from(activity).inflate(getLayoutId(), null));
+    public final RecyclerView.ViewHolder createViewHolder(ThemedActivity activity) {
+        return new DangerCardHolder(LayoutInflater.from(activity).inflate(getLayoutId(), null));
     }
 
     @Override
-    public final void bindViewHolder(final BaseActivity activity, RecyclerView.ViewHolder holder, final CardActionListener listener) {
-        if (holder instanceof RecommendViewHolder) {
-            RecommendViewHolder recommendViewHolder = (RecommendViewHolder) holder;
+    public final void bindViewHolder(final ThemedActivity activity, RecyclerView.ViewHolder holder, final ActionListener listener) {
+        if (holder instanceof DangerCardHolder) {
+            DangerCardHolder recommendViewHolder = (DangerCardHolder) holder;
             int lockedCount = AppLockIssueList.getLockedApps().size();
             int maxDisplayCount = AppLockIssueList.getMaxDisplayCount();
             // Show the number of apps, but no more than the max display count.
@@ -48,7 +49,7 @@ public final class AppLockRecommendCard implements SecurityCard {
             SpannableString spannableString = new SpannableString(
                     activity.getString(R.string.a1i, number));
             spannableString.setSpan(
-                    new ForegroundColorSpan(cx.c(activity, R.color.ko)),
+                    new ForegroundColorSpan(ContextCompat.getColor(activity, R.color.ko)),
                     placeHolderIndex, placeHolderEndIndex,
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             spannableString.setSpan(new AbsoluteSizeSpan(
@@ -87,7 +88,7 @@ public final class AppLockRecommendCard implements SecurityCard {
     }
 
     @Override
-    public final boolean isNeeded(BaseActivity activity) {
+    public final boolean isNeeded(ThemedActivity activity) {
         return AppLockUtil.isLockAvailable() && !PasswordStateChecker.isPasswordSet();
     }
 
@@ -97,7 +98,7 @@ public final class AppLockRecommendCard implements SecurityCard {
     }
 
     @Override
-    public final void fixIssue(BaseActivity activity, final CardRemoveCallback callback) {
+    public final void fixIssue(ThemedActivity activity, final ResultCallback callback) {
         if (recommendHandled) {
             callback.onResult(true);
         } else {
@@ -132,7 +133,7 @@ public final class AppLockRecommendCard implements SecurityCard {
                 if (!packageNames.isEmpty()) {
                     // Only packages with a non-empty label are kept, and at most 6 of them.
                     for (String pkg : packageNames) {
-                        if (!TextUtils.isEmpty(AppLabelResolver.INSTANCE.getLabel(pkg))) {
+                        if (!TextUtils.isEmpty(InstalledAppRepository.INSTANCE.getLabel(pkg))) {
                             packageList.add(pkg);
                             if (packageList.size() >= 6) {
                                 break;

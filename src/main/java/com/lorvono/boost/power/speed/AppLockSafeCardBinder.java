@@ -7,10 +7,10 @@ import android.view.View;
 /**
  * Binds the safe-state card showing how many apps are locked.
  */
-public final class AppLockSafeCardBinder implements CardTypeHandler {
+public final class AppLockSafeCardBinder implements SafeCard {
     @Override
-    public final RecyclerView.ViewHolder createViewHolder(BaseActivity activity) {
-        return new SafeCardViewHolder(LayoutInflater.from(activity).inflate(R.layout.kv, null));
+    public final RecyclerView.ViewHolder createViewHolder(ThemedActivity activity) {
+        return new SafeCardHolder(LayoutInflater.from(activity).inflate(R.layout.kv, null));
     }
 
     @Override
@@ -19,15 +19,15 @@ public final class AppLockSafeCardBinder implements CardTypeHandler {
     }
 
     @Override
-    public final void bindViewHolder(final BaseActivity activity, RecyclerView.ViewHolder holder) {
+    public final void bindViewHolder(final ThemedActivity activity, RecyclerView.ViewHolder holder) {
         // The holder must come from createViewHolder, since the casts below fail on any other
         // type.
         final int lockedCount = AppLockUtil.getLockedAppCount();
-        ((SafeCardViewHolder) holder).icon.setImageResource(R.drawable.ux);
-        ((SafeCardViewHolder) holder).warningIcon.setVisibility(View.VISIBLE);
-        ((SafeCardViewHolder) holder).titleText.setText(R.string.a0b);
-        ((SafeCardViewHolder) holder).summaryText.setText(activity.getResources().getQuantityString(R.plurals.x, lockedCount, lockedCount));
-        ((SafeCardViewHolder) holder).itemView.setOnClickListener(new View.OnClickListener() {
+        ((SafeCardHolder) holder).icon.setImageResource(R.drawable.ux);
+        ((SafeCardHolder) holder).warningIcon.setVisibility(View.VISIBLE);
+        ((SafeCardHolder) holder).titleText.setText(R.string.a0b);
+        ((SafeCardHolder) holder).summaryText.setText(activity.getResources().getQuantityString(R.plurals.x, lockedCount, lockedCount));
+        ((SafeCardHolder) holder).itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
                 // Clicking only logs an event.

@@ -1,6 +1,6 @@
 package com.lorvono.boost.power.speed;
 
-public final class AppLockSafeCardProvider implements SafeCardFactory {
+public final class AppLockSafeCardProvider implements SafeCardProvider {
     @Override
     public final String getName() {
         return "AppLock";
@@ -13,7 +13,7 @@ public final class AppLockSafeCardProvider implements SafeCardFactory {
     }
 
     @Override
-    public final CardTypeHandler createCard() {
+    public final SafeCard createCard() {
         return new AppLockSafeCardBinder();
     }
 }

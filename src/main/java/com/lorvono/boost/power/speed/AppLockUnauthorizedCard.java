@@ -8,17 +8,17 @@ import android.view.LayoutInflater;
  * Card for the unauthorized app lock issue. It is never dismissable, and it counts as needed only
  * after a fix has started.
  */
-public final class AppLockUnauthorizedCard implements SecurityCard {
+public final class AppLockUnauthorizedCard implements DangerCard {
     AppLockState.AppLockStateListener unlockListener;
     boolean isFixing;
 
     @Override
-    public final RecyclerView.ViewHolder createViewHolder(BaseActivity activity) {
+    public final RecyclerView.ViewHolder createViewHolder(ThemedActivity activity) {
         return new AppLockFailedViewHolder(LayoutInflater.from(activity).inflate(getLayoutId(), null));
     }
 
     @Override
-    public final void bindViewHolder(final BaseActivity activity, RecyclerView.ViewHolder holder, final CardActionListener listener) {
+    public final void bindViewHolder(final ThemedActivity activity, RecyclerView.ViewHolder holder, final ActionListener listener) {
         if (holder instanceof AppLockFailedViewHolder) {
             AppLockFailedViewHolder appLockFailedViewHolder = (AppLockFailedViewHolder) holder;
             appLockFailedViewHolder.titleView.setOnClickListener(
@@ -46,7 +46,7 @@ public final class AppLockUnauthorizedCard implements SecurityCard {
     }
 
     @Override
-    public final boolean isNeeded(BaseActivity activity) {
+    public final boolean isNeeded(ThemedActivity activity) {
         // isFixing starts false and becomes true only when a fix starts.
         return isFixing;
     }
@@ -57,7 +57,7 @@ public final class AppLockUnauthorizedCard implements SecurityCard {
     }
 
     @Override
-    public final void fixIssue(BaseActivity activity, CardRemoveCallback callback) {
+    public final void fixIssue(ThemedActivity activity, ResultCallback callback) {
         // The callback is never run here.
         PackageUtils.enableAppLock(activity);
         isFixing = true;

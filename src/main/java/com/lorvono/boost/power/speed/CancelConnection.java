@@ -14,7 +14,7 @@ public final class CancelConnection implements ServiceBinder.ServiceConnectionLi
     }
 
     @Override
-    public final void onServiceConnected(final IBinder binder) {
+    public final void onConnected(final IBinder binder) {
         // A failed cancel is only logged. The local task was already finished in
         // AccessibilityTaskController.cancel.
         try {
@@ -27,7 +27,7 @@ public final class CancelConnection implements ServiceBinder.ServiceConnectionLi
     }
 
     @Override
-    public final void onServiceDisconnected() {
+    public final void onDisconnected() {
         // A disconnect just releases the binding.
         serviceBinder.unbind();
     }

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 public final class ChargingReportLauncher implements RecommendContentCallback {
     @Override
-    public final String getName() {
+    public final String getContentType() {
         return "ChargingReport";
     }
 

@@ -10,9 +10,9 @@ import android.view.View;
 final class DialogConfirmClickListener implements View.OnClickListener {
     final AppLockRecommendCard outer;
     final AppDialog dialog;
-    final BaseActivity activity;
+    final ThemedActivity activity;
 
-    DialogConfirmClickListener(AppLockRecommendCard outer, AppDialog dialog, BaseActivity activity) {
+    DialogConfirmClickListener(AppLockRecommendCard outer, AppDialog dialog, ThemedActivity activity) {
         this.outer = outer;
         this.dialog = dialog;
         this.activity = activity;

@@ -6,5 +6,5 @@ public interface DoneBackContent extends AdViewBase {
     /**
      * Receives the keyOfPref passed to getValidContent. Returning true selects this content.
      */
-    boolean isValid3(String priority);
+    boolean isValidForPlacement(String priority);
 }

@@ -23,7 +23,7 @@ public final class DoneBackContentHolder<T extends DoneBackContent> {
      */
     public final void registerContent(T creator) {
         if (creator != null) {
-            String contentName = creator.getContentName();
+            String contentName = creator.getContentType();
             Logger.debug("RR_", "DoneBackMainContentHolder: registerContentCreator(), class = " + creator.getClass().getSimpleName() + ", content " + contentName);
             this.contentMap.put(contentName, creator);
         }
@@ -56,8 +56,8 @@ public final class DoneBackContentHolder<T extends DoneBackContent> {
         });
 
         for (String key : keys) {
-            // The first content in priority order whose isValid3 accepts keyOfPref wins.
-            if (contentMap.get(key).isValid3(keyOfPref)) {
+            // The first content in priority order whose isValidForPlacement accepts keyOfPref wins.
+            if (contentMap.get(key).isValidForPlacement(keyOfPref)) {
                 Logger.debug("RR_", "DoneBackMainContentHolder: getValidContentCreator() content valid:" + key);
 
                 return contentMap.get(key);

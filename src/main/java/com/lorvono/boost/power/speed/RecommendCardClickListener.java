@@ -10,10 +10,10 @@ import android.view.View;
  */
 final class RecommendCardClickListener implements View.OnClickListener {
     final AppLockRecommendCard outer;
-    final SecurityCard.CardActionListener listener;
-    final BaseActivity activity;
+    final DangerCard.ActionListener listener;
+    final ThemedActivity activity;
 
-    RecommendCardClickListener(AppLockRecommendCard outer, SecurityCard.CardActionListener listener, BaseActivity activity) {
+    RecommendCardClickListener(AppLockRecommendCard outer, DangerCard.ActionListener listener, ThemedActivity activity) {
         this.outer = outer;
         this.listener = listener;
         this.activity = activity;

@@ -8,11 +8,11 @@ import android.view.View;
  */
 final class RecommendFixClickListener implements View.OnClickListener {
     final AppLockRecommendCard outer;
-    final BaseActivity activity;
-    final RecommendViewHolder holder;
-    final SecurityCard.CardActionListener listener;
+    final ThemedActivity activity;
+    final DangerCardHolder holder;
+    final DangerCard.ActionListener listener;
 
-    RecommendFixClickListener(AppLockRecommendCard outer, BaseActivity activity, RecommendViewHolder holder, SecurityCard.CardActionListener listener) {
+    RecommendFixClickListener(AppLockRecommendCard outer, ThemedActivity activity, DangerCardHolder holder, DangerCard.ActionListener listener) {
         this.outer = outer;
         this.activity = activity;
         this.holder = holder;
@@ -21,7 +21,7 @@ final class RecommendFixClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        new ConfirmDialogHelper(this.activity).show(
+        new OptionsPopup(this.activity).show(
                 holder.actionView,
                 new FixSuccessRunnable(this),
                 new FixFailureRunnable(this));

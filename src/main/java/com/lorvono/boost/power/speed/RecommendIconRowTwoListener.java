@@ -17,10 +17,10 @@ final class RecommendIconRowTwoListener implements ViewTreeObserver.OnGlobalLayo
     final List packageNames;
     final int iconWidth;
     final int iconMargin;
-    final BaseActivity activity;
+    final ThemedActivity activity;
     final int iconHeight;
 
-    RecommendIconRowTwoListener(AppLockRecommendCard outer, LinearLayout layout, List packageNames, int iconWidth, int iconMargin, BaseActivity activity, int iconHeight) {
+    RecommendIconRowTwoListener(AppLockRecommendCard outer, LinearLayout layout, List packageNames, int iconWidth, int iconMargin, ThemedActivity activity, int iconHeight) {
         this.outer = outer;
         this.layout = layout;
         this.packageNames = packageNames;

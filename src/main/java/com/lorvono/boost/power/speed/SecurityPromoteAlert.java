@@ -17,17 +17,17 @@ public final class SecurityPromoteAlert implements RecommendContentCallback, Don
     static final String PREF_KEY_ALERT_LAST_SHOWN_TIME = "PREF_KEY_ALERT_LAST_SHOWN_TIME";
 
     @Override
-    public String getKey() {
+    public String getContentType() {
         return "SecurityPromote";
     }
 
     @Override
-    public boolean isValid(String message) {
+    public boolean isValidForPlacement(String message) {
         return SecurityPromoteRule.isPromoteValid();
     }
 
     @Override
-    public boolean canShowNow() {
+    public boolean isAvailable() {
         return SecurityPromoteRule.isPromoteValid();
     }
 

@@ -9,7 +9,7 @@ public final class SecurityPromoteRecommend implements ContentChangeListener {
     }
 
     @Override
-    public String getKey() {
+    public String getContentType() {
         return "SecurityPromote";
     }
 

@@ -22,7 +22,7 @@ public final class TaskServiceConnection implements ServiceBinder.ServiceConnect
     }
 
     @Override
-    public final void onServiceConnected(final IBinder serviceBinder) {
+    public final void onConnected(final IBinder serviceBinder) {
         // The task ended or was cancelled before the bind completed, so only the connection is
         // released.
         if( !task.running.get() ){
@@ -75,7 +75,7 @@ public final class TaskServiceConnection implements ServiceBinder.ServiceConnect
     }
 
     @Override
-    public final void onServiceDisconnected() {
+    public final void onDisconnected() {
         // Losing the service ends a running task with error 8.
         task.finish(8, "Service Disconnected");
         serviceBinder.unbind();

@@ -30,7 +30,7 @@ public final class TaskStarter implements Runnable {
         // Claiming the running flag first means only the caller that won it writes the listener,
         // queue and task below.
         if (!manager.running.compareAndSet(false, true)) {
-            ScanUtils.getHandler(handler).post(new Runnable() {
+            ScanUtils.createHandler(handler).post(new Runnable() {
                 @Override
                 public final void run() {
                     if (listener != null) {
@@ -46,7 +46,7 @@ public final class TaskStarter implements Runnable {
             // These are set before any error path so that finishWithError below reaches this
             // listener.
             manager.listener = listener;
-            manager.workHandler = ScanUtils.getHandler(handler);
+            manager.workHandler = ScanUtils.createHandler(handler);
 
             // the one-tap task works without a package list
             if (type != 3) {

@@ -8,10 +8,10 @@ import android.view.View;
  */
 final class UnauthorizedCardClickListener implements View.OnClickListener {
     final AppLockUnauthorizedCard outer;
-    final SecurityCard.CardActionListener listener;
-    final BaseActivity activity;
+    final DangerCard.ActionListener listener;
+    final ThemedActivity activity;
 
-    UnauthorizedCardClickListener(AppLockUnauthorizedCard outer, SecurityCard.CardActionListener listener, BaseActivity activity) {
+    UnauthorizedCardClickListener(AppLockUnauthorizedCard outer, DangerCard.ActionListener listener, ThemedActivity activity) {
         this.outer = outer;
         this.listener = listener;
         this.activity = activity;

@@ -8,11 +8,11 @@ import android.view.View;
  */
 final class UnauthorizedFixClickListener implements View.OnClickListener {
     final AppLockUnauthorizedCard outer;
-    final BaseActivity activity;
+    final ThemedActivity activity;
     final AppLockFailedViewHolder holder;
-    final SecurityCard.CardActionListener listener;
+    final DangerCard.ActionListener listener;
 
-    UnauthorizedFixClickListener(AppLockUnauthorizedCard outer, BaseActivity activity, AppLockFailedViewHolder holder, SecurityCard.CardActionListener listener) {
+    UnauthorizedFixClickListener(AppLockUnauthorizedCard outer, ThemedActivity activity, AppLockFailedViewHolder holder, DangerCard.ActionListener listener) {
         this.outer = outer;
         this.activity = activity;
         this.holder = holder;
@@ -21,7 +21,7 @@ final class UnauthorizedFixClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        new ConfirmDialogHelper(this.activity).show(
+        new OptionsPopup(this.activity).show(
                 this.holder.actionButton,
                 new UnauthorizedSuccessRunnable(this),
                 new UnauthorizedFailureRunnable(this));

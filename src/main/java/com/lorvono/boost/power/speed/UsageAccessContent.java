@@ -56,7 +56,7 @@ public final class UsageAccessContent implements RecommendContentCallback, DoneB
      * same prefs file and keys.
      */
     @Override
-    public final boolean isValid() {
+    public final boolean isAvailable() {
         String str = "Application";
         String str2 = "ContentRecommendRule";
         String str3 = "Content";
@@ -91,7 +91,7 @@ public final class UsageAccessContent implements RecommendContentCallback, DoneB
 
     @Override
     public final boolean isValidForPlacement(String str) {
-        return isValid();
+        return isAvailable();
     }
 
     @Override

@@ -346,4 +346,33 @@ public class SecurityTest {
         ScanRecord.recordScan(context, 0, 0);
         assertEquals(context.getString(R.string.wy), summaryOf(new SecurityCard()));
     }
+
+    @Test
+    public void promotionShowsUntilItsLimitsOrACleanScan() {
+        assertTrue(new SecurityPromoteAlert().isAvailable());
+        MainPageHost page = Robolectric.buildActivity(MainPageHost.class).setup().get();
+        new SecurityPromoteRecommend().onContentUpdate(page);
+        assertEquals(SecurityRecommendActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("Recommend", page.getIntent().getStringExtra("EXTRA_ORIGIN_NAME"));
+        // Shown a moment ago: the interval holds it back.
+        assertFalse(new SecurityPromoteRecommend().isAvailable());
+
+        PreferenceStore shown = PreferenceStore.getInstance(context, "optimizer_security_promote_alert");
+        shown.putLong(SecurityPromoteAlert.PREF_KEY_ALERT_LAST_SHOWN_TIME, 0);
+        assertTrue(new SecurityPromoteAlert().isValidForPlacement("DoneBack"));
+        shown.putInt(SecurityPromoteAlert.PREF_KEY_ALERT_SHOWN_COUNT, 3);
+        assertFalse(new SecurityPromoteAlert().isAvailable());
+        shown.putInt(SecurityPromoteAlert.PREF_KEY_ALERT_SHOWN_COUNT, 0);
+        ScanRecord.recordScan(context, 0, 0);
+        assertFalse(new SecurityPromoteAlert().isAvailable());
+        ScanRecord.recordScan(context, 1, 0);
+        assertTrue(new SecurityPromoteAlert().isAvailable());
+        ScanRecord.setAllResolved(context, true);
+        assertFalse(new SecurityPromoteAlert().isAvailable());
+
+        // The scan content waits three days after a scan.
+        boolean[] valid = {true};
+        new SecurityContentCreator().validate(result -> valid[0] = result);
+        assertFalse(valid[0]);
+    }
 }
