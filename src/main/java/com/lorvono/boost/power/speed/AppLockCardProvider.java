@@ -28,11 +28,11 @@ public final class AppLockCardProvider implements SecurityIssue {
         // checked, even if no recommend card results.
         if (PackageUtils.hasRecommendIssue()) {
             if (!AppLockIssueList.getPackageNames().isEmpty() &&
-                    PackageUtils.isIssueRecorded("SECURITY_ISSUE_TYPE_APP_LOCK_RECOMMEND")) {
+                    SecurityIssueHelper.isIssueEnabled("SECURITY_ISSUE_TYPE_APP_LOCK_RECOMMEND")) {
                 this.currentType = TYPE_RECOMMEND;
             }
         } else if (PackageUtils.hasUnauthorizedIssue() &&
-                PackageUtils.isIssueRecorded("SECURITY_ISSUE_TYPE_APP_LOCK_UNAUTHORIZED")) {
+                SecurityIssueHelper.isIssueEnabled("SECURITY_ISSUE_TYPE_APP_LOCK_UNAUTHORIZED")) {
             this.currentType = TYPE_UNAUTHORIZED;
         }
         return this.currentType != TYPE_NONE;

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Intent;
 
 @SuppressLint("Registered")
-public class AppLockGuardActivity extends BaseSecurityActivity {
+public class AppLockGuardActivity extends ThemedActivity {
     private static final int REQUEST_CODE_UNLOCK_SECURITY_VERIFICATION = 6635;
 
     /**

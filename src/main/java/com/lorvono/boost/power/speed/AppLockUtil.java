@@ -4,12 +4,15 @@ import java.util.HashSet;
 import java.util.Set;
 
 /**
- * The app lock's exemptions: a package whose lock is disabled opens without the lock screen until
- * its lock is enabled again, for example the system settings while the user grants an access there.
+ * The app lock's locked packages, its password, and its exemptions: a package whose lock is
+ * disabled opens without the lock screen until its lock is enabled again, for example the system
+ * settings while the user grants an access there.
  */
 public final class AppLockUtil {
     private static final String PREFS = "optimizer_app_lock";
     private static final String KEY_EXEMPT = "PREF_KEY_LOCK_DISABLED_PACKAGES";
+    private static final String KEY_LOCKED = "PREF_KEY_LOCKED_PACKAGES";
+    private static final String KEY_PASSWORD = "PREF_KEY_PASSWORD";
 
     private AppLockUtil() {
     }
@@ -19,8 +22,12 @@ public final class AppLockUtil {
     }
 
     static Set<String> disabledPackages() {
-        Set<String> packages = new HashSet<>();
-        for (String name : store().getString(KEY_EXEMPT, "").split(",")) {
+        return packages(KEY_EXEMPT);
+    }
+
+    private static Set<String> packages(String key) {
+        Set<String> packages = new java.util.TreeSet<>();
+        for (String name : store().getString(key, "").split(",")) {
             if (!name.isEmpty()) {
                 packages.add(name);
             }
@@ -29,7 +36,54 @@ public final class AppLockUtil {
     }
 
     private static void save(Set<String> packages) {
-        store().putString(KEY_EXEMPT, android.text.TextUtils.join(",", packages));
+        save(KEY_EXEMPT, packages);
+    }
+
+    private static void save(String key, Set<String> packages) {
+        store().putString(key, android.text.TextUtils.join(",", packages));
+    }
+
+    /** The packages that the user chose to lock. */
+    public static Set<String> getLockedPackages() {
+        return packages(KEY_LOCKED);
+    }
+
+    public static void setLocked(String packageName, boolean locked) {
+        Set<String> packages = getLockedPackages();
+        if (locked) {
+            packages.add(packageName);
+        } else {
+            packages.remove(packageName);
+        }
+        save(KEY_LOCKED, packages);
+    }
+
+    public static int getLockedAppCount() {
+        return getLockedPackages().size();
+    }
+
+    public static boolean hasPassword() {
+        return !store().getString(KEY_PASSWORD, "").isEmpty();
+    }
+
+    public static void setPassword(String password) {
+        store().putString(KEY_PASSWORD, password);
+    }
+
+    public static boolean checkPassword(String password) {
+        return hasPassword() && store().getString(KEY_PASSWORD, "").equals(password);
+    }
+
+    /** The lock works: it is on and has a password. */
+    public static boolean isLockAvailable() {
+        return AppLockManager.getInstance().lockEnabled.get() && hasPassword();
+    }
+
+    /** Turns the lock off and forgets its apps and its password. */
+    public static void resetLock() {
+        AppLockManager.getInstance().setLockEnabled(false);
+        save(KEY_LOCKED, new HashSet<String>());
+        setPassword("");
     }
 
     public static void disableLock(String packageName) {

@@ -32,4 +32,14 @@ public final class AppUtils {
     public static int getDangerousAppCount(Context context) {
         return SecurityScanResult.getInstance().appSecurityInfoList.size();
     }
+
+    /** Closes the dialog that the screen still shows. */
+    public static void clearPendingDialogs(ThemedActivity activity) {
+        activity.closeDialog();
+    }
+
+    /** Takes back the notifications that the app has posted. */
+    public static void clearPendingNotifications(Context context) {
+        ((android.app.NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).cancelAll();
+    }
 }

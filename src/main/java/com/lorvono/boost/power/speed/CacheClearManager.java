@@ -63,7 +63,7 @@ public final class CacheClearManager {
 
 
     private CacheClearManager() {
-        AccessibilityMonitor.SingletonHolder.getInstance().addListener(new AccessibilityMonitor.MonitorListener() {
+        AccessibilityMonitor.MonitorHolder.get().addListener(new AccessibilityMonitor.MonitorListener() {
             @Override
             public void onAvailable() {
                 Logger.log("libDevice","Accessibility Available");

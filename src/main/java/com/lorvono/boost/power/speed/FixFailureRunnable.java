@@ -13,6 +13,6 @@ final class FixFailureRunnable implements Runnable {
             this.outer.listener.onCancelled();
         }
         // Recorded whether or not a listener is set.
-        PackageUtils.markIssueHandled("SECURITY_ISSUE_TYPE_APP_LOCK_RECOMMEND");
+        SecurityIssueHelper.ignoreIssue("SECURITY_ISSUE_TYPE_APP_LOCK_RECOMMEND");
     }
 }

@@ -163,6 +163,8 @@ public class MainPageHost extends ThemedActivity {
         Analytics.logEvent("Menu_Item_Clicked", "Id", String.valueOf(id));
         if (id == 16) {
             startActivity(new Intent(this, AboutActivity.class));
+        } else if (id == 2) {
+            startActivity(new Intent(this, AppLockMainActivity.class));
         } else if (id == 10) {
             startActivity(new Intent(this, SecurityDetailActivity.class).putExtra(SecurityDetailActivity.EXTRA_KEY_SCAN_FILES, true));
         }

@@ -1,5 +1,6 @@
 package com.lorvono.boost.power.speed;
 
+import android.content.Context;
 import android.content.pm.PackageManager;
 
 /**
@@ -16,5 +17,23 @@ public final class PackageUtils {
         } catch (PackageManager.NameNotFoundException e) {
             return false;
         }
+    }
+
+    /** The app lock is not in use, so it is recommended. */
+    public static boolean hasRecommendIssue() {
+        return !AppLockManager.getInstance().lockEnabled.get();
+    }
+
+    /** The app lock is on but lacks the usage access that lets it see which app opens. */
+    public static boolean hasUnauthorizedIssue() {
+        return AppLockManager.getInstance().lockEnabled.get() && !PasswordStateChecker.isUsageAccessGranted();
+    }
+
+    /** Turns the app lock on with the recommended apps locked. */
+    public static void enableAppLock(Context context) {
+        for (String packageName : AppLockIssueList.getPackageNames()) {
+            AppLockUtil.setLocked(packageName, true);
+        }
+        AppLockManager.getInstance().setLockEnabled(true);
     }
 }

@@ -18,4 +18,18 @@ public final class PasswordStateChecker {
         return appOps != null && appOps.checkOpNoThrow(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), context.getPackageName())
                 == AppOpsManager.MODE_ALLOWED;
     }
+
+    /** True while the user is setting the app lock's password, so the lock does not ask for it. */
+    static volatile boolean settingPassword;
+
+    public static boolean isPasswordSet() {
+        return settingPassword;
+    }
+
+    /** Whether the app's accessibility service is turned on. */
+    public static boolean isAccessibilityGranted() {
+        Context context = AppContext.getContext();
+        String enabled = android.provider.Settings.Secure.getString(context.getContentResolver(), android.provider.Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES);
+        return enabled != null && enabled.contains(context.getPackageName() + "/");
+    }
 }

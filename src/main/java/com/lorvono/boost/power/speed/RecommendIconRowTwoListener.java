@@ -50,7 +50,7 @@ final class RecommendIconRowTwoListener implements ViewTreeObserver.OnGlobalLayo
                     LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(this.iconWidth, this.iconHeight);
                     layoutParams.setMargins(0, 0, this.iconMargin, 0);
                     imageView.setLayoutParams(layoutParams);
-                    ImageLoader.with(this.activity).load(this.packageNames.get(index)).centerCrop().into(imageView);
+                    ImageLoader.with(this.activity).load((String) this.packageNames.get(index)).centerCrop().into(imageView);
                     this.layout.addView(imageView);
                 } else {
                     // Stops at the first icon that doesn't fit. Each later icon needs more width,

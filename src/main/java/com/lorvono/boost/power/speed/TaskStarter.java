@@ -68,7 +68,7 @@ public final class TaskStarter implements Runnable {
             switch (type) {
 
                 case 1: // automatic cache clearing
-                    manager.task = new AutoClearTask();
+                    manager.task = new SettingsClearTask();
                     manager.task.setTimeout(timeout);
                     manager.postStarted();
                     manager.processNext();

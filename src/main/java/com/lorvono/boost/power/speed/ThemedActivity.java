@@ -18,6 +18,11 @@ public class ThemedActivity extends AppCompatActivity {
             setTheme(getCurrentTheme());
         }
         super.onCreate(savedInstanceState);
+        setStatusBarColor();
+    }
+
+    /** Colours the status bar; the theme's colour stays unless a screen has its own. */
+    public void setStatusBarColor() {
     }
 
     /** 0 keeps the theme of the manifest. */
@@ -33,11 +38,16 @@ public class ThemedActivity extends AppCompatActivity {
         }
     }
 
-    @Override
-    protected void onDestroy() {
+    /** Closes the dialog that showDialog showed last, if it still shows. */
+    void closeDialog() {
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        closeDialog();
         super.onDestroy();
     }
 }

@@ -13,6 +13,6 @@ final class UnauthorizedFailureRunnable implements Runnable {
             this.outer.listener.onCancelled();
         }
         // Recorded whether or not a listener is set.
-        PackageUtils.markIssueHandled("SECURITY_ISSUE_TYPE_APP_LOCK_UNAUTHORIZED");
+        SecurityIssueHelper.ignoreIssue("SECURITY_ISSUE_TYPE_APP_LOCK_UNAUTHORIZED");
     }
 }

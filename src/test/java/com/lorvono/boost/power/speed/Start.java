@@ -28,13 +28,15 @@ import org.robolectric.annotation.GraphicsMode;
  * The app's start under Robolectric, run by the README's start command (not a test of its own):
  * the Application comes from the manifest, then the launcher or the activity named by -Dactivity
  * with the string extras of -Dextras (k=v,k=v; k=[a|b] is a list of strings). Each step of -Dtap (';'-separated: a view id, a
- * view's text, "up", "back", or "wait:MS" to let time pass) is taken in turn. After the start and after each step it prints the
+ * view's text, "up", "back", "type:ID=TEXT" to fill a field, or "wait:MS" to let time pass) is taken in turn. After the start and after each step it prints the
  * texts on the screen and writes the screen to -Dpng (screen.png, then screen-1.png, ...).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Start {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    /** The request code that each activity of the stack was started with, -1 when none. */
+    private final List<Integer> requestCodes = new ArrayList<>();
 
     @Test
     public void start() throws Exception {
@@ -135,19 +137,35 @@ public class Start {
         ComponentName component = intent.getComponent();
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(component.getClassName());
         stack.add(Robolectric.buildActivity(type, intent).setup());
+        requestCodes.add(-1);
         idle();
     }
 
     /** Opens what the top activity started and drops what finished, until both settle. */
     private void follow() throws ClassNotFoundException {
         while (!stack.isEmpty()) {
+            org.robolectric.shadows.ShadowActivity.IntentForResult forResult = shadowOf(top()).peekNextStartedActivityForResult();
             Intent next = shadowOf(top()).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
                 open(next);
+                requestCodes.set(requestCodes.size() - 1, forResult != null && forResult.intent == next ? forResult.requestCode : -1);
             } else if (top().isFinishing()) {
+                Activity finished = top();
+                int requestCode = requestCodes.remove(requestCodes.size() - 1);
+                boolean translucent = finished.getTheme().obtainStyledAttributes(new int[]{android.R.attr.windowIsTranslucent}).getBoolean(0, false);
                 stack.remove(stack.size() - 1).pause().stop().destroy();
                 if (!stack.isEmpty()) {
-                    stack.get(stack.size() - 1).restart().start().resume();
+                    // A translucent screen leaves the one below started; an opaque one stopped it.
+                    ActivityController<? extends Activity> below = stack.get(stack.size() - 1);
+                    if (!translucent) {
+                        below.restart().start();
+                    }
+                    if (requestCode >= 0) {
+                        shadowOf(below.get()).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+                    }
+                    if (!translucent) {
+                        below.resume();
+                    }
                 }
                 idle();
             } else {
@@ -172,6 +190,13 @@ public class Start {
     private static void tap(Activity activity, String what) {
         if (what.equals("back")) {
             activity.onBackPressed();
+            return;
+        }
+        if (what.startsWith("type:")) {
+            // type:ID=TEXT puts the text into the field with that id.
+            int eq = what.indexOf('=');
+            TextView field = (TextView) topWindow(activity).findViewById(activity.getResources().getIdentifier(what.substring(5, eq), "id", activity.getPackageName()));
+            field.setText(what.substring(eq + 1));
             return;
         }
         if (what.startsWith("wait:")) {
