@@ -132,7 +132,7 @@ public class MainPageTest {
         assertTrue(page.menuAdapter.items.get(0).showBadge);
         menu.performItemClick(null, 0, 2);
         assertFalse(page.menuAdapter.items.get(0).showBadge);
-        assertNull(shadowOf(page).getNextStartedActivity());
+        assertEquals(AppLockMainActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
         menu.performItemClick(null, titles.size() - 1, 16);
         assertEquals(AboutActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
         menu.performItemClick(null, titles.indexOf("Scan Files"), 10);
