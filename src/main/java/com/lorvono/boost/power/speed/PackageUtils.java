@@ -1,6 +1,7 @@
 package com.lorvono.boost.power.speed;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 
 /**
@@ -29,11 +30,19 @@ public final class PackageUtils {
         return AppLockManager.getInstance().lockEnabled.get() && !PasswordStateChecker.isUsageAccessGranted();
     }
 
-    /** Turns the app lock on with the recommended apps locked. */
+    /**
+     * Turns the app lock on with the recommended apps locked, then asks for what it still lacks:
+     * its password on the app lock's screen, else the usage access on the system's page.
+     */
     public static void enableAppLock(Context context) {
         for (String packageName : AppLockIssueList.getPackageNames()) {
             AppLockUtil.setLocked(packageName, true);
         }
         AppLockManager.getInstance().setLockEnabled(true);
+        if (!AppLockUtil.hasPassword()) {
+            context.startActivity(new Intent(context, AppLockMainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        } else if (!PasswordStateChecker.isUsageAccessGranted()) {
+            UsageAccessHelper.start();
+        }
     }
 }
