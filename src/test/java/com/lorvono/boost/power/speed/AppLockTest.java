@@ -25,6 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,6 +37,12 @@ import org.robolectric.shadows.ShadowDialog;
 public class AppLockTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
+    /** The usage access watch is the process's; a flow that got no grant leaves it on. */
+    @After
+    public void stopWatching() {
+        UsageAccessHelper.stop();
+    }
+
     private void install(String packageName) {
         PackageInfo info = new PackageInfo();
         info.packageName = packageName;
@@ -46,8 +53,9 @@ public class AppLockTest {
 
     private void setUsageAccess(boolean granted) {
         AppOpsManager appOps = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);
-        shadowOf(appOps).setMode(AppOpsManager.strOpToOp(AppOpsManager.OPSTR_GET_USAGE_STATS), Process.myUid(), context.getPackageName(),
+        shadowOf(appOps).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), context.getPackageName(),
                 granted ? AppOpsManager.MODE_ALLOWED : AppOpsManager.MODE_IGNORED);
+        idle();
     }
 
     /** The card's answers, in order. */
@@ -222,5 +230,6 @@ public class AppLockTest {
         assertEquals(Settings.ACTION_USAGE_ACCESS_SETTINGS, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
         setUsageAccess(true);
         assertFalse(usage.isAvailable());
+        assertFalse(AppLockUtil.disabledPackages().contains("com.android.settings"));
     }
 }
