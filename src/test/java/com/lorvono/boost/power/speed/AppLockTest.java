@@ -43,14 +43,6 @@ public class AppLockTest {
         UsageAccessHelper.stop();
     }
 
-    private void install(String packageName) {
-        PackageInfo info = new PackageInfo();
-        info.packageName = packageName;
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = packageName;
-        shadowOf(context.getPackageManager()).installPackage(info);
-    }
-
     private void setUsageAccess(boolean granted) {
         AppOpsManager appOps = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);
         shadowOf(appOps).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), context.getPackageName(),
@@ -89,7 +81,7 @@ public class AppLockTest {
 
     @Test
     public void recommendCardLocksTheRecommendedAppsAndGoesOnceThePasswordIsSet() {
-        install("com.whatsapp");
+        Start.install("com.whatsapp", null);
         AppLockCardProvider provider = new AppLockCardProvider();
         assertTrue(provider.isAvailable());
         DangerCard card = provider.createCard();
@@ -153,7 +145,7 @@ public class AppLockTest {
 
     @Test
     public void appLockScreenSetsThePasswordLocksTheChosenAppsAndAsksForItNextTime() {
-        install("com.example.chat");
+        Start.install("com.example.chat", null);
         AppLockMainActivity screen = Robolectric.buildActivity(AppLockMainActivity.class).setup().get();
         ListView apps = screen.findViewById(R.id.app_lock_apps);
         int chat = screen.packages.indexOf("com.example.chat");

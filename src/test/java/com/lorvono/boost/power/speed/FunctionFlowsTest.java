@@ -59,19 +59,11 @@ public class FunctionFlowsTest {
         return file;
     }
 
-    private void install(String packageName) {
-        PackageInfo info = new PackageInfo();
-        info.packageName = packageName;
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = packageName;
-        shadowOf(context.getPackageManager()).installPackage(info);
-    }
-
     @Test
     public void junkCleanFindsCachesLeftoversAndApksLeavesIgnoredOnesAndCleansTheRest() throws IOException {
         File storage = Environment.getExternalStorageDirectory();
-        install("com.example.keep");
-        install("com.example.game");
+        Start.install("com.example.keep", null);
+        Start.install("com.example.game", null);
         File ownCache = write(new File(context.getCacheDir(), "thumbs.tmp"), 1000);
         File gameJunk = write(new File(storage, "Android/data/com.example.game/cache/a.tmp"), 2000);
         File keptJunk = write(new File(storage, "Android/data/com.example.keep/cache/b.tmp"), 3000);

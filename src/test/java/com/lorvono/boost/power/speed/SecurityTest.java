@@ -81,16 +81,6 @@ public class SecurityTest {
         return file;
     }
 
-    private void install(String packageName, String apkPath) {
-        PackageInfo info = new PackageInfo();
-        info.packageName = packageName;
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = packageName;
-        info.applicationInfo.sourceDir = apkPath;
-        info.applicationInfo.publicSourceDir = apkPath;
-        shadowOf(context.getPackageManager()).installPackage(info);
-    }
-
     private static SecurityDetailActivity scan(boolean files) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SecurityDetailActivity.class)
                 .putExtra(SecurityDetailActivity.EXTRA_KEY_SCAN_FILES, files);
@@ -120,8 +110,8 @@ public class SecurityTest {
     @Test
     public void securityButtonScansAppsAndAnInfectedOneIsUninstalledFromItsCard() throws IOException {
         File bad = write(new File(context.getFilesDir(), "bad/base.apk"), "PK" + EICAR);
-        install("com.example.bad", bad.getPath());
-        install("com.example.good", write(new File(context.getFilesDir(), "good/base.apk"), "PK clean").getPath());
+        Start.install("com.example.bad", bad.getPath());
+        Start.install("com.example.good", write(new File(context.getFilesDir(), "good/base.apk"), "PK clean").getPath());
         ScanRecord.setRealTimeProtectionEnabled(context, true);
         registerIssues();
 

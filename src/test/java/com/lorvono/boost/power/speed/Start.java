@@ -102,7 +102,7 @@ public class Start {
         }
     }
 
-    private static void install(String pkg, String apk) {
+    static void install(String pkg, String apk) {
         android.content.pm.PackageInfo info = new android.content.pm.PackageInfo();
         info.packageName = pkg;
         info.applicationInfo = new android.content.pm.ApplicationInfo();
