@@ -9,7 +9,7 @@ import android.view.View;
 /**
  * Dialog-only activity, started by ChargingStatusTrigger from the application context.
  */
-public class ChargingAlertActivity extends BaseActivity {
+public class ChargingAlertActivity extends ThemedActivity {
     @Override
     public int getCurrentTheme() {
         return R.style.lx;
@@ -61,7 +61,7 @@ public class ChargingAlertActivity extends BaseActivity {
             }
         });
         Analytics.logEvent("ChargingAlert_Viewed");
-        CacheWarmer.warmUp();
+        CacheWarmer.warm();
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.lorvono.boost.power.speed;
 
+import android.support.v4.content.ContextCompat;
 import android.os.Bundle;
 import android.view.View;
 
@@ -13,7 +14,7 @@ public class ChargingFlashActivity extends ThemedActivity {
 
         setContentView(R.layout.at);
         getWindow().setBackgroundDrawable(null);
-        StatusBarHelper.setStatusBarColor(this, cx.c(this, R.color.mi));
+        StatusBarHelper.setColor(this, ContextCompat.getColor(this, R.color.mi));
 
         this.flashButton = (FlashButton) findViewById(R.id.li);
         this.flashButton.setRepeatCount(10);

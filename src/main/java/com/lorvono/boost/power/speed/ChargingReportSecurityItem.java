@@ -25,7 +25,7 @@ public final class ChargingReportSecurityItem implements SecurityIssue {
 
         }
 
-        if (!SecurityIssueHelper.isEnabled("SECURITY_ISSUE_TYPE_CHARGING_REPORT")) {
+        if (!SecurityIssueHelper.isIssueEnabled("SECURITY_ISSUE_TYPE_CHARGING_REPORT")) {
             Analytics.logEvent("ChargingReportSecurityDetailDangerItemNotShow", "Type", "UserDisable");
             return false;
         }

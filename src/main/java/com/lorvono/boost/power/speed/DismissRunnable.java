@@ -15,6 +15,6 @@ final class DismissRunnable implements Runnable {
 
         // Runs whether or not a listener is set, so every dismiss marks this issue type as
         // ignored.
-        SecurityIssueHelper.ignore("SECURITY_ISSUE_TYPE_CHARGING_REPORT");
+        SecurityIssueHelper.ignoreIssue("SECURITY_ISSUE_TYPE_CHARGING_REPORT");
     }
 }

@@ -15,4 +15,11 @@ public final class StatusBarHelper {
             activity.getWindow().setStatusBarColor(color);
         }
     }
+
+    /** Lets the screen's content show through the status bar. */
+    public static void setTranslucent(Activity activity) {
+        if (Build.VERSION.SDK_INT >= 21) {
+            activity.getWindow().setStatusBarColor(android.graphics.Color.TRANSPARENT);
+        }
+    }
 }

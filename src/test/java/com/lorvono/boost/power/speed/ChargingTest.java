@@ -1,0 +1,106 @@
+package com.lorvono.boost.power.speed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.app.KeyguardManager;
+import android.content.Context;
+import android.os.Looper;
+import android.os.PowerManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class ChargingTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void powerConnectedShowsTheAlertWhileThePhoneIsIdleAndItsButtonTurnsProtectionOn() {
+        ChargingStatusTrigger trigger = new ChargingStatusTrigger();
+        // In use: nothing shows.
+        assertFalse(trigger.tryLaunch());
+        shadowOf((PowerManager) context.getSystemService(Context.POWER_SERVICE)).turnScreenOn(false);
+        assertTrue(trigger.tryLaunch());
+        assertEquals(ChargingAlertActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+
+        ChargingAlertActivity alert = Robolectric.buildActivity(ChargingAlertActivity.class).setup().get();
+        ShadowDialog.getLatestDialog().findViewById(R.id.li).performClick();
+        assertTrue(ChargingProtectionHelper.isEnabled(context));
+        assertEquals("Charging protection is on", ShadowToast.getTextOfLatestToast());
+        assertTrue(alert.isFinishing());
+        // On now, so no alert follows.
+        assertFalse(trigger.tryLaunch());
+    }
+
+    @Test
+    public void reportCardsTurnProtectionOnOrAreIgnored() {
+        ChargingReportSecurityItem issue = new ChargingReportSecurityItem();
+        ChargingReportSafeSpec safe = new ChargingReportSafeSpec();
+        assertTrue(issue.isAvailable());
+        assertFalse(safe.isAvailable());
+        ThemedActivity activity = Robolectric.buildActivity(ThemedActivity.class).setup().get();
+        DangerCard card = issue.createCard();
+        DangerCardHolder holder = (DangerCardHolder) card.createViewHolder(activity);
+        boolean[] confirmed = {false};
+        card.bindViewHolder(activity, holder, new DangerCard.ActionListener() {
+            public void onConfirmed() {
+                confirmed[0] = true;
+            }
+
+            public void onCancelled() {
+            }
+
+            public void onBeforeClick() {
+            }
+
+            public void onAfterClick() {
+            }
+
+            public void onDismissed() {
+            }
+        });
+        holder.actionView.performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.yh).performClick();
+        assertTrue(confirmed[0]);
+        assertFalse(card.isNeeded(activity));
+        holder.actionText.performClick();
+        assertTrue(card.isNeeded(activity));
+        assertTrue(safe.isAvailable());
+        SafeCard safeCard = safe.createCard();
+        SafeCardHolder safeHolder = (SafeCardHolder) safeCard.createViewHolder(activity);
+        safeCard.bindViewHolder(activity, safeHolder);
+        assertEquals("Charging protection is on", safeHolder.titleText.getText().toString());
+
+        // Turned off again and ignored through the options, the issue stays away.
+        ChargingProtectionHelper.setEnabled(context, false);
+        holder.actionView.performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.a3w).performClick();
+        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(issue.isAvailable());
+    }
+
+    @Test
+    public void flashScreenFromTheLaunchRecommendationTurnsProtectionOn() {
+        shadowOf((KeyguardManager) context.getSystemService(Context.KEYGUARD_SERVICE)).setKeyguardLocked(true);
+        ChargingReportLauncher launcher = new ChargingReportLauncher();
+        assertTrue(launcher.isAvailable());
+        MainPageHost page = Robolectric.buildActivity(MainPageHost.class).setup().get();
+        launcher.onRecommend(page);
+        assertEquals(ChargingFlashActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        ChargingFlashActivity flash = Robolectric.buildActivity(ChargingFlashActivity.class).setup().get();
+        flash.findViewById(R.id.li).performClick();
+        assertTrue(ChargingProtectionHelper.isEnabled(context));
+        assertTrue(flash.isFinishing());
+        assertFalse(launcher.isAvailable());
+    }
+}
