@@ -103,4 +103,29 @@ public class ChargingTest {
         assertTrue(flash.isFinishing());
         assertFalse(launcher.isAvailable());
     }
+
+    @Test
+    public void callAssistantProviderKeepsOneSpamRowPerNumberAndRefusesOtherPaths() {
+        android.content.ContentResolver resolver = context.getContentResolver();
+        android.net.Uri table = android.net.Uri.parse("content://" + context.getPackageName() + ".callassistant/SpamCallInfo");
+        android.content.ContentValues row = new android.content.ContentValues();
+        row.put("tel_num", "5550100");
+        row.put("is_spam", "true");
+        row.put("mark_spam_count", 1);
+        assertTrue(android.content.ContentUris.parseId(resolver.insert(table, row)) > 0);
+        row.put("mark_spam_count", 4);
+        resolver.insert(table, row);
+        try (android.database.Cursor cursor = resolver.query(table, new String[]{"mark_spam_count"}, "tel_num = ?", new String[]{"5550100"}, null)) {
+            assertEquals(1, cursor.getCount());
+            cursor.moveToFirst();
+            assertEquals(4, cursor.getInt(0));
+        }
+        // Rows change only by replacing them, and only the table's path is served.
+        assertEquals(-1, resolver.update(table, row, null, null));
+        android.net.Uri other = android.net.Uri.parse("content://" + context.getPackageName() + ".callassistant/Other");
+        assertEquals(null, resolver.insert(other, row));
+        assertEquals(null, resolver.query(other, null, null, null, null));
+        assertEquals(0, resolver.delete(other, null, null));
+        assertEquals(1, resolver.delete(table, "tel_num = ?", new String[]{"5550100"}));
+    }
 }
