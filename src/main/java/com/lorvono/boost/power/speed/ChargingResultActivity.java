@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.WindowManager;
 
-public class ChargingResultActivity extends BaseActivity {
+public class ChargingResultActivity extends ThemedActivity {
     FastBoostView boostView;
 
     public void onCreate(Bundle savedInstanceState) {
@@ -31,18 +31,18 @@ public class ChargingResultActivity extends BaseActivity {
 
 
         // When the boost animation finishes, the activity closes.
-        this.boostView.start2(typeFrom, rootTitle, entrance, new FastBoostView.Callback() {
+        this.boostView.start(typeFrom, rootTitle, entrance, new FastBoostView.Callback() {
             public final void onFinished() {
                 ChargingResultActivity.this.finish();
             }
 
-            public final void onDismissed() {
+            public final void onBackPressed() {
             }
         });
         MemoryScanner.instance.get().scan(AdRequestFactory.create(false));
         // This listener sets the status text from the scan result, then starts a follow-up scan.
         MemoryScanner.instance.get().scan(new ResultScanListener(this));
-        CacheWarmer.warmUp();
+        CacheWarmer.warm();
     }
 
     /**

@@ -29,7 +29,32 @@ public final class MemoryScanner {
         void onError(int errorCode, String message);
     }
 
+    /** Which apps the scans count; all but this one until a config is given. */
+    private volatile ScanConfig config = new ScanConfig(true);
+
+    /** Whether the scans count the system's apps too. */
+    public static final class ScanConfig {
+        final boolean includeSystemApps;
+
+        public ScanConfig(boolean includeSystemApps) {
+            this.includeSystemApps = includeSystemApps;
+        }
+    }
+
     private MemoryScanner() {
+    }
+
+    /** Sets which apps the following scans count. */
+    public void scan(ScanConfig config) {
+        this.config = config;
+    }
+
+    private boolean isSystemApp(Context context, String pkg) {
+        try {
+            return (context.getPackageManager().getApplicationInfo(pkg, 0).flags & android.content.pm.ApplicationInfo.FLAG_SYSTEM) != 0;
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
     /** The running apps other than this one, by package, with their memory added up. */
@@ -46,7 +71,7 @@ public final class MemoryScanner {
                 Debug.MemoryInfo[] memory = manager.getProcessMemoryInfo(new int[]{process.pid});
                 long bytes = memory != null && memory.length > 0 && memory[0] != null ? memory[0].getTotalPss() * 1024L : 0;
                 for (String pkg : process.pkgList) {
-                    if (!pkg.equals(context.getPackageName())) {
+                    if (!pkg.equals(context.getPackageName()) && (config.includeSystemApps || !isSystemApp(context, pkg))) {
                         sizes.put(pkg, (sizes.containsKey(pkg) ? sizes.get(pkg) : 0L) + bytes);
                     }
                 }

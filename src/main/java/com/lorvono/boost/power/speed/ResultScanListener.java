@@ -27,7 +27,7 @@ final class ResultScanListener implements MemoryScanner.ScanListener {
         if (LowMemoryChecker.isLowMemory()) {
             statusText = activity.getString(R.string.a65);
         } else {
-            boolean isAuto = ChargingProtectionHelper.isAutoEnabled(activity);
+            boolean isAuto = ChargingProtectionHelper.isEnabled(activity);
             MemoryUtils.update();
 
             int memoryReleasable = MemoryUtils.getReleasable(true);

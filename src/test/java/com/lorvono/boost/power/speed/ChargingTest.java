@@ -128,4 +128,21 @@ public class ChargingTest {
         assertEquals(0, resolver.delete(other, null, null));
         assertEquals(1, resolver.delete(table, "tel_num = ?", new String[]{"5550100"}));
     }
+
+    @Test
+    public void chargingResultSaysWhatTheBackgroundAppsHoldAndClosesThem() {
+        android.app.ActivityManager manager = (android.app.ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        shadowOf(manager).setProcesses(java.util.Arrays.asList(new android.app.ActivityManager.RunningAppProcessInfo("com.example.music", 301, new String[]{"com.example.music"})));
+        ChargingResultActivity result = Robolectric.buildActivity(ChargingResultActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(result.boostView.pendingText.toString().contains("can be released"));
+        assertTrue(MemoryBoostSession.isBoosted());
+
+        android.app.ActivityManager.MemoryInfo low = new android.app.ActivityManager.MemoryInfo();
+        low.lowMemory = true;
+        shadowOf(manager).setMemoryInfo(low);
+        result = Robolectric.buildActivity(ChargingResultActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Memory is low: close apps to charge faster", result.boostView.pendingText.toString());
+    }
 }
