@@ -85,8 +85,8 @@ public final class CallAssistantCard implements DangerCard {
 						
 						// setPackage limits delivery of this broadcast to receivers in this app.
 						Intent intent = new Intent("CALL_PERMISSION_RECEIVER_ACTION");
-						intent.setPackage(OptimizerApplication.getAppContext().getPackageName());
-						OptimizerApplication.getAppContext().sendBroadcast(intent);
+						intent.setPackage(AppContext.getContext().getPackageName());
+						AppContext.getContext().sendBroadcast(intent);
 
 						// Enabling happens only on this branch, once permissions are held or not
 						// needed.
@@ -116,7 +116,7 @@ public final class CallAssistantCard implements DangerCard {
 							}
 							// Only cancelling marks the issue type handled; confirming just
 							// notifies the listener.
-							PackageUtils.markHandled("SECURITY_ISSUE_TYPE_CALL_ASSISTANT");
+							SecurityIssueHelper.ignoreIssue("SECURITY_ISSUE_TYPE_CALL_ASSISTANT");
 						}
 					});
 				}

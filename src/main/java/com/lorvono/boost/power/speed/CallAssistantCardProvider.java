@@ -13,7 +13,7 @@ public final class CallAssistantCardProvider implements SecurityIssue {
 		// and last shown yesterday gives true; the count then becomes 3, so the card never shows
 		// again.
 		boolean itemShowed = TimeFormatter.getDayStart(System.currentTimeMillis()) > CallAssistantPrefs.prefs.getLong("PREF_KEY_CALL_DANGER_ITEM_SHOWED_TIME") && CallAssistantPrefs.prefs.getInt("PREF_KEY_CALL_DANGER_ITEM_SHOWED_NUM") < 3;
-		boolean available = CardUtils.isSupported() && !ChargingProtectionHelper.isCallAssistantEnabled(AppContextHolder.getContext()) && itemShowed && PackageUtils.isIssueActive("SECURITY_ISSUE_TYPE_CALL_ASSISTANT");
+		boolean available = CardUtils.isSupported() && !ChargingProtectionHelper.isCallAssistantEnabled(AppContextHolder.getContext()) && itemShowed && SecurityIssueHelper.isIssueEnabled("SECURITY_ISSUE_TYPE_CALL_ASSISTANT");
         if (available) {
             // A true result counts as one showing. Calling this method twice on the same day
             // therefore returns false the second time.

@@ -30,7 +30,7 @@ public class CallAssistantSplashActivity extends ThemedActivity {
 		
 		setContentView(R.layout.ib);
 		getWindow().setBackgroundDrawable(null);
-		StatusBarHelper.setStatusBarColor(this, ContextCompat.getColor(this, R.color.mi));
+		StatusBarHelper.setColor(this, ContextCompat.getColor(this, R.color.mi));
 		button = (FlashButton) findViewById(R.id.li);
 		
 		// Flashes up to 10 times. onDestroy clears running to stop the loop.

@@ -36,22 +36,22 @@ public final class DateSection extends ListItem implements ExpandableGroup, Item
     }
 
     @Override
-    public final boolean isSelected() {
+    public final boolean isChecked() {
         return selected;
     }
 
     @Override
-    public final void setSelected(boolean selected) {
+    public final void setChecked(boolean selected) {
         this.selected = selected;
     }
 
     @Override
-    public final int getViewType() {
+    public final int getType() {
         return 0;
     }
 
     @Override
-    public final List<SpamCallItem> getItems() {
+    public final List<SpamCallItem> getChildren() {
         return items;
     }
 

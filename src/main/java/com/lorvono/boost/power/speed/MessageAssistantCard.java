@@ -93,7 +93,7 @@ public final class MessageAssistantCard implements DangerCard {
 							}
 							// Only cancelling marks the issue type handled; confirming just
 							// notifies the listener.
-							PackageUtils.markHandled("SECURITY_ISSUE_TYPE_MESSAGE_ASSISTANT");
+							SecurityIssueHelper.ignoreIssue("SECURITY_ISSUE_TYPE_MESSAGE_ASSISTANT");
 						}
 					});
 				}

@@ -32,4 +32,18 @@ public final class PasswordStateChecker {
         String enabled = android.provider.Settings.Secure.getString(context.getContentResolver(), android.provider.Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES);
         return enabled != null && enabled.contains(context.getPackageName() + "/");
     }
+
+    /** What the call assistant needs to see calls, and to name their callers. */
+    public static final String[] PHONE_PERMISSIONS = {android.Manifest.permission.READ_PHONE_STATE, android.Manifest.permission.READ_CALL_LOG};
+    public static final String[] CONTACT_PERMISSIONS = {android.Manifest.permission.READ_CONTACTS};
+
+    /** Whether the app holds every one of the permissions. */
+    public static boolean isGranted(String[] permissions) {
+        for (String permission : permissions) {
+            if (android.support.v4.content.ContextCompat.checkSelfPermission(AppContext.getContext(), permission) != android.content.pm.PackageManager.PERMISSION_GRANTED) {
+                return false;
+            }
+        }
+        return true;
+    }
 }

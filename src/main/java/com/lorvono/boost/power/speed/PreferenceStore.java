@@ -48,6 +48,10 @@ public final class PreferenceStore {
         return prefs.getBoolean(key, defaultValue);
     }
 
+    public int getInt(String key) {
+        return getInt(key, 0);
+    }
+
     public int getInt(String key, int defaultValue) {
         return prefs.getInt(key, defaultValue);
     }

@@ -82,5 +82,14 @@ public class SectionAdapter<T extends ListItem> extends RecyclerView.Adapter<Rec
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         rows.get(position).bindViewHolder(this, holder, position);
+        if (holder instanceof ListItemViewHolder) {
+            ListItemViewHolder row = (ListItemViewHolder) holder;
+            android.support.v4.view.ViewCompat.setElevation(row.itemView, row.getActivationElevation());
+            List<android.animation.Animator> animators = new ArrayList<>();
+            row.addAnimators(animators);
+            for (android.animation.Animator animator : animators) {
+                animator.start();
+            }
+        }
     }
 }

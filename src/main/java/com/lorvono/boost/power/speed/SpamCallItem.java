@@ -149,7 +149,7 @@ public final class SpamCallItem extends ListItem {
         @Override
         public final float getActivationElevation() {
             // 4 dp converted to pixels for the current screen density.
-            return AdSupport.dpToPx(4);
+            return BitmapUtils.dpToPx(4);
         }
 
         @Override

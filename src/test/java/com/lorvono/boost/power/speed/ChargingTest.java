@@ -145,4 +145,71 @@ public class ChargingTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Memory is low: close apps to charge faster", result.boostView.pendingText.toString());
     }
+
+    private static final String[] CALL_PERMISSIONS = {android.Manifest.permission.READ_PHONE_STATE, android.Manifest.permission.READ_CALL_LOG, android.Manifest.permission.READ_CONTACTS};
+
+    @Test
+    public void callAssistantSplashAsksForThePermissionsThenTurnsTheAssistantOn() {
+        MainPageHost page = Robolectric.buildActivity(MainPageHost.class).setup().get();
+        page.openMenuItem(19);
+        assertEquals(CallAssistantSplashActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        CallAssistantSplashActivity splash = Robolectric.buildActivity(CallAssistantSplashActivity.class).setup().get();
+        splash.findViewById(R.id.li).performClick();
+        assertEquals(java.util.Arrays.asList(CALL_PERMISSIONS), java.util.Arrays.asList(shadowOf(splash).getLastRequestedPermission().requestedPermissions));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(CALL_PERMISSIONS);
+        splash.onRequestPermissionsResult(1, CALL_PERMISSIONS, new int[]{0, 0, 0});
+        assertTrue(ChargingProtectionHelper.isCallAssistantEnabled(context));
+        assertEquals("Call assistant is on", ShadowToast.getTextOfLatestToast());
+        assertTrue(splash.isFinishing());
+        page.openMenuItem(19);
+        assertEquals(CallAssistantScanActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void spamListGroupsTheKnownNumbersByDateWithTheirCounts() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(CALL_PERMISSIONS);
+        android.net.Uri table = android.net.Uri.parse("content://" + context.getPackageName() + ".callassistant/SpamCallInfo");
+        for (String number : new String[]{"5550101", "5550102"}) {
+            android.content.ContentValues row = new android.content.ContentValues();
+            row.put("tel_num", number);
+            row.put("is_spam", "true");
+            row.put("mark_spam_count", number.endsWith("1") ? 3 : 1);
+            context.getContentResolver().insert(table, row);
+        }
+        CallAssistantScanActivity list = Robolectric.buildActivity(CallAssistantScanActivity.class).setup().get();
+        assertEquals(1, list.sections.size());
+        assertEquals(2, list.sections.get(0).getChildren().size());
+        android.support.v7.widget.RecyclerView rows = list.findViewById(R.id.call_assistant_list);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 2000);
+        assertEquals(3, rows.getAdapter().getItemCount());
+        android.view.View first = rows.getChildAt(1);
+        assertEquals("3 times", ((android.widget.TextView) first.findViewById(R.id.a5h)).getText().toString());
+        assertEquals("", ((android.widget.TextView) rows.getChildAt(2).findViewById(R.id.a5h)).getText().toString());
+        first.findViewById(R.id.air).performClick();
+        assertTrue(list.sections.get(0).getChildren().get(0).checked);
+    }
+
+    @Test
+    public void assistantCardsTurnTheirAssistantOn() {
+        shadowOf(context.getPackageManager()).setSystemFeature(android.content.pm.PackageManager.FEATURE_TELEPHONY, true);
+        CallAssistantCardProvider provider = new CallAssistantCardProvider();
+        assertTrue(provider.isAvailable());
+        ThemedActivity activity = Robolectric.buildActivity(ThemedActivity.class).setup().get();
+        DangerCard card = provider.createCard();
+        DangerCardHolder holder = (DangerCardHolder) card.createViewHolder(activity);
+        card.bindViewHolder(activity, holder, null);
+        // Without the permissions, the card goes to the spam list, which asks for them.
+        holder.actionText.performClick();
+        assertEquals(CallAssistantScanActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(CALL_PERMISSIONS);
+        holder.actionText.performClick();
+        assertTrue(card.isNeeded(activity));
+
+        assertFalse(new MessageAssistantCardProvider().isAvailable());
+        DangerCard message = new MessageAssistantCardProvider().createCard();
+        boolean[] fixed = {false};
+        message.fixIssue(activity, succeeded -> fixed[0] = succeeded);
+        assertTrue(fixed[0] && message.isNeeded(activity));
+    }
 }
