@@ -1,5 +1,8 @@
 package com.lorvono.boost.power.speed;
 
+import android.support.v4.content.ContextCompat;
+import android.support.v7.app.ActionBar;
+
 import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
@@ -33,11 +36,11 @@ public class ChargingReportDoneActivity extends ToolbarActivity {
 
         toolbar.setTitle(toolbarTitle);
         setSupportActionBar(toolbar);
-        gs supportActionBar = getSupportActionBar();
+        ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.a(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
-        ((FrameLayout) findViewById(R.id.ea)).setBackgroundColor(cx.c(this, R.color.im));
+        ((FrameLayout) findViewById(R.id.ea)).setBackgroundColor(ContextCompat.getColor(this, R.color.im));
 
         this.entranceCard = new EntranceCardView(this);
         this.resultCard = new ResultCardView(this);
@@ -97,7 +100,7 @@ public class ChargingReportDoneActivity extends ToolbarActivity {
             public final void onShown() {
                 if (!ChargingReportDoneActivity.this.isFinishing()) {
                     ((ViewGroup) ChargingReportDoneActivity.this.findViewById(R.id.lj)).addView(resultCard.getContentView());
-                    Analytics.logEvent("DonePage_Viewed", new String[]{"Entrance", entrance, "Content", "FullChargingReport", "origin", origin, "IsNetworkConnected", String.valueOf(AdSupport.isNetworkConnected())});
+                    Analytics.logEvent("DonePage_Viewed", new String[]{"Entrance", entrance, "Content", "FullChargingReport", "origin", origin, "IsNetworkConnected", String.valueOf(AdSupport.isNetworkAvailable())});
                     EventTracker.logEvent("donepage_viewed");
                 }
             }

@@ -10,7 +10,7 @@ public final class ChargingReportRouter implements ContentRouter {
     }
 
     @Override
-    public final void openReport(Activity activity, String moduleName, String origin, String toolbarTitle, CharSequence labelTitle, CharSequence labelSubtitle) {
+    public final void route(Activity activity, String moduleName, String origin, String toolbarTitle, CharSequence labelTitle, CharSequence labelSubtitle) {
         Intent intent = new Intent(activity, ChargingReportDoneActivity.class);
         intent.putExtra("EXTRA_KEY_TOOLBAR_TITLE", toolbarTitle);
         intent.putExtra("EXTRA_KEY_LABEL_TITLE", labelTitle);

@@ -22,4 +22,17 @@ public final class StatusBarHelper {
             activity.getWindow().setStatusBarColor(android.graphics.Color.TRANSPARENT);
         }
     }
+
+    /** Dark icons on the status bar, for a light screen. */
+    public static void setLightStatusBar(Activity activity) {
+        if (Build.VERSION.SDK_INT >= 23) {
+            android.view.View decor = activity.getWindow().getDecorView();
+            decor.setSystemUiVisibility(decor.getSystemUiVisibility() | android.view.View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+        }
+    }
+
+    public static int getStatusBarHeight(android.content.Context context) {
+        int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        return id == 0 ? 0 : context.getResources().getDimensionPixelSize(id);
+    }
 }

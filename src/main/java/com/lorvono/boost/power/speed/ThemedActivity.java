@@ -18,10 +18,15 @@ public class ThemedActivity extends AppCompatActivity {
             setTheme(getCurrentTheme());
         }
         super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
         setStatusBarColor();
     }
 
-    /** Colours the status bar; the theme's colour stays unless a screen has its own. */
+    /** Colours the status bar once the content is set; the theme's colour stays unless a screen has its own. */
     public void setStatusBarColor() {
     }
 

@@ -212,4 +212,28 @@ public class ChargingTest {
         message.fixIssue(activity, succeeded -> fixed[0] = succeeded);
         assertTrue(fixed[0] && message.isNeeded(activity));
     }
+
+    @Test
+    public void reportDonePageShowsTheEntranceThenTheResultCardWhoseActionTurnsProtectionOn() {
+        shadowOf((PowerManager) context.getSystemService(Context.POWER_SERVICE)).turnScreenOn(false);
+        ChargingReportRouteSpec spec = new ChargingReportRouteSpec();
+        assertTrue(spec.isAvailable());
+        android.app.Activity from = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        spec.createRouter().route(from, "MemoryBoost", "Main", "Boost", "Done", "2 apps closed");
+        android.content.Intent report = shadowOf(from).getNextStartedActivity();
+        assertEquals(ChargingReportDoneActivity.class.getName(), report.getComponent().getClassName());
+        // Shown once: the interval holds the next showing back.
+        assertFalse(spec.isAvailable());
+
+        ChargingReportDoneActivity page = Robolectric.buildActivity(ChargingReportDoneActivity.class, report).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        android.view.ViewGroup results = page.findViewById(R.id.lj);
+        assertEquals(1, results.getChildCount());
+        results.getChildAt(0).findViewById(R.id.result_action).performClick();
+        assertTrue(ChargingProtectionHelper.isEnabled(context));
+        assertTrue(page.isFinishing());
+        android.content.Intent done = shadowOf(page).getNextStartedActivity();
+        assertEquals(PromoteDonePageActivity.class.getName(), done.getComponent().getClassName());
+        assertEquals("2 apps closed", done.getCharSequenceExtra("EXTRA_KEY_LABEL_SUBTITLE").toString());
+    }
 }
