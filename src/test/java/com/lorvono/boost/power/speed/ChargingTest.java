@@ -236,4 +236,22 @@ public class ChargingTest {
         assertEquals(PromoteDonePageActivity.class.getName(), done.getComponent().getClassName());
         assertEquals("2 apps closed", done.getCharSequenceExtra("EXTRA_KEY_LABEL_SUBTITLE").toString());
     }
+
+    @Test
+    public void backOnThePhoneWhileChargingTheReportShowsOncePerCharge() {
+        UserPresentChargingTrigger trigger = new UserPresentChargingTrigger();
+        android.content.Intent battery = new android.content.Intent(android.content.Intent.ACTION_BATTERY_CHANGED)
+                .putExtra(android.os.BatteryManager.EXTRA_STATUS, android.os.BatteryManager.BATTERY_STATUS_CHARGING)
+                .putExtra(android.os.BatteryManager.EXTRA_LEVEL, 40).putExtra(android.os.BatteryManager.EXTRA_SCALE, 100);
+        context.sendStickyBroadcast(battery);
+        // Protection off: nothing.
+        assertFalse(trigger.triggerIfNeeded());
+        ChargingProtectionHelper.setEnabled(context, true);
+        boolean[] state = {false};
+        trigger.reportState(shouldShow -> state[0] = shouldShow);
+        assertTrue(state[0]);
+        assertTrue(trigger.triggerIfNeeded());
+        assertEquals(ChargingResultActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(trigger.triggerIfNeeded());
+    }
 }
