@@ -1,5 +1,7 @@
 package com.lorvono.boost.power.speed;
 
+import android.support.v7.app.ActionBar;
+
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.AnimatorSet;
@@ -53,7 +55,7 @@ import net.vallara.ads.base.ContainerView.AcbNativeAdIconView;
  * mode for removing games, a home-screen shortcut and an ad slot.
  */
 public class GameBoostActivity extends ThemedActivity {
-    private ActionBarCompat actionBar;
+    private ActionBar actionBar;
     private View topBackground;
     private View topBackgroundOverlay;
     private View headerView;
@@ -66,8 +68,8 @@ public class GameBoostActivity extends ThemedActivity {
     Handler handler = new Handler();
     AppListAdapter adapter;
     private View shortcutButton;
-    private NativeAdLoader adLoader;
-    private ExpressAd expressAd;
+    private AdLoader adLoader;
+    private DfpExpressAd expressAd;
     String boostPercent;
     private List<NativeAd> adList = new ArrayList();
     private int scrollY;
@@ -216,7 +218,7 @@ public class GameBoostActivity extends ThemedActivity {
                     List<AppItem> items = new ArrayList<>();
                     for (String packageName : result) {
                         Drawable appIcon = AppIconLoader.loadIcon(packageName);
-                        String appName = InstalledAppRepository.INSTANCE.getAppLabel(packageName);
+                        String appName = InstalledAppRepository.INSTANCE.getLabel(packageName);
                         // Packages without both an icon and a label are left out of the list and
                         // are not saved as games.
                         if (appIcon != null && appName != null) {
@@ -269,10 +271,18 @@ public class GameBoostActivity extends ThemedActivity {
         emptyText = findViewById(R.id.v7);
         addButton = findViewById(R.id.vl);
         removeButton = findViewById(R.id.vc);
-        MemoryScanner.Holder.getInstance().setScanConfig(AdRequestFactory.create(false));
-        MemoryScanner.Holder.getInstance().startScan(new MemoryScanner.MemoryScanListener() {
+        MemoryScanner.instance.get().scan(AdRequestFactory.create(false));
+        MemoryScanner.instance.get().scan(new MemoryScanner.ScanListener() {
             @Override
-            public final void onScanFinished(List<HSAppMemory> memoryScanResult, long totalMemory) {
+            public final void onStarted() {
+            }
+
+            @Override
+            public final void onProgress(int progress, int total, HSAppMemory appMemory) {
+            }
+
+            @Override
+            public final void onScanned(List<HSAppMemory> memoryScanResult, long totalMemory) {
                 MemoryInfo.refresh();
 
                 cleanView.setHsAppMemories(memoryScanResult);
@@ -337,7 +347,7 @@ public class GameBoostActivity extends ThemedActivity {
             }
 
             @Override
-            public final void onScanFailed(int errorCode, String errorMessage) {
+            public final void onError(int errorCode, String errorMessage) {
             }
         });
         cleanView.setCleanAnimationListener(new GameBoostCleanView.CleanAnimationListener() {
@@ -585,7 +595,7 @@ public class GameBoostActivity extends ThemedActivity {
         super.onDestroy();
         // Stops any pending ad load and releases every ad this page received.
         if (adLoader != null) {
-            adLoader.cancel();
+            adLoader.release();
         }
 
         for (NativeAd ad : adList) {
@@ -724,14 +734,14 @@ public class GameBoostActivity extends ThemedActivity {
      */
     private void updateHeaderAlpha(int y) {
         float alpha;
-        if (y < DimenUtils.dpToPx(37)) {
+        if (y < BitmapUtils.dpToPx(37)) {
             topBackground.setAlpha(0.0F);
             topBackgroundOverlay.setAlpha(0.0F);
-        } else if (y > DimenUtils.dpToPx(74)) {
+        } else if (y > BitmapUtils.dpToPx(74)) {
             topBackground.setAlpha(1.0F);
             topBackgroundOverlay.setAlpha(1.0F);
         } else {
-            alpha = ((float) (y - DimenUtils.dpToPx(37)) * 1.0F) / (float) DimenUtils.dpToPx(37);
+            alpha = ((float) (y - BitmapUtils.dpToPx(37)) * 1.0F) / (float) BitmapUtils.dpToPx(37);
             topBackground.setAlpha(alpha);
             topBackgroundOverlay.setAlpha(alpha);
         }
@@ -747,10 +757,10 @@ public class GameBoostActivity extends ThemedActivity {
         }
         Logger.info("UPDATE_AD", "GameBoostActivity, start load ad");
 
-        adLoader = NativeAdLoaderFactory.create("ManyInOne");
-        adLoader.load(new NativeAdLoader.LoadListener() {
+        adLoader = AdLoaderFactory.create("ManyInOne");
+        adLoader.load(new AdLoader.Listener() {
             @Override
-            public final void onAdsReceived(List<NativeAd> ads) {
+            public final void onAdReceived(List<NativeAd> ads) {
                 adLoader = null;
                 if (ads != null) {
                     if (ads.isEmpty()) {
@@ -800,7 +810,7 @@ public class GameBoostActivity extends ThemedActivity {
             }
 
             @Override
-            public final void onLoadFinished(AdError error) {
+            public final void onAdFinished(AdError error) {
                 adLoader = null;
                 Logger.info("UPDATE_AD", "GameBoostActivity, ad load finished, hsError = " + error);
             }
@@ -920,8 +930,8 @@ public class GameBoostActivity extends ThemedActivity {
                                     if (TextUtils.isEmpty(boostPercent)) {
                                         boostPercent = "30%";
                                     }
-                                    Toaster.show(getResources().getString(R.string.nr,
-                                            (appItems.get(viewHolder.getAdapterPosition())).label, boostPercent));
+                                    ToastHelper.makeText(GameBoostActivity.this, getResources().getString(R.string.nr,
+                                            (appItems.get(viewHolder.getAdapterPosition())).label, boostPercent), Toast.LENGTH_SHORT).show();
                                 }
                             }, 1000);
                         }

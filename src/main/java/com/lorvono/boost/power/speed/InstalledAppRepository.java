@@ -20,4 +20,8 @@ public final class InstalledAppRepository {
             return packageName;
         }
     }
+
+    public final java.util.List<android.content.pm.ApplicationInfo> getInstalledApps() {
+        return AppContext.getContext().getPackageManager().getInstalledApplications(0);
+    }
 }

@@ -165,6 +165,8 @@ public class MainPageHost extends ThemedActivity {
             startActivity(new Intent(this, AboutActivity.class));
         } else if (id == 2) {
             startActivity(new Intent(this, AppLockMainActivity.class));
+        } else if (id == 7) {
+            startActivity(new Intent(this, GameBoostActivity.class));
         } else if (id == 19) {
             startActivity(new Intent(this, ChargingProtectionHelper.isCallAssistantEnabled(this) ? CallAssistantScanActivity.class : CallAssistantSplashActivity.class));
         } else if (id == 10) {

@@ -135,6 +135,8 @@ public class MainPageTest {
         assertEquals(AppLockMainActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
         menu.performItemClick(null, titles.size() - 1, 16);
         assertEquals(AboutActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        menu.performItemClick(null, titles.indexOf("Game Boost"), 7);
+        assertEquals(GameBoostActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
         menu.performItemClick(null, titles.indexOf("Scan Files"), 10);
         assertTrue(shadowOf(page).getNextStartedActivity().getBooleanExtra(SecurityDetailActivity.EXTRA_KEY_SCAN_FILES, false));
     }
