@@ -16,7 +16,7 @@ public final class WifiSpeedMonitorContentProvider implements ContentSpec {
   // Recommend the monitor only while it is off, the display limit is not reached
   // and the configured interval has passed since it was last shown.
   @Override
-  public final boolean shouldShow() {
+  public final boolean isAvailable() {
     boolean isReturn = false;
     if (ConfigManager.getBoolean(false, new String[]{"Application", "Modules", "WiFiSpeedMonitor", "SetSwitch"})) {
       if (!WifiSpeedMonitorPrefs.isMonitorOpen()) {

@@ -11,7 +11,7 @@ public final class WifiSpeedMonitorModule implements ContentRouter {
     }
 
     @Override
-    public final void launch(Activity activity, String moduleName, String action, String source, CharSequence deeplink, CharSequence toolbarTitle) {
+    public final void route(Activity activity, String moduleName, String action, String source, CharSequence deeplink, CharSequence toolbarTitle) {
         Intent intent = new Intent(activity, WifiSpeedMonitorResultActivity.class);
         intent.putExtra("EXTRA_KEY_TOOLBAR_TITLE", source);
 

@@ -1,5 +1,12 @@
 package com.lorvono.boost.power.speed;
 
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import com.bridazo.test.view.WifiAnimatedView;
+
+import android.support.v7.app.ActionBar;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
@@ -7,7 +14,7 @@ import android.view.MenuItem;
 
 /**
  * Result screen for the monitor. Each creation counts as one display and restarts the interval
- * that WifiSpeedMonitorContentProvider.shouldShow checks.
+ * that WifiSpeedMonitorContentProvider.isAvailable checks.
  */
 public class WifiSpeedMonitorResultActivity extends ToolbarActivity {
 
@@ -24,15 +31,16 @@ public class WifiSpeedMonitorResultActivity extends ToolbarActivity {
         toolbar.setNavigationIcon(R.drawable.ga);
         setSupportActionBar(toolbar);
 
-        gs supportActionBar = getSupportActionBar();
+        ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.a(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         EventLogger.logEvent("donepage_viewed");
 
         // This button turns the monitor on and closes the screen.
         findViewById(R.id.s0).setOnClickListener(new WifiSpeedMonitorResultActivity$1(this));
+        startScanAnimation();
 
         Context context = AppContext.getContext();
         PreferenceStore prefs = PreferenceStore.getInstance(context, "pref_key_current_visit_count");
@@ -49,6 +57,35 @@ public class WifiSpeedMonitorResultActivity extends ToolbarActivity {
         long now = System.currentTimeMillis();
         // Records when this display happened, for the interval check in shouldShow.
         lastDisplayTime.putLong(intPref, now);
+    }
+
+    /**
+     * The scan: the dots pulse while the wave spreads twice; each wave's end takes the speed icons
+     * one step on, and the second leaves them in their end state.
+     */
+    void startScanAnimation() {
+        final WifiScanAnimator scan = new WifiScanAnimator(this, (FrameLayout) findViewById(R.id.wifi_scan_frame));
+        scan.startAnimation();
+        final SpeedAnimator speed = new SpeedAnimator(this);
+        ((FrameLayout) findViewById(R.id.wifi_speed_frame)).addView(speed.rootView);
+        speed.animatedView = (WifiAnimatedView) speed.rootView.findViewById(R.id.wifi_wave);
+        speed.wifiIconOne = (ImageView) speed.rootView.findViewById(R.id.wifi_icon_one);
+        speed.wifiIconTwo = (ImageView) speed.rootView.findViewById(R.id.wifi_icon_two);
+        speed.wifiIconThree = (ImageView) speed.rootView.findViewById(R.id.wifi_icon_three);
+        final SpeedAnimator$1 steps = new SpeedAnimator$1(speed);
+        speed.animatedView.setOnWaveAnimationListener(new WifiAnimatedView.OnWaveAnimationListener() {
+            @Override
+            public void onWaveAnimationFinish() {
+                speed.state++;
+                steps.onWaveAnimationFinish();
+                if (speed.state < 2) {
+                    speed.animatedView.startWave();
+                } else {
+                    scan.stopAnimation();
+                }
+            }
+        });
+        speed.animatedView.startWave();
     }
 
     @Override

@@ -12,6 +12,6 @@ final class WifiSpeedMonitorSecurityCard$2$2 implements Runnable {
         if (this.owner.actionListener != null) {
             this.owner.actionListener.onCancelled();
         }
-        SecurityIssueHelper.dismissIssue("SECURITY_ISSUE_TYPE_WIFI_SPEED_MONITOR");
+        SecurityIssueHelper.ignoreIssue("SECURITY_ISSUE_TYPE_WIFI_SPEED_MONITOR");
     }
 }

@@ -48,39 +48,39 @@ public final class WifiSpeedMonitorSecurityCard implements DangerCard {
     }
 
     @Override
-    public final void fix(ThemedActivity activity, DangerCard.ResultCallback callback) {
+    public final void fixIssue(ThemedActivity activity, DangerCard.ResultCallback callback) {
         // Turns the monitor on and reports success right away.
         WifiSpeedMonitorPrefs.setMonitorOpen(true, "SecurityDetail");
         callback.onResult(true);
     }
 
     @Override
-    public final int getType() {
+    public final int getSpanSize() {
         return 2;
     }
 
     @Override
-    public final int getLayoutResId() {
+    public final int getLayoutId() {
         return R.layout.ku;
     }
 
     @Override
-    public final boolean isFixable() {
+    public final boolean isDismissable() {
         return true;
     }
 
     @Override
-    public final boolean isResolved(ThemedActivity activity) {
+    public final boolean isNeeded(ThemedActivity activity) {
         // Reads the stored flag, so the card also becomes resolved when the monitor is switched on
         // from any other entrance, such as settings.
         return WifiSpeedMonitorPrefs.isMonitorOpen();
     }
 
     @Override
-    public final void onAttach() {
+    public final void onAttached() {
     }
 
     @Override
-    public final void onDetach() {
+    public final void onDetached() {
     }
 }
