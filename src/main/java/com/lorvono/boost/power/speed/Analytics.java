@@ -13,8 +13,8 @@ public final class Analytics {
 
     public static void logEvent(String eventName, String... params) {
         Bundle bundle = new Bundle();
-        // A trailing name without a value is dropped.
-        for (int i = 0; i + 1 < params.length; i += 2) {
+        // A trailing name without a value is dropped; a null list logs the bare event.
+        for (int i = 0; params != null && i + 1 < params.length; i += 2) {
             bundle.putString(params[i], params[i + 1]);
         }
         FirebaseAnalytics.getInstance(AppContext.getContext()).logEvent(eventName, bundle);

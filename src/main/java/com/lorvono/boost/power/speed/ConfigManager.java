@@ -88,6 +88,12 @@ public final class ConfigManager {
         return null;
     }
 
+    /** The string at the path, or the default. */
+    public static String getString(String defaultValue, String[] path) {
+        Object value = get(path);
+        return value instanceof String ? (String) value : defaultValue;
+    }
+
     /** The string at the path, or null. */
     public static String getConfigString(String... path) {
         Object value = get(path);

@@ -85,7 +85,7 @@ public final class IabManager {
     /**
      * Every session start queues an inventory query on the IAP thread.
      */
-    private SessionListener sessionListener = new SessionListener() {
+    private EventBus.Listener sessionListener = new EventBus.Listener() {
         @Override
         public void onEvent(String s, SessionBundle hsBundle) {
             DebugLog.event("event:" + s + " hsBundle:" + hsBundle);

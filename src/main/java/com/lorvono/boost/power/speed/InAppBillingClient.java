@@ -38,7 +38,7 @@ public final class InAppBillingClient {
     /**
      * The listener to notify when the inventory listing operation finishes.
      */
-    Iap.QueryListener listener;
+    IabManager.QueryListener listener;
 
     /**
      * Ends the running query and reports a failure to the listener on its handler.
@@ -66,7 +66,7 @@ public final class InAppBillingClient {
      *
      * @param l the query listener to notify of the result of the query
      */
-    public final void queryInventory(final Iap.QueryListener l) {
+    public final void queryInventory(final IabManager.QueryListener l) {
         if (!querying.compareAndSet(false, true)) {
             if (IabUtils.getOrCreateHandler(null).getLooper() == Looper.myLooper()) {
                 l.onQueryFailed(-3000, "Is querying");

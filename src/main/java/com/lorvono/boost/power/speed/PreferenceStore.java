@@ -68,6 +68,10 @@ public final class PreferenceStore {
         return prefs.getString(key, defaultValue);
     }
 
+    public void remove(String key) {
+        prefs.edit().remove(key).apply();
+    }
+
     public void putBoolean(String key, boolean value) {
         prefs.edit().putBoolean(key, value).apply();
         changed(key);

@@ -11,4 +11,9 @@ public final class UserSegments {
     public static String getSegment(String defaultValue, String key) {
         return ConfigManager.getString(defaultValue, "UserSegment", key);
     }
+
+    /** The string at the whole configuration path, or null. */
+    public static String getString(String... path) {
+        return ConfigManager.getConfigString(path);
+    }
 }
