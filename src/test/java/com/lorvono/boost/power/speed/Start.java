@@ -149,6 +149,9 @@ public class Start {
             if (next != null && next.getComponent() != null) {
                 open(next);
                 requestCodes.set(requestCodes.size() - 1, forResult != null && forResult.intent == next ? forResult.requestCode : -1);
+            } else if (next != null) {
+                // Another app's screen (a market page, an email) is not opened here, only named.
+                System.out.println("== to another app: " + next.getAction() + " " + next.getDataString());
             } else if (top().isFinishing()) {
                 Activity finished = top();
                 int requestCode = requestCodes.remove(requestCodes.size() - 1);
