@@ -1,10 +1,15 @@
 package com.lorvono.boost.power.speed;
 
 /**
- * A request that a placement hands to its handlers.
+ * What a placement of package events holds: the content of that name, asked to act on a package.
+ * The callback hears whether it acted.
  */
 public interface ActionRequest {
     interface ActionCallback {
         void onResult(boolean handled);
     }
+
+    String getName();
+
+    void handleRequest(String packageName, ActionCallback callback);
 }

@@ -3,8 +3,5 @@ package com.lorvono.boost.power.speed;
 /**
  * Handles the requests of a placement by name; the callback hears whether it acted.
  */
-public interface FeatureHandler {
-    String getName();
-
-    void handleRequest(String placement, ActionRequest.ActionCallback callback);
+public interface FeatureHandler extends ActionRequest {
 }

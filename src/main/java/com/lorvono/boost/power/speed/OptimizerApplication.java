@@ -592,7 +592,7 @@ public class OptimizerApplication extends AppContext {
             InstallPlacementManager.getInstance().addPlacement(new AppLockInstallPlacement());
             InstallPlacementManager.getInstance().addPlacement(new CleanInstallPlacement());
             InstallPlacementManager.getInstance().addPlacement(new BoostInstallPlacement());
-            InstallPlacementManager.getInstance().addPlacement(new SecurityInstallPlacement());
+            InstallPlacementManager.getInstance().addPlacement(new SecurityReportRule());
             UninstallPlacementManager uninstallManager = UninstallPlacementManager.getInstance();
             WakeupListener wakeupListener = new WakeupListener();
             // Listeners are added straight to the managers' public lists.

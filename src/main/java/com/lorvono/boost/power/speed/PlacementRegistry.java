@@ -72,4 +72,39 @@ public final class PlacementRegistry<T> {
         }
         return null;
     }
+
+    /**
+     * Asks the requests whose names have a score, highest first, to act on the package; the next
+     * is asked only when one answers that it did not act.
+     */
+    public void dispatch(String packageName, Map<String, Integer> scores) {
+        final List<ActionRequest> ranked = new ArrayList<>();
+        synchronized (this) {
+            for (T item : items) {
+                if (item instanceof ActionRequest && scores.containsKey(((ActionRequest) item).getName())) {
+                    ranked.add((ActionRequest) item);
+                }
+            }
+        }
+        Collections.sort(ranked, new Comparator<ActionRequest>() {
+            @Override
+            public int compare(ActionRequest a, ActionRequest b) {
+                return scores.get(b.getName()) - scores.get(a.getName());
+            }
+        });
+        ask(packageName, ranked, 0);
+    }
+
+    private static void ask(final String packageName, final List<ActionRequest> ranked, final int index) {
+        if (index < ranked.size()) {
+            ranked.get(index).handleRequest(packageName, new ActionRequest.ActionCallback() {
+                @Override
+                public void onResult(boolean handled) {
+                    if (!handled) {
+                        ask(packageName, ranked, index + 1);
+                    }
+                }
+            });
+        }
+    }
 }
