@@ -3,9 +3,13 @@ package com.lorvono.boost.power.speed;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
+
+import java.util.HashSet;
+import java.util.Set;
 
 /**
  * Whether ads may show, and the device state they need.
@@ -37,5 +41,15 @@ public final class AdSupport {
         } catch (ActivityNotFoundException e) {
             return false;
         }
+    }
+
+    /** The home screens' packages: coming back to one of them is leaving an app. */
+    public static Set<String> getTargetPackages() {
+        Intent home = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME);
+        Set<String> packages = new HashSet<>();
+        for (ResolveInfo info : AppContext.getContext().getPackageManager().queryIntentActivities(home, 0)) {
+            packages.add(info.activityInfo.packageName);
+        }
+        return packages;
     }
 }

@@ -1,14 +1,21 @@
 package com.lorvono.boost.power.speed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.KeyguardManager;
 import android.app.NotificationManager;
+import android.app.usage.UsageEvents;
+import android.app.usage.UsageStatsManager;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -19,7 +26,13 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class WorkProcessTest {
-    private final Context context = RuntimeEnvironment.getApplication();
+    // Read in each test: the test is made before the application of its run.
+    private Context context;
+
+    @org.junit.Before
+    public void application() {
+        context = RuntimeEnvironment.getApplication();
+    }
 
     @Test
     public void installedPackageIsReportedOnceAndAnUpdateIsNoInstall() {
@@ -58,5 +71,43 @@ public class WorkProcessTest {
         }
         placements.dispatch("com.example.app", new InstallScores());
         assertEquals("[AppSecurityInspection, PrivacyRisk]", asked.toString());
+    }
+
+    private static ResolveInfo app(String packageName) {
+        ResolveInfo info = new ResolveInfo();
+        info.activityInfo = new ActivityInfo();
+        info.activityInfo.packageName = packageName;
+        info.activityInfo.name = packageName + ".Main";
+        return info;
+    }
+
+    /** Distinct times in the last minute, in order. */
+    private long eventTime = System.currentTimeMillis() - 60000;
+
+    private void bringToFront(String packageName) {
+        UsageStatsManager usage = (UsageStatsManager) context.getSystemService(Context.USAGE_STATS_SERVICE);
+        eventTime += 1000;
+        shadowOf(usage).addEvent(packageName, eventTime, UsageEvents.Event.MOVE_TO_FOREGROUND);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+    }
+
+    @Test
+    public void leavingABrowserForHomeOffersTheBrowsingHistoryAlertUnlessTheScreenIsLocked() {
+        shadowOf(context.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("http://")), app("com.example.browser"));
+        shadowOf(context.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME), app("com.example.home"));
+        ScanRecord.setBrowsingHistoryCount(context, 4);
+        OtherAppExitManager.getInstance().addHandler(new SecurityShortcut());
+        KeyguardManager keyguard = (KeyguardManager) context.getSystemService(Context.KEYGUARD_SERVICE);
+
+        shadowOf(keyguard).setKeyguardLocked(true);
+        bringToFront("com.example.browser");
+        bringToFront("com.example.home");
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        shadowOf(keyguard).setKeyguardLocked(false);
+        bringToFront("com.example.browser");
+        bringToFront("com.example.home");
+        assertEquals(BrowsingHistoryAlertActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 }

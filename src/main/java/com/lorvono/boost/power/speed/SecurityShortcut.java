@@ -1,0 +1,40 @@
+package com.lorvono.boost.power.speed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+
+/**
+ * When the user leaves a browser while the last scan found browsing history, the browsing history
+ * alert offers the security scan.
+ */
+public final class SecurityShortcut implements AppExitHandler {
+    @Override
+    public String getContentType() {
+        return "SecurityExternalBrowsingHistory";
+    }
+
+    @Override
+    public void checkAndExit(String packageName, ExitCallback callback) {
+        Context context = AppContext.getContext();
+        callback.onResult(ScanRecord.getBrowsingHistoryCount(context) > 0 && isBrowser(context, packageName));
+    }
+
+    @Override
+    public void exit() {
+        Context context = AppContext.getContext();
+        context.startActivity(new Intent(context, BrowsingHistoryAlertActivity.class)
+                .putExtra("EXTRA_PLACEMENT_NAME", "OtherAppExit").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+    }
+
+    private static boolean isBrowser(Context context, String packageName) {
+        Intent web = new Intent(Intent.ACTION_VIEW, Uri.parse("http://"));
+        for (ResolveInfo info : context.getPackageManager().queryIntentActivities(web, 0)) {
+            if (info.activityInfo.packageName.equals(packageName)) {
+                return true;
+            }
+        }
+        return false;
+    }
+}
