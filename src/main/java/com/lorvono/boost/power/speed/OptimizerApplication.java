@@ -285,8 +285,8 @@ public class OptimizerApplication extends AppContext {
             final IapManager iapManager = IapManager.getInstance();
             IabManager.Holder.getInstance();
             final IabManager iabManager = IabManager.Holder.getInstance();
-            iabManager.listener = new IabPurchaseListener(iapManager);
-            iabManager.handler = IabUtils.getOrCreateHandler((Handler) null);
+            iabManager.listener = new IapManager.StateChangeListener(iapManager);
+            iabManager.callbackHandler = IabUtils.getOrCreateHandler((Handler) null);
             iabManager.start();
 
             CpuTemperature.init();
@@ -527,12 +527,12 @@ public class OptimizerApplication extends AppContext {
                 ScanTaskManager.instance = new ScanTaskManager();
             }
 
-            ChargingReportManager.InstanceHolder.getInstance();
+            ChargingReportManager.instance.get();
 
             ForegroundNotifier.init();
             AppStartupTask.init();
             AppActionMonitorManager.instance = new AppActionMonitorManager();
-            OtherAppExitManager.init();
+            OtherAppExitManager.getInstance();
             RecentAppProvider.a();
             if (AssistantState.isEnabled()) {
                 AssistantManager.Holder.getInstance();

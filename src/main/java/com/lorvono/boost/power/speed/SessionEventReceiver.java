@@ -27,8 +27,8 @@ final class SessionEventReceiver extends BroadcastReceiver {
             final IapManager instance = IapManager.getInstance();
             Logger.info("IAPManager", "queryOwnedProducts");
             IabManager.Holder.getInstance();
-            final QueryOwnedProductsCallback callback = new QueryOwnedProductsCallback(instance);
-            new InAppBillingClient(IabUtils.queryThread.getLooper()).queryOwnedProducts(callback);
+            final IapManager.QueryResultListener callback = new IapManager.QueryResultListener(instance);
+            new InAppBillingClient(IabUtils.queryThread.getLooper()).queryInventory(callback);
 
             final RateAlertManager rateAlertManager = RateAlertManager.getInstance();
             rateAlertManager.sessionStarted = true;
