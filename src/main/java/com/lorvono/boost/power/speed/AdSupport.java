@@ -3,12 +3,12 @@ package com.lorvono.boost.power.speed;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ResolveInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 
-import java.util.HashSet;
+import android.widget.Toast;
+
 import java.util.Set;
 
 /**
@@ -43,13 +43,20 @@ public final class AdSupport {
         }
     }
 
+    /**
+     * Sends the feedback email to the configured address, with a toast when no app on the device
+     * sends email.
+     */
+    public static void sendFeedback(Context context) {
+        // The literal is the default address used when config has no FeedBackURL.
+        String address = ConfigManager.getString("feedback@support.example", new String[]{"Application", "Modules", "FeedBackURL"});
+        if (!sendFeedbackEmail(context, address, context.getString(R.string.y2), context.getString(R.string.y1))) {
+            ToastHelper.makeText(context, context.getString(R.string.td), Toast.LENGTH_LONG).show();
+        }
+    }
+
     /** The home screens' packages: coming back to one of them is leaving an app. */
     public static Set<String> getTargetPackages() {
-        Intent home = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME);
-        Set<String> packages = new HashSet<>();
-        for (ResolveInfo info : AppContext.getContext().getPackageManager().queryIntentActivities(home, 0)) {
-            packages.add(info.activityInfo.packageName);
-        }
-        return packages;
+        return PackageUtils.getHandlerPackages(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME));
     }
 }

@@ -90,8 +90,8 @@ public final class ConfigManager {
 
     /** The string at the path, or the default. */
     public static String getString(String defaultValue, String[] path) {
-        Object value = get(path);
-        return value instanceof String ? (String) value : defaultValue;
+        String value = getConfigString(path);
+        return value == null ? defaultValue : value;
     }
 
     /** The string at the path, or null. */

@@ -8,7 +8,6 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.Toast;
 
 import java.util.List;
 
@@ -112,15 +111,7 @@ public final class DownloadQuestionDialog extends AlertDialogs {
                     Analytics2.logEvent("just_fine_clicked", null);
                 }
 
-                String subject = context.getString(R.string.y2);
-                String emailText = context.getString(R.string.y1);
-
-                // The literal is the default address used when config has no FeedBackURL.
-                boolean handled = AdSupport.sendFeedbackEmail(context, ConfigManager.getString("feedback@support.example", new String[]{"Application", "Modules", "FeedBackURL"}), subject, emailText);
-
-                if (!handled) {
-                    ToastHelper.makeText(context, context.getString(R.string.td), Toast.LENGTH_LONG).show();
-                }
+                AdSupport.sendFeedback(context);
                 dismiss();
             }
         });
@@ -133,14 +124,7 @@ public final class DownloadQuestionDialog extends AlertDialogs {
                     Analytics2.logEvent("bad_experience_clicked", null);
                 }
 
-                String subject = context.getString(R.string.y2);
-                String emailText = context.getString(R.string.y1);
-
-                boolean handled = AdSupport.sendFeedbackEmail(context, ConfigManager.getString("feedback@support.example", new String[]{"Application", "Modules", "FeedBackURL"}), subject, emailText);
-
-                if (!handled) {
-                    ToastHelper.makeText(context, context.getString(R.string.td), Toast.LENGTH_LONG).show();
-                }
+                AdSupport.sendFeedback(context);
                 dismiss();
             }
         });

@@ -14,7 +14,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -172,8 +171,8 @@ public class MainPageHost extends ThemedActivity {
             startActivity(new Intent(this, ChargingProtectionHelper.isCallAssistantEnabled(this) ? CallAssistantScanActivity.class : CallAssistantSplashActivity.class));
         } else if (id == 10) {
             startActivity(new Intent(this, SecurityDetailActivity.class).putExtra(SecurityDetailActivity.EXTRA_KEY_SCAN_FILES, true));
-        } else if (id == 13 && !AdSupport.sendFeedbackEmail(this, ConfigManager.getString("feedback@support.example", new String[]{"Application", "Modules", "FeedBackURL"}), getString(R.string.y2), getString(R.string.y1))) {
-            ToastHelper.makeText(this, getString(R.string.td), Toast.LENGTH_LONG).show();
+        } else if (id == 13) {
+            AdSupport.sendFeedback(this);
         }
     }
 

@@ -3,6 +3,10 @@ package com.lorvono.boost.power.speed;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+
+import java.util.HashSet;
+import java.util.Set;
 
 /**
  * What the device has installed.
@@ -44,5 +48,14 @@ public final class PackageUtils {
         } else if (!PasswordStateChecker.isUsageAccessGranted()) {
             UsageAccessHelper.start();
         }
+    }
+
+    /** The packages whose activities answer the intent. */
+    public static Set<String> getHandlerPackages(Intent intent) {
+        Set<String> packages = new HashSet<>();
+        for (ResolveInfo info : AppContext.getContext().getPackageManager().queryIntentActivities(intent, 0)) {
+            packages.add(info.activityInfo.packageName);
+        }
+        return packages;
     }
 }

@@ -70,6 +70,7 @@ public final class PreferenceStore {
 
     public void remove(String key) {
         prefs.edit().remove(key).apply();
+        changed(key);
     }
 
     public void putBoolean(String key, boolean value) {

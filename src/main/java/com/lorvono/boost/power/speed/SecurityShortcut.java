@@ -2,7 +2,6 @@ package com.lorvono.boost.power.speed;
 
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ResolveInfo;
 import android.net.Uri;
 
 /**
@@ -18,7 +17,8 @@ public final class SecurityShortcut implements AppExitHandler {
     @Override
     public void checkAndExit(String packageName, ExitCallback callback) {
         Context context = AppContext.getContext();
-        callback.onResult(ScanRecord.getBrowsingHistoryCount(context) > 0 && isBrowser(context, packageName));
+        callback.onResult(ScanRecord.getBrowsingHistoryCount(context) > 0
+                && PackageUtils.getHandlerPackages(new Intent(Intent.ACTION_VIEW, Uri.parse("http://"))).contains(packageName));
     }
 
     @Override
@@ -26,15 +26,5 @@ public final class SecurityShortcut implements AppExitHandler {
         Context context = AppContext.getContext();
         context.startActivity(new Intent(context, BrowsingHistoryAlertActivity.class)
                 .putExtra("EXTRA_PLACEMENT_NAME", "OtherAppExit").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
-    }
-
-    private static boolean isBrowser(Context context, String packageName) {
-        Intent web = new Intent(Intent.ACTION_VIEW, Uri.parse("http://"));
-        for (ResolveInfo info : context.getPackageManager().queryIntentActivities(web, 0)) {
-            if (info.activityInfo.packageName.equals(packageName)) {
-                return true;
-            }
-        }
-        return false;
     }
 }
