@@ -12,7 +12,7 @@ import android.view.View;
 public final class ChargingPromoCard implements RecyclerItem {
     @Override
     public final RecyclerView.ViewHolder createViewHolder(Context context) {
-        return new PromoCardHolder(PromoCardHolder.inflate(context));
+        return new PromoCardHolder(PromoCardHolder.createView(context));
     }
 
     @Override
@@ -30,11 +30,11 @@ public final class ChargingPromoCard implements RecyclerItem {
         if (viewHolder instanceof PromoCardHolder) {
             PromoCardHolder holder = (PromoCardHolder) viewHolder;
 
-            holder.titleText.setText(context.getResources().getString(R.string.f9));
+            holder.titleView.setText(context.getResources().getString(R.string.f9));
             // Cleared so a recycled holder shows no stale summary.
-            holder.summaryText.setText(null);
+            holder.valueView.setText(null);
 
-            holder.actionView.setOnClickListener(new View.OnClickListener() {
+            holder.rootView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
                     Intent intent = new Intent(context, SecurityDetailActivity.class);

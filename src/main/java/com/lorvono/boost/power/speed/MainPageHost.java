@@ -173,6 +173,8 @@ public class MainPageHost extends ThemedActivity {
             startActivity(new Intent(this, SecurityDetailActivity.class).putExtra(SecurityDetailActivity.EXTRA_KEY_SCAN_FILES, true));
         } else if (id == 13) {
             AdSupport.sendFeedback(this);
+        } else if (id == 14) {
+            startActivity(new Intent(this, SettingsActivity.class));
         }
     }
 

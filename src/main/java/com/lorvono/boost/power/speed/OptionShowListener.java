@@ -1,5 +1,7 @@
 package com.lorvono.boost.power.speed;
 
+import android.support.v7.app.AlertDialog;
+import android.support.v4.content.ContextCompat;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.view.View;
@@ -46,7 +48,7 @@ final class OptionShowListener implements DialogInterface.OnShowListener {
                 }
             });
         }
-        ((AlertDialogs) dialog).getButton(-1).setTextColor(ThemeColorUtils.getThemeColor(app.get()));
-        ((AlertDialogs) dialog).getButton(-2).setTextColor(ContextCompat.getColor(this.context, R.color.ks));
+        ((AlertDialog) dialog).getButton(-1).setTextColor(ThemeColorUtils.getThemeColor(this.context));
+        ((AlertDialog) dialog).getButton(-2).setTextColor(ContextCompat.getColor(this.context, R.color.ks));
     }
 }

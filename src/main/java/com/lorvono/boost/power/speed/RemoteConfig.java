@@ -25,6 +25,11 @@ public final class RemoteConfig {
         return topics.optJSONObject(name);
     }
 
+    /** Drops the topics read, so that the next value is read from the asset again. */
+    static synchronized void reset() {
+        topics = null;
+    }
+
     public static boolean getBoolean(String topic, String key, boolean defaultValue) {
         JSONObject values = topic(topic);
         return values != null && values.opt(key) instanceof Boolean ? values.optBoolean(key) : defaultValue;

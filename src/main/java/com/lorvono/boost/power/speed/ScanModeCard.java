@@ -1,5 +1,7 @@
 package com.lorvono.boost.power.speed;
 
+import android.support.v7.app.AlertDialog;
+import android.support.v4.content.ContextCompat;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.support.v7.widget.RecyclerView;
@@ -18,7 +20,7 @@ public final class ScanModeCard implements RecyclerItem {
      * Holds the most recently built frequency dialog so release() can dismiss it. Each click on
      * the row replaces it.
      */
-    AlertDialogs dialog;
+    AlertDialog dialog;
 
     @Override
     public final RecyclerView.ViewHolder createViewHolder(Context context) {
@@ -28,7 +30,7 @@ public final class ScanModeCard implements RecyclerItem {
 
     @Override
     public final boolean isVisible() {
-        return ScanModeSupport.isSupported();
+        return FeatureSwitch.isEnabled("ScheduledScan");
     }
 
     @Override
@@ -46,7 +48,7 @@ public final class ScanModeCard implements RecyclerItem {
         h.titleView.setText(context.getResources().getString(R.string.a4l));
         // The label shows the stored mode at bind time. Confirming the dialog later updates the
         // same view directly, without a rebind.
-        int scanMode = ScanModePrefs.prefs.getInt("PREF_KEY_SCAN_MODE");
+        int scanMode = ScanModeStore.INSTANCE.getValue("PREF_KEY_SCAN_MODE");
         h.valueView.setText(getFrequencyLabel(context, scanMode));
         h.clickArea.setOnClickListener(new View.OnClickListener(){
             @Override
@@ -65,7 +67,7 @@ public final class ScanModeCard implements RecyclerItem {
                 final View every_two_day_layout = customDialogView.findViewById(R.id.a1h);// Layout of Every 2 days
                 final View every_three_day_layout = customDialogView.findViewById(R.id.a1g);// Layout of Every 3 days
                 final View off_layout = customDialogView.findViewById(R.id.a1i);// Layout of Off
-                currentMode = ScanModePrefs.prefs.getInt("PREF_KEY_SCAN_MODE");
+                currentMode = ScanModeStore.INSTANCE.getValue("PREF_KEY_SCAN_MODE");
                 // Pre-selects the button for the stored mode and clears the other three, so
                 // exactly one is checked. Unknown values select Off.
                 switch (currentMode) {
@@ -166,18 +168,18 @@ public final class ScanModeCard implements RecyclerItem {
                                 Analytics.logEvent("ScheduledScan_Switch", "switch", "close");
                         }
                         EventLogger.logEvent(AppContext.getContext(), "scheduled_scan_clicked");
-                    	ScanModePrefs.prefs.setInt("PREF_KEY_SCAN_MODE", newMode);
+                    	ScanModeStore.INSTANCE.setValue("PREF_KEY_SCAN_MODE", newMode);
                     	// Any existing schedule is cancelled on every confirm, even when the mode
                     	// is unchanged, so an old schedule is not kept alongside the new one.
-                    	if (ScanModePrefs.isScheduled()) {                        	
+                    	if (ScheduledScanner.isScheduled(context)) {                        	
                         	 Analytics.logEvent("ScheduledScan_Active");
-                        	 ScanModePrefs.cancelSchedule();
+                        	 ScheduledScanner.cancel(context);
                          }
                         // With the ScheduledScan switch disabled nothing is scheduled, but the
                         // cancel above has already run, so confirming leaves no schedule. Mode 0
                         // is passed on like any other value.
                         if (!FeatureSwitch.isDisabled("ScheduledScan")) {
-                            ScanScheduler.schedule(context, newMode);
+                            ScheduledScanner.schedule(context, newMode);
                         }
                         String frequency = ScanModeCard.getFrequencyLabel(context, newMode);
                         h.valueView.setText(frequency);
@@ -275,9 +277,9 @@ public final class ScanModeCard implements RecyclerItem {
                         });
                         // The interface passed in is the dialog created above, cast back to reach
                         // its buttons.
-                        AlertDialogs dialog = (AlertDialogs) proxyIface;
-                        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(ColorCompat.getColor(AppContext.getContext(),R.color.kt));
-                        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(ColorCompat.getColor(AppContext.getContext(),R.color.ks));
+                        AlertDialog dialog = (AlertDialog) proxyIface;
+                        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(ContextCompat.getColor(AppContext.getContext(),R.color.kt));
+                        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(ContextCompat.getColor(AppContext.getContext(),R.color.ks));
                     }
                 });
                 dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {

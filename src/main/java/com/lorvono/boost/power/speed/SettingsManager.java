@@ -1,5 +1,6 @@
 package com.lorvono.boost.power.speed;
 
+import android.support.v7.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -140,7 +141,7 @@ public class SettingsManager {
      * dialog to change that.
      */
     final class OptionItem implements RecyclerItem<RecyclerView.ViewHolder> {
-        AlertDialogs dialog;
+        AlertDialog dialog;
 
         private OptionItem() {
         }

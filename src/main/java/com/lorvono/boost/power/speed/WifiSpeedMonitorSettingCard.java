@@ -10,12 +10,12 @@ public final class WifiSpeedMonitorSettingCard implements RecyclerItem {
      * The settings row appears only when the SetSwitch config is on, and it defaults to hidden.
      */
     @Override
-    public final boolean isEnabled() {
+    public final boolean isVisible() {
         return ConfigManager.getBoolean(false, new String[]{"Application", "Modules", "WiFiSpeedMonitor", "SetSwitch"});
     }
 
     @Override
-    public final int getLayoutResId() {
+    public final int getLayoutId() {
         return R.layout.in;
     }
 
@@ -38,7 +38,7 @@ public final class WifiSpeedMonitorSettingCard implements RecyclerItem {
         settingCardHolder.rootView.setOnClickListener( new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                EventTracker.logEvent(context, "wifi_speed_clicked");
+                EventLogger.logEvent(context, "wifi_speed_clicked");
                 // The new state is taken from the stored flag, not from the switch, so each tap
                 // brings the switch back in line with storage.
                 boolean isMonitorOpen = !WifiSpeedMonitorPrefs.isMonitorOpen();
