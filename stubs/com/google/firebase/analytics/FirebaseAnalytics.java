@@ -10,6 +10,24 @@ import android.util.Log;
  */
 public final class FirebaseAnalytics {
     private static FirebaseAnalytics instance;
+    /** The measurement chain, a.i.a.c(): the logger of events from other origins. */
+    public final Measurement a = new Measurement();
+
+    public static final class Measurement {
+        public final Scope i = new Scope();
+    }
+
+    public static final class Scope {
+        public final Service a = new Service();
+    }
+
+    public static final class Service {
+        private final com.lorvono.boost.power.speed.MeasurementLogger logger = new com.lorvono.boost.power.speed.MeasurementLogger();
+
+        public com.lorvono.boost.power.speed.MeasurementLogger c() {
+            return logger;
+        }
+    }
 
     private FirebaseAnalytics() {
     }

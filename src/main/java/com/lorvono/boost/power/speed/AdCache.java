@@ -41,6 +41,17 @@ final class AdCache {
         }
     }
 
+    /** Whether a fresh ad of the placement is waiting. */
+    synchronized boolean has(String placement) {
+        List<LoadedAd> list = ads.get(placement);
+        for (int i = 0; list != null && i < list.size(); i++) {
+            if (!list.get(i).released && !list.get(i).isExpired()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** The fresh ads of the given kind for the placement, taken out of the cache. */
     synchronized <T extends LoadedAd> List<T> take(String placement, Class<T> kind) {
         List<T> taken = new ArrayList<>();

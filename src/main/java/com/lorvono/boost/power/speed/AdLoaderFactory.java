@@ -9,6 +9,19 @@ public final class AdLoaderFactory {
     private static AdLoaderFactory instance;
     private static final AdCache cache = new AdCache("nativeAds");
 
+    public final PlacementController placementController = new PlacementController();
+
+    /** Turns placements off in this process: their waiting ads are released. */
+    public static final class PlacementController {
+        public void deactivate(String[] placements) {
+            for (String placement : placements) {
+                for (LoadedAd ad : cache.take(placement, LoadedAd.class)) {
+                    ad.release();
+                }
+            }
+        }
+    }
+
     private AdLoaderFactory() {
     }
 

@@ -11,11 +11,26 @@ import android.os.Process;
  */
 public class AppContext extends Application {
     private static Context context;
+    protected static Context appContext;
+    /** The id of this install, made at its first start; attribution knows the user by it. */
+    protected String customerUserId;
 
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
         context = this;
+        appContext = this;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        PreferenceStore store = PreferenceStore.getInstance(this, "optimizer_app_info");
+        customerUserId = store.getString("PREF_KEY_CUSTOMER_USER_ID", null);
+        if (customerUserId == null) {
+            customerUserId = java.util.UUID.randomUUID().toString();
+            store.putString("PREF_KEY_CUSTOMER_USER_ID", customerUserId);
+        }
     }
 
     /** The name of the configuration asset that ConfigManager reads. */

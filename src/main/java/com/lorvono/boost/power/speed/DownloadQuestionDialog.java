@@ -48,7 +48,7 @@ public final class DownloadQuestionDialog extends AlertDialogs {
             public void onClick(View v) {
                 if (isDownloadQuestionEnabled()) {
                     Analytics.logEvent("DownloadQuestion_GoodExperience_Clicked");
-                    Analytics2.logEvent("good_experience_clicked", null);
+                    Analytics2.logEvent("good_experience_clicked");
                 }
 
                 String packageName = context.getPackageName();
@@ -108,7 +108,7 @@ public final class DownloadQuestionDialog extends AlertDialogs {
             public void onClick(View v) {
                 if (isDownloadQuestionEnabled()) {
                     Analytics.logEvent("DownloadQuestion_JustFine_Clicked");
-                    Analytics2.logEvent("just_fine_clicked", null);
+                    Analytics2.logEvent("just_fine_clicked");
                 }
 
                 AdSupport.sendFeedback(context);
@@ -121,7 +121,7 @@ public final class DownloadQuestionDialog extends AlertDialogs {
             public void onClick(View v) {
                 if (isDownloadQuestionEnabled()) {
                     Analytics.logEvent("DownloadQuestion_BadExperience_Clicked");
-                    Analytics2.logEvent("bad_experience_clicked", null);
+                    Analytics2.logEvent("bad_experience_clicked");
                 }
 
                 AdSupport.sendFeedback(context);

@@ -14,7 +14,7 @@ final class FreezeListener implements AppLockManager.Listener {
     @Override
     public final void onFreeze() {
         AdLoaderFactory.getInstance().load(new String[]{"Freeze"});
-        if (DimenUtils.isExpressEnabled()) {
+        if (AdSupport.isEnabled()) {
             ExpressAdManager.getInstance().show("FreezeExpress");
         }
     }

@@ -22,7 +22,7 @@ final class HomeKeyReceiver extends BroadcastReceiver {
             final PreferenceStore pref = PreferenceStore.getInstance(AppContext.getContext(), "optimizer_guide");
             final boolean have = pref.getBoolean("PREF_KEY_HAVE_SHOWED_USER_LEAVE_TOAST_HINT", false);
             if (!have) {
-                Toaster.show(AppContext.getContext().getString(R.string.m0, new Object[]{AppContext.getContext().getString(R.string.c1)}));
+                ToastHelper.makeText(AppContext.getContext(), AppContext.getContext().getString(R.string.m0, new Object[]{AppContext.getContext().getString(R.string.c1)}), 0).show();
                 PreferenceStore.getInstance(AppContext.getContext(), "optimizer_guide").putBoolean("PREF_KEY_HAVE_SHOWED_USER_LEAVE_TOAST_HINT", true);
             }
         }

@@ -61,6 +61,11 @@ public final class IabManager {
      * posted. A null callbackHandler is created for the calling thread's looper, or the main
      * looper if it has none, and kept for later calls.
      */
+    /** Queries the owned products once the service state is known. */
+    public void start() {
+        workerHandler.sendEmptyMessage(MSG_ON_QUERY);
+    }
+
     public void notifyStateChanged() {
         Logger.log("LibIAP", "onIAPStateChanged,isAvailable:" + isBillingServiceAvailable() + " isInAppPurchaseSupported:" + isInAppPurchaseSupported + " isSubscriptionsSupported:" + isSubscriptionsSupported + " isSubscriptionUpdateSupported:" + isSubscriptionUpdateSupported);
         callbackHandler = IabUtils.getOrCreateHandler(callbackHandler);

@@ -12,6 +12,11 @@ public final class InstalledAppRepository {
     }
 
     /** The app's name as the launcher shows it; the package name when it is not installed. */
+    /** Reads the installed apps once at the start of a process, so that later reads are warm. */
+    public static void init() {
+        INSTANCE.getInstalledApps();
+    }
+
     public final String getLabel(String packageName) {
         PackageManager pm = AppContext.getContext().getPackageManager();
         try {

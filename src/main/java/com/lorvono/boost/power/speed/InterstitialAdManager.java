@@ -45,6 +45,10 @@ public final class InterstitialAdManager {
         cache.preload(placement, count);
     }
 
+    public static boolean isLoaded(String placement) {
+        return cache.has(placement);
+    }
+
     /** The fresh preloaded interstitials of the placement, taken out of the cache. */
     public static List<InterstitialAd> getLoadedAds(String placement) {
         return cache.take(placement, InterstitialAd.class);

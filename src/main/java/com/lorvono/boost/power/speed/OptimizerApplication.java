@@ -273,14 +273,14 @@ public class OptimizerApplication extends AppContext {
             // First run marks this user as new for the external-ads preference file.
             if (FirstRunChecker.isFirstRun()) {
                 PreferenceStore.getInstance(appContext, "PREF_FILE_EXTERNAL_ADS_UTILS")
-                        .setBoolean("PREF_KEY_IS_EXTERNAL_ADS_NEW_USER", true);
+                        .putBoolean("PREF_KEY_IS_EXTERNAL_ADS_NEW_USER", true);
             }
 
             // Also rerun by AdsConfigObserver on every IAP config change.
             initAdPlacements();
             IapManager.getInstance();
             IapManager.registerObserver(new AdsConfigObserver(this, new Handler()));
-            new SettingsObserver2(this, new SessionListener(this)).start();
+            new SettingsObserver2(this, new SessionListener(this)).register();
 
             final IapManager iapManager = IapManager.getInstance();
             IabManager.Holder.getInstance();
@@ -534,7 +534,7 @@ public class OptimizerApplication extends AppContext {
             AppActionMonitorManager.instance = new AppActionMonitorManager();
             OtherAppExitManager.getInstance();
             RecentAppProvider.a();
-            if (AssistantState.isEnabled()) {
+            if (CallAssistantFeature.isEnabled()) {
                 AssistantManager.Holder.getInstance();
             }
 
@@ -543,7 +543,7 @@ public class OptimizerApplication extends AppContext {
             // Also rerun by PlacementConfigObserver on every IAP config change.
             updateWorkProcessAdSwitch2();
 
-            if (!FeatureSwitch.isOn("ScheduledScan")) {
+            if (FeatureSwitch.isOn("ScheduledScan")) {
                 ScheduledScanner.schedule(this, ScanModeStore.INSTANCE.getValue("PREF_KEY_SCAN_MODE"));
             }
 
@@ -686,7 +686,7 @@ public class OptimizerApplication extends AppContext {
         Logger.debug("OPTIMIZER_APPLICATION", "updateWorkProcessAdSwitch() haveAppLockTurnON is ".concat(String.valueOf(haveAppLockTurnON)));
         if (haveAppLockTurnON) {
             AdLoaderFactory.getInstance().load(new String[]{"Freeze"});
-            if (DimenUtils.isExpressEnabled()) {
+            if (AdSupport.isEnabled()) {
                 ExpressAdManager.getInstance().show("FreezeExpress");
             }
             Logger.debug("OPTIMIZER_APPLICATION", "updateWorkProcessAdSwitch() activePlacementInProcess FREEZE ");

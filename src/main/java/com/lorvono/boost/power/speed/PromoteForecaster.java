@@ -15,20 +15,20 @@ public class PromoteForecaster {
 
     private SettingsObserver2 settingsObserver = new SettingsObserver2(AppContext.getInstance(), new SettingsObserver2.SettingsChangeListener() {
         @Override
-        public void onChanged() {
+        public void onSessionEnded() {
 
         }
 
         // Runs once per instance, then unregisters both observers. It rolls a three-slot window of
         // done-page counts kept in preferences.
         @Override
-        public void onChanged(int flag) {
+        public void onSessionIdChanged(int flag) {
             PreferenceStore promoteForecast = PreferenceStore.getInstance(AppContext.getInstance(), "Optimizer_PromoteForecaster");
             final boolean valid = promoteForecast.getBoolean(PREF_KEY_IS_DATA_VALID, false);
             // The first run ever only marks the data valid, so the comparison event below is
             // logged only from the second run on.
             if (!valid) {
-                promoteForecast.setBoolean(PREF_KEY_IS_DATA_VALID, true);
+                promoteForecast.putBoolean(PREF_KEY_IS_DATA_VALID, true);
             }
             int forecastCount_0 = promoteForecast.getInt(PREF_KEY_DONE_PAGE_FORECAST_COUNT, 0);
             int count0 = promoteForecast.getInt(PREF_KEY_DONE_PAGE_COUNT_1, 1);
@@ -39,12 +39,12 @@ public class PromoteForecaster {
             // example, 1, 1, 2 gives 1.33, which rounds to 1, and 2, 3, 4 gives 3.
             forecastCount = Math.round((count0 + count1 + count2) / 3f);
 
-            promoteForecast.setInt(PREF_KEY_DONE_PAGE_FORECAST_COUNT, forecastCount);
+            promoteForecast.putInt(PREF_KEY_DONE_PAGE_FORECAST_COUNT, forecastCount);
             // Shifts the window left and zeroes the last slot so it counts the new session; the
             // oldest value is dropped.
-            promoteForecast.setInt(PREF_KEY_DONE_PAGE_COUNT_1, count1);
-            promoteForecast.setInt(PREF_KEY_DONE_PAGE_COUNT_2, count2);
-            promoteForecast.setInt(PREF_KEY_DONE_PAGE_COUNT_3, 0);
+            promoteForecast.putInt(PREF_KEY_DONE_PAGE_COUNT_1, count1);
+            promoteForecast.putInt(PREF_KEY_DONE_PAGE_COUNT_2, count2);
+            promoteForecast.putInt(PREF_KEY_DONE_PAGE_COUNT_3, 0);
 
             if (valid) {
                 // The last slot is compared with the forecast stored before this run.

@@ -35,6 +35,10 @@ public final class ScanRecord {
         return getLastScanTime(context) > 0;
     }
 
+    public static void setPromptShown(Context context, boolean shown) {
+        store(context).putBoolean("PREF_KEY_PROMPT_SHOWN", shown);
+    }
+
     public static void setScanPending(Context context, boolean pending) {
         store(context).putBoolean("PREF_KEY_SCAN_PENDING", pending);
     }

@@ -10,6 +10,12 @@ public final class ScanUtils {
     private ScanUtils() {
     }
 
+    /** Stops the scan engine's service when the session ends. */
+    public static void finish() {
+        android.content.Context context = AppContext.getContext();
+        context.stopService(new android.content.Intent(context, com.ihs.device.clean.security.SecurityService.class));
+    }
+
     /** The given handler, else one on the calling thread's looper, else on the main looper. */
     public static Handler createHandler(Handler handler) {
         if (handler != null) {

@@ -54,7 +54,7 @@ final class SessionEventReceiver extends BroadcastReceiver {
             }
         } else if ("hs.app.appsflyer.result".equals(intent.getAction())) {
             final CacheWarmer.Info info = CacheWarmer.getInfo(this.application);
-            Logger.info("onReceive event HS_APPSFLYER_RESULT, publish data = " + info);
+            Logger.log("onReceive event HS_APPSFLYER_RESULT, publish data = " + info);
             String status;
             // Any source other than ORGANIC or NON_ORGANIC is logged as "unknown".
             switch (info.source) {
@@ -206,13 +206,13 @@ final class SessionEventReceiver extends BroadcastReceiver {
             // module state event
             PreferenceStore mModuleOpenPref = PreferenceStore.getInstance(AppContext.getContext(),
                     "optimizer_module_open_state");
-            boolean haveRecorded2 = mModuleOpenPref.getBoolean("PREF_KEY_HAS_RECORDED_MODULE_STATE");
+            boolean haveRecorded2 = mModuleOpenPref.getBoolean("PREF_KEY_HAS_RECORDED_MODULE_STATE", false);
 
             // Assistant visibility is sampled only once per install, at the first attribution
             // result.
             if (!haveRecorded2) {
                 mModuleOpenPref.putBoolean("PREF_KEY_HAS_RECORDED_MODULE_STATE", true);
-                if (!AssistantState.isEnabled()) {
+                if (!CallAssistantFeature.isEnabled()) {
                     EventTracker.logEvent("UserLevel_CallAss_Invisible");
                 }
             }

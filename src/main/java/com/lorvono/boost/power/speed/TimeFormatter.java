@@ -21,6 +21,10 @@ public final class TimeFormatter {
     }
 
     /** Calendar days from the given time to today: 0 for today, 1 for yesterday. */
+    public static boolean isToday(long time) {
+        return getDayStart(time) == getDayStart(System.currentTimeMillis());
+    }
+
     public static int getDaysSince(long time) {
         return (int) Math.round((getDayStart(System.currentTimeMillis()) - getDayStart(time)) / 86400000.0);
     }

@@ -26,6 +26,12 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdLayerTest {
+    /** What the application's start posted to the main thread is done before each test. */
+    @org.junit.Before
+    public void settleStart() {
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
     private final ThemedActivity activity = Robolectric.setupActivity(ThemedActivity.class);
 
     @After

@@ -37,6 +37,12 @@ import org.robolectric.shadows.ShadowChoreographer;
 
 @RunWith(RobolectricTestRunner.class)
 public class FunctionFlowsTest {
+    /** What the application's start posted to the main thread is done before each test. */
+    @org.junit.Before
+    public void settleStart() {
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
     private final Context context = RuntimeEnvironment.getApplication();
 
     @After

@@ -27,6 +27,12 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class GameBoostTest {
+    /** What the application's start posted to the main thread is done before each test. */
+    @org.junit.Before
+    public void settleStart() {
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
     private final Context context = RuntimeEnvironment.getApplication();
 
     private static RecyclerView grid(GameBoostActivity page) {

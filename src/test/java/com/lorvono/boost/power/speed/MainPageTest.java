@@ -35,6 +35,12 @@ import org.robolectric.shadows.ShadowChoreographer;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainPageTest {
+    /** What the application's start posted to the main thread is done before each test. */
+    @org.junit.Before
+    public void settleStart() {
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
 
     @After
     public void noMoreFill() {

@@ -46,6 +46,12 @@ import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class SecurityTest {
+    /** What the application's start posted to the main thread is done before each test. */
+    @org.junit.Before
+    public void settleStart() {
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
     private static final String EICAR = "X5O!P%@AP[4\\PZX54(P^)7CC)7}$EICAR-STANDARD-ANTIVIRUS-TEST-FILE!$H+H*";
     private final Context context = RuntimeEnvironment.getApplication();
 
@@ -84,8 +90,11 @@ public class SecurityTest {
     private static SecurityDetailActivity scan(boolean files) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SecurityDetailActivity.class)
                 .putExtra(SecurityDetailActivity.EXTRA_KEY_SCAN_FILES, files);
+        long start = System.currentTimeMillis();
         SecurityDetailActivity screen = Robolectric.buildActivity(SecurityDetailActivity.class, intent).setup().get();
-        settle(() -> !ScanRecord.isScanPending(screen));
+        // The screen is the session's first, whose start clears the pending flag: the scan is done
+        // when it is recorded.
+        settle(() -> ScanRecord.getLastScanTime(screen) >= start);
         return screen;
     }
 

@@ -26,6 +26,12 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class WorkProcessTest {
+    /** What the application's start posted to the main thread is done before each test. */
+    @org.junit.Before
+    public void settleStart() {
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
     // Read in each test: the test is made before the application of its run.
     private Context context;
 
@@ -92,7 +98,11 @@ public class WorkProcessTest {
     }
 
     @Test
-    public void leavingABrowserForHomeOffersTheBrowsingHistoryAlertUnlessTheScreenIsLocked() {
+    public void leavingABrowserForHomeOffersTheBrowsingHistoryAlertUnlessTheScreenIsLocked() throws Exception {
+        // The watch may have started in an earlier test, whose main thread was reset after it.
+        java.lang.reflect.Field poll = ForegroundAppMonitor.class.getDeclaredField("poll");
+        poll.setAccessible(true);
+        new android.os.Handler(Looper.getMainLooper()).post((Runnable) poll.get(ForegroundAppMonitor.InstanceHolder.getInstance()));
         shadowOf(context.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("http://")), app("com.example.browser"));
         shadowOf(context.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME), app("com.example.home"));
         ScanRecord.setBrowsingHistoryCount(context, 4);

@@ -1,0 +1,15 @@
+package com.lorvono.boost.power.speed;
+
+/**
+ * Recommends the CPU cooler while the CPU is at 40 °C or more.
+ */
+public final class CpuDoneBackContent extends FunctionRecommend {
+    public CpuDoneBackContent() {
+        super("Cpu", CpuCoolerActivity.class, R.string.function_cpu_cooler);
+    }
+
+    @Override
+    boolean isNeeded() {
+        return CpuTemperature.getInstance().getTemperature() >= 40;
+    }
+}

@@ -1,0 +1,15 @@
+package com.lorvono.boost.power.speed;
+
+/**
+ * Recommends the settings while the app may not notify.
+ */
+public final class NotifyContentCreator extends FunctionRecommend {
+    public NotifyContentCreator() {
+        super("Notify", SettingsActivity.class, R.string.a5j);
+    }
+
+    @Override
+    boolean isNeeded() {
+        return !NotificationSettings.isNotificationEnabled();
+    }
+}

@@ -1,0 +1,15 @@
+package com.lorvono.boost.power.speed;
+
+/**
+ * Recommends the memory boost while half of the memory or more is in use.
+ */
+public final class OptimizeRecommend extends FunctionRecommend {
+    public OptimizeRecommend() {
+        super("Optimize", MemoryBoostActivity.class, R.string.function_memory_boost);
+    }
+
+    @Override
+    boolean isNeeded() {
+        return MemoryUsage.getUsedPercent() >= 50;
+    }
+}

@@ -1,0 +1,15 @@
+package com.lorvono.boost.power.speed;
+
+/**
+ * Recommends the security scan when none ran for a day.
+ */
+public final class SafetyContentCreator extends FunctionRecommend {
+    public SafetyContentCreator() {
+        super("Security", SecurityDetailActivity.class, R.string.function_security);
+    }
+
+    @Override
+    boolean isNeeded() {
+        return System.currentTimeMillis() - ScanRecord.getLastScanTime(AppContext.getContext()) >= 86400000L;
+    }
+}

@@ -1,0 +1,149 @@
+package com.lorvono.boost.power.speed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.ActivityManager;
+import android.app.Dialog;
+import android.app.NotificationManager;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+// The application of the manifest is still AppContext (see the README); these tests start the
+// app's own Application class as Android will.
+@RunWith(RobolectricTestRunner.class)
+
+public class AppStartTest {
+    private static View findText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The row of the settings list (its clickable parent) that shows the text. */
+    private static View settingsRow(SettingsActivity activity, String text) {
+        RecyclerView list = (RecyclerView) activity.findViewById(R.id.settings_list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 20000);
+        View view = findText(list, text);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    @Test
+    public void theMainProcessSetsUpChannelsSettingsAndTheCrashHandler() {
+        OptimizerApplication app = (OptimizerApplication) RuntimeEnvironment.getApplication();
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(2, manager.getNotificationChannels().size());
+        // The manager outlives each test's application, so the sections of the last start are the
+        // last eight, in the order the start adds them.
+        List<SettingsSection> sections = SettingsManager.getInstance().sections;
+        List<Integer> titles = new ArrayList<>();
+        for (SettingsSection section : sections.subList(sections.size() - 8, sections.size())) {
+            titles.add(section.titleRes);
+        }
+        assertEquals(Arrays.asList(R.string.a2m, R.string.a3k, R.string.a45, R.string.g2, R.string.a2b, R.string.a29, R.string.a4y, R.string.a2l), titles);
+        assertTrue(Thread.getDefaultUncaughtExceptionHandler() instanceof CrashHandler);
+        assertSame(app, OptimizerApplication.getInstance());
+    }
+
+    @Test
+    public void aCrashIsReportedAndHandedToThePreviousHandler() {
+        OptimizerApplication app = (OptimizerApplication) RuntimeEnvironment.getApplication();
+        final List<Throwable> handed = new ArrayList<>();
+        app.defaultExceptionHandler = new Thread.UncaughtExceptionHandler() {
+            @Override
+            public void uncaughtException(Thread thread, Throwable e) {
+                handed.add(e);
+            }
+        };
+        RuntimeException crash = new RuntimeException("crash");
+        Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), crash);
+        assertEquals(Arrays.asList(crash), handed);
+        assertTrue(app.getSharedPreferences("optimizer_remote_config", Context.MODE_PRIVATE).contains("PREF_KEY_LAST_FETCH_TIME"));
+    }
+
+    @Test
+    public void theHomeKeyHintToastsOnceAndIsRemembered() {
+        Context app = RuntimeEnvironment.getApplication();
+        Intent home = new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS).putExtra("reason", "homekey");
+        app.sendBroadcast(home);
+        app.sendBroadcast(home);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, ShadowToast.shownToastCount());
+        assertTrue(PreferenceStore.getInstance(app, "optimizer_guide").getBoolean("PREF_KEY_HAVE_SHOWED_USER_LEAVE_TOAST_HINT", false));
+    }
+
+    @Test
+    public void theWorkProcessRegistersItsReceivers() {
+        OptimizerApplication app = (OptimizerApplication) RuntimeEnvironment.getApplication();
+        ActivityManager manager = (ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE);
+        shadowOf(manager).setProcesses(Arrays.asList(new ActivityManager.RunningAppProcessInfo(app.getPackageName() + ":work", android.os.Process.myPid(), new String[0])));
+        app.onCreate();
+        List<Class<?>> receivers = new ArrayList<>();
+        for (org.robolectric.shadows.ShadowApplication.Wrapper wrapper : shadowOf(app).getRegisteredReceivers()) {
+            receivers.add(wrapper.broadcastReceiver.getClass());
+        }
+        assertTrue(receivers.containsAll(Arrays.<Class<?>>asList(WifiStateReceiver.class, FlurryReceiver.class, ChargingReceiver.class)));
+        assertTrue(ChargingStatusManager.getInstance().listeners.get(0) instanceof ChargingStatusTrigger);
+    }
+
+    @Test
+    public void theScanFrequencyDialogSavesAndSchedulesItsChoice() {
+        SettingsActivity activity = Robolectric.setupActivity(SettingsActivity.class);
+        settingsRow(activity, "Scheduled scan").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.a1h).performClick();
+        ((AlertDialog) dialog).getButton(Dialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, ScanModeStore.INSTANCE.getValue("PREF_KEY_SCAN_MODE"));
+        assertTrue(ScheduledScanner.isScheduled(activity));
+    }
+
+    @Test
+    public void theLanguageRowOpensItsScreenAndTheChoiceChangesTheLocale() {
+        SettingsActivity activity = Robolectric.setupActivity(SettingsActivity.class);
+        settingsRow(activity, "Language").performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        LanguageSettingsActivity languages = Robolectric.buildActivity(LanguageSettingsActivity.class, next).setup().get();
+        ListView list = (ListView) ((android.view.ViewGroup) languages.findViewById(android.R.id.content)).getChildAt(0);
+        list.performItemClick(null, 1, 1);
+        assertEquals("de", LocaleHelper.getLanguage());
+        assertEquals("de", ((OptimizerApplication) RuntimeEnvironment.getApplication()).locale.getLanguage());
+    }
+}
