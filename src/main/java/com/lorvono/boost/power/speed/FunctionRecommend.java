@@ -81,11 +81,11 @@ abstract class FunctionRecommend implements ContentSpec, FastBoostFactory, Recom
     }
 
     /** Offers the function in a dialog over the screen. */
-    void offer(final Activity activity) {
+    void offer(final ThemedActivity activity) {
         store().putLong(type, System.currentTimeMillis());
         Analytics.logEvent("Content_Shown", "Type", type);
         String label = activity.getString(labelRes);
-        new AlertDialog.Builder(activity).setTitle(label)
+        activity.showDialog(new AlertDialog.Builder(activity).setTitle(label)
                 .setMessage(activity.getString(R.string.recommend_message, label))
                 .setPositiveButton(R.string.recommend_open, new DialogInterface.OnClickListener() {
                     @Override
@@ -94,7 +94,7 @@ abstract class FunctionRecommend implements ContentSpec, FastBoostFactory, Recom
                     }
                 })
                 .setNegativeButton(R.string.ex, null)
-                .show();
+                .create());
     }
 
     @Override

@@ -37,6 +37,8 @@ public class MainPageHost extends ThemedActivity {
 
     PipeFunctionGenerator pipeGenerator;
     MainAdController adController;
+    /** The function whose done page was just left, for the done-back content; null otherwise. */
+    static String doneBackModule;
     OptimizerItemsProvider menuItems;
     OptimizerListAdapter menuAdapter;
     DrawerLayout drawer;
@@ -66,6 +68,13 @@ public class MainPageHost extends ThemedActivity {
         AdLoaderFactory.getInstance().load("HomeApp");
         jumpTo(getIntent());
         Analytics.logEvent("MainPage_Viewed");
+        // The app's launch: the recommend rules may offer their content.
+        if (savedInstanceState == null) {
+            RecommendContentCallback recommend = ContentRecommendCenter.InstanceHolder.getInstance().recommendRules.select();
+            if (recommend != null) {
+                recommend.onRecommend(this);
+            }
+        }
     }
 
     @Override
@@ -89,6 +98,15 @@ public class MainPageHost extends ThemedActivity {
         refreshRedDots();
         if (MainInterstitialAdUtil.canShowAd(System.currentTimeMillis())) {
             MainInterstitialAdUtil.showInterstitialAd(this);
+        }
+        // Back from a function's done page: the done-back content of the highest priority.
+        if (doneBackModule != null) {
+            DoneBackContentHolder<DoneBackContent> holder = DoneBackContentCenter.InstanceHolder.getInstance().contentHolder;
+            DoneBackContent content = holder.getValidContent(holder.getPriorities(), doneBackModule);
+            doneBackModule = null;
+            if (content != null) {
+                content.onBind(this);
+            }
         }
         showMainAd();
     }
@@ -216,6 +234,15 @@ public class MainPageHost extends ThemedActivity {
     public void onBackPressed() {
         if (drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawers();
+            return;
+        }
+        // Leaving the main page: the main-back placement offers its content, once a session.
+        MainBackLauncherManager manager = MainBackLauncherManager.InstanceHolder.getInstance();
+        ContentChangeListener content = manager.sessionActive ? null : manager.rules.select();
+        if (content != null) {
+            manager.sessionActive = true;
+            MainBackLauncherManager.markLaunchShown();
+            content.onContentUpdate(this);
         } else {
             super.onBackPressed();
         }

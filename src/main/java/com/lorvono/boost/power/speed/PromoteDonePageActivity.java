@@ -41,6 +41,7 @@ public class PromoteDonePageActivity extends ThemedActivity {
     public void onBackPressed() {
         // Going back to the main page right after this may show the main interstitial.
         MainInterstitialAdUtil.recordDonePageBackPressed();
+        MainPageHost.doneBackModule = moduleName;
         super.onBackPressed();
     }
 

@@ -1,6 +1,7 @@
 package com.lorvono.boost.power.speed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -120,6 +121,16 @@ public class AppStartTest {
         }
         assertTrue(receivers.containsAll(Arrays.<Class<?>>asList(WifiStateReceiver.class, FlurryReceiver.class, ChargingReceiver.class)));
         assertTrue(ChargingStatusManager.getInstance().listeners.get(0) instanceof ChargingStatusTrigger);
+        // Power connected, with the charging report on and the phone locked: the charging alert and
+        // the charging screen.
+        shadowOf((android.app.KeyguardManager) app.getSystemService(Context.KEYGUARD_SERVICE)).setKeyguardLocked(true);
+        app.sendBroadcast(new Intent(Intent.ACTION_POWER_CONNECTED));
+        shadowOf(Looper.getMainLooper()).idle();
+        List<String> started = new ArrayList<>();
+        for (Intent next = shadowOf(app).getNextStartedActivity(); next != null; next = shadowOf(app).getNextStartedActivity()) {
+            started.add(next.getComponent().getShortClassName());
+        }
+        assertTrue(started.toString(), started.containsAll(Arrays.asList(".ChargingAlertActivity", ".ChargingFlashActivity")));
     }
 
     @Test
@@ -145,5 +156,48 @@ public class AppStartTest {
         list.performItemClick(null, 1, 1);
         assertEquals("de", LocaleHelper.getLanguage());
         assertEquals("de", ((OptimizerApplication) RuntimeEnvironment.getApplication()).locale.getLanguage());
+    }
+
+    @Test
+    public void theWifiMonitorAndChargingProtectionRowsToggle() {
+        SettingsActivity activity = Robolectric.setupActivity(SettingsActivity.class);
+        boolean monitorOpen = WifiSpeedMonitorPrefs.isMonitorOpen();
+        settingsRow(activity, "Wi-Fi speed monitor").performClick();
+        assertEquals(!monitorOpen, WifiSpeedMonitorPrefs.isMonitorOpen());
+
+        ChargingProtectionHelper.setEnabled(activity, false);
+        settingsRow(activity, "Charging protection").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.a1b).performClick();
+        ((AlertDialog) dialog).getButton(Dialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ChargingProtectionHelper.isEnabled(activity));
+    }
+
+    @Test
+    public void holdingTheHeaderForFiveSecondsFetchesTheRemoteConfig() {
+        SettingsActivity activity = Robolectric.setupActivity(SettingsActivity.class);
+        settingsRow(activity, "Language");
+        View header = findText(activity.findViewById(R.id.settings_list), "General");
+        header.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 0, 0, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(4));
+        assertEquals(0, ShadowToast.shownToastCount());
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertEquals("Fetch Remote Config Success", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aScreenStartsTheSessionAndTheLastStopEndsIt() {
+        Context app = RuntimeEnvironment.getApplication();
+        org.robolectric.android.controller.ActivityController<AboutActivity> about = Robolectric.buildActivity(AboutActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(RateAlertManager.getInstance().sessionStarted);
+        assertTrue(SessionRecord.isActive());
+        int sessionId = PreferenceStore.getInstance(app, "optimizer_session").getInt("PREF_KEY_SESSION_ID", -1);
+        assertEquals(PreferenceStore.getInstance(app, "app_session").getInt("SESSION_ID", 0), sessionId);
+        about.pause().stop();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(SessionRecord.isActive());
     }
 }

@@ -37,11 +37,19 @@ public class Start {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     /** The request code that each activity of the stack was started with, -1 when none. */
     private final List<Integer> requestCodes = new ArrayList<>();
+    private int toastsShown;
 
     @Test
     public void start() throws Exception {
         connectServices();
         prepareDevice();
+        if ("work".equals(System.getProperty("process"))) {
+            // The application's start again, as the ":work" process runs it.
+            android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+            shadowOf((android.app.ActivityManager) app.getSystemService(android.content.Context.ACTIVITY_SERVICE)).setProcesses(java.util.Arrays.asList(
+                    new android.app.ActivityManager.RunningAppProcessInfo(app.getPackageName() + ":work", android.os.Process.myPid(), new String[0])));
+            app.onCreate();
+        }
         String name = System.getProperty("activity", "");
         Intent intent;
         if (name.isEmpty()) {
@@ -195,6 +203,26 @@ public class Start {
             activity.onBackPressed();
             return;
         }
+        if (what.startsWith("broadcast:")) {
+            // broadcast:ACTION,key=value,... sends the action as the system would; package=NAME is
+            // its data (package:NAME) and wifi=CONNECTED its network state.
+            String[] parts = what.substring(10).split(",");
+            Intent intent = new Intent(parts[0]);
+            for (int i = 1; i < parts.length; i++) {
+                String[] pair = parts[i].split("=", 2);
+                if (pair[0].equals("package")) {
+                    intent.setData(android.net.Uri.parse("package:" + pair[1]));
+                } else if (pair[0].equals("wifi")) {
+                    intent.putExtra("networkInfo", org.robolectric.shadows.ShadowNetworkInfo.newInstance(android.net.NetworkInfo.DetailedState.valueOf(pair[1]),
+                            android.net.ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.valueOf(pair[1])));
+                } else {
+                    intent.putExtra(pair[0], pair[1]);
+                }
+            }
+            activity.sendBroadcast(intent);
+            idle();
+            return;
+        }
         if (what.startsWith("type:")) {
             // type:ID=TEXT puts the text into the field with that id.
             int eq = what.indexOf('=');
@@ -270,6 +298,10 @@ public class Start {
             System.out.println("  (over it, a dialog or popup)");
         }
         print(activity, root);
+        if (org.robolectric.shadows.ShadowToast.shownToastCount() > toastsShown) {
+            toastsShown = org.robolectric.shadows.ShadowToast.shownToastCount();
+            System.out.println("  (a toast) " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        }
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         String png = System.getProperty("png", "screen.png");
