@@ -80,6 +80,13 @@ abstract class FunctionRecommend implements ContentSpec, FastBoostFactory, Recom
         context.startActivity(intent);
     }
 
+    /** The launcher shortcut that opens the function's screen. */
+    android.content.pm.ShortcutInfo createShortcut(Context context) {
+        Intent intent = new Intent(context, target).setAction(Intent.ACTION_VIEW);
+        return new android.content.pm.ShortcutInfo.Builder(context, type).setShortLabel(context.getString(labelRes))
+                .setIcon(android.graphics.drawable.Icon.createWithResource(context, R.mipmap.ic_launcher)).setIntent(intent).build();
+    }
+
     /** Offers the function in a dialog over the screen. */
     void offer(final ThemedActivity activity) {
         store().putLong(type, System.currentTimeMillis());

@@ -21,7 +21,7 @@ public final class ScanModeManager extends BroadcastReceiver {
         }
     }
 
-    private ScanModeManager(Context context) {
+    ScanModeManager(Context context) {
         context.registerReceiver(this, new IntentFilter(ScheduledScanner.ACTION_SCHEDULED_SCAN));
     }
 

@@ -120,4 +120,62 @@ public class WorkProcessTest {
         assertEquals(BrowsingHistoryAlertActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void anAlarmAndAShortcutOpenTheirFunctionsScreen() {
+        android.app.AlarmManager alarms = (android.app.AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+        ActionRegistry registry = new ActionRegistry(context);
+        registry.register(new BoostReminderAlarm());
+        registry.onReceive(context, new Intent(ActionRegistry.ACTION_ALARM).putExtra("index", 0));
+        assertEquals(MemoryBoostActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(8 * android.app.AlarmManager.INTERVAL_HOUR, shadowOf(alarms).getNextScheduledAlarm().interval);
+
+        ShortcutRegistry.getInstance().register(new CleanShortcut());
+        android.content.pm.ShortcutManager shortcuts = (android.content.pm.ShortcutManager) context.getSystemService(Context.SHORTCUT_SERVICE);
+        android.content.pm.ShortcutInfo clean = shortcuts.getDynamicShortcuts().get(shortcuts.getDynamicShortcuts().size() - 1);
+        assertEquals(JunkCleanActivity.class.getName(), clean.getIntent().getComponent().getClassName());
+    }
+
+    @Test
+    public void theScheduledScanRunsAtItsModeAndStopsWhenOff() {
+        new ScanModeManager(context);
+        ScheduledScanner.schedule(context, 2);
+        android.app.AlarmManager alarms = (android.app.AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+        assertEquals(2 * android.app.AlarmManager.INTERVAL_DAY, shadowOf(alarms).getNextScheduledAlarm().interval);
+        context.sendBroadcast(new Intent(ScheduledScanner.ACTION_SCHEDULED_SCAN).setPackage(context.getPackageName()));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(SecurityDetailActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        ScheduledScanner.schedule(context, 0);
+        assertEquals(false, ScheduledScanner.isScheduled(context));
+    }
+
+    @Test
+    public void theForegroundNotificationShowsWhileChargingProtectionIsOn() {
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        ChargingProtectionHelper.setEnabled(context, true);
+        ForegroundNotifier.init();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, shadowOf(manager).getAllNotifications().size());
+        ChargingProtectionHelper.setEnabled(context, false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        assertEquals(0, shadowOf(manager).getAllNotifications().size());
+    }
+
+    @Test
+    public void theAppLockTurningOnAndOffSwitchesTheFreezeAds() {
+        AppLockManager lock = AppLockManager.getInstance();
+        lock.setLockEnabled(false);
+        lock.listener = new FreezeListener((OptimizerApplication) RuntimeEnvironment.getApplication());
+        // One fill for the Freeze ad and one for the FreezeExpress ad that it shows.
+        com.google.android.gms.internal.ads.zzly.handIn(2);
+        lock.setLockEnabled(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, AdLoaderFactory.getNativeAds("Freeze").size());
+        // Turned off, the Freeze ads waiting are released.
+        com.google.android.gms.internal.ads.zzly.handIn(1);
+        AdLoaderFactory.preload("Freeze");
+        shadowOf(Looper.getMainLooper()).idle();
+        lock.setLockEnabled(false);
+        assertEquals(0, AdLoaderFactory.getNativeAds("Freeze").size());
+    }
 }
