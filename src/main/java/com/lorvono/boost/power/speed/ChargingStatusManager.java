@@ -10,22 +10,30 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Tells the charging listeners when the power is connected: its own (the charging alert), then
- * ChargingMonitor's (the charging screen).
+ * ChargingMonitor's (the charging screen). Back on the phone (user present), the charging report
+ * shows when it is due.
  */
 public final class ChargingStatusManager extends BroadcastReceiver {
     private static ChargingStatusManager instance;
     public final List<ActionTrigger> listeners = new CopyOnWriteArrayList<>();
+    final UserPresentChargingTrigger userPresentTrigger = new UserPresentChargingTrigger();
 
     public static synchronized ChargingStatusManager getInstance() {
         if (instance == null) {
             instance = new ChargingStatusManager();
-            AppContext.getContext().registerReceiver(instance, new IntentFilter(Intent.ACTION_POWER_CONNECTED));
+            IntentFilter filter = new IntentFilter(Intent.ACTION_POWER_CONNECTED);
+            filter.addAction(Intent.ACTION_USER_PRESENT);
+            AppContext.getContext().registerReceiver(instance, filter);
         }
         return instance;
     }
 
     @Override
     public void onReceive(Context context, Intent intent) {
+        if (Intent.ACTION_USER_PRESENT.equals(intent.getAction())) {
+            userPresentTrigger.triggerIfNeeded();
+            return;
+        }
         for (ActionTrigger listener : listeners) {
             listener.tryLaunch();
         }

@@ -5,8 +5,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.NetworkInfo;
 
+import com.bridazo.test.module.wifi.wifispeedmonitor.WiFiSpeedMonitorAlertDynamicContent;
+
 /**
- * Work-process receiver: counts each Wi-Fi connect once.
+ * Work-process receiver: counts each Wi-Fi connect once, and offers the speed test when the
+ * monitor's rule allows it.
  */
 final class WifiStateReceiver extends BroadcastReceiver {
     final OptimizerApplication application;
@@ -30,5 +33,9 @@ final class WifiStateReceiver extends BroadcastReceiver {
             return;
         }
         EventTracker.logEvent("WiFiSwitched");
+        // The monitor's rule decides whether the connect offers the speed test.
+        if (new WifiSpeedMonitorContentProvider().isAvailable()) {
+            new WiFiSpeedMonitorAlertDynamicContent().startAlertActivity();
+        }
     }
 }

@@ -131,6 +131,17 @@ public class AppStartTest {
             started.add(next.getComponent().getShortClassName());
         }
         assertTrue(started.toString(), started.containsAll(Arrays.asList(".ChargingAlertActivity", ".ChargingFlashActivity")));
+        // Back on the phone while it charges with protection on: the charging report.
+        app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(android.os.BatteryManager.EXTRA_STATUS, android.os.BatteryManager.BATTERY_STATUS_CHARGING));
+        ChargingProtectionHelper.setEnabled(app, true);
+        app.sendBroadcast(new Intent(Intent.ACTION_USER_PRESENT));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(ChargingResultActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        // A Wi-Fi connect with the monitor off: the speed test's alert.
+        app.sendBroadcast(new Intent("android.net.wifi.STATE_CHANGE").putExtra("networkInfo", org.robolectric.shadows.ShadowNetworkInfo.newInstance(
+                android.net.NetworkInfo.DetailedState.CONNECTED, android.net.ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.CONNECTED)));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(WiFiSpeedMonitorAlertActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

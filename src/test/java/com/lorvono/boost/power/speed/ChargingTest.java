@@ -238,7 +238,11 @@ public class ChargingTest {
     }
 
     @Test
-    public void backOnThePhoneWhileChargingTheReportShowsOncePerCharge() {
+    public void backOnThePhoneWhileChargingTheReportShowsOncePerCharge() throws Exception {
+        // The report of an earlier test's charge is forgotten: this is a new device.
+        java.lang.reflect.Constructor<ChargingReportManager> fresh = ChargingReportManager.class.getDeclaredConstructor();
+        fresh.setAccessible(true);
+        ChargingReportManager.instance.set(fresh.newInstance());
         UserPresentChargingTrigger trigger = new UserPresentChargingTrigger();
         android.content.Intent battery = new android.content.Intent(android.content.Intent.ACTION_BATTERY_CHANGED)
                 .putExtra(android.os.BatteryManager.EXTRA_STATUS, android.os.BatteryManager.BATTERY_STATUS_CHARGING)
