@@ -1,10 +1,10 @@
 package com.lorvono.boost.power.speed;
 
 /**
- * Recommends the app lock for the new app.
+ * After an install: the app lock, to keep the new app private ("PrivacyRisk").
  */
 public final class AppLockInstallPlacement extends FunctionRecommend {
     public AppLockInstallPlacement() {
-        super("AppLock", AppLockMainActivity.class, R.string.a5a);
+        super("PrivacyRisk", AppLockMainActivity.class, R.string.a5a);
     }
 }

@@ -1,15 +1,10 @@
 package com.lorvono.boost.power.speed;
 
 /**
- * Recommends the memory boost while half of the memory or more is in use.
+ * After an install: the game boost, where a new game can be added ("NewGameBoostNotification").
  */
 public final class BoostInstallPlacement extends FunctionRecommend {
     public BoostInstallPlacement() {
-        super("Boost", MemoryBoostActivity.class, R.string.function_memory_boost);
-    }
-
-    @Override
-    boolean isNeeded() {
-        return MemoryUsage.getUsedPercent() >= 50;
+        super("NewGameBoostNotification", GameBoostActivity.class, R.string.a5f);
     }
 }

@@ -1,10 +1,10 @@
 package com.lorvono.boost.power.speed;
 
 /**
- * Recommends the junk clean.
+ * After an install: the junk clean, which deletes the installed APK file ("InstalledApkFileDeletion").
  */
 public final class CleanInstallPlacement extends FunctionRecommend {
     public CleanInstallPlacement() {
-        super("Clean", JunkCleanActivity.class, R.string.function_junk_clean);
+        super("InstalledApkFileDeletion", JunkCleanActivity.class, R.string.function_junk_clean);
     }
 }

@@ -7,7 +7,7 @@ import android.content.Context;
  */
 public final class RateItem extends SettingRowItem {
     public RateItem() {
-        super(R.string.a29, SettingsActivity.class);
+        super(R.string.settings_rate, SettingsActivity.class);
     }
 
     @Override

@@ -1,10 +1,10 @@
 package com.lorvono.boost.power.speed;
 
 /**
- * Recommends the security scan of the new app.
+ * After an install: the security scan of the apps, the new one among them ("AppSecurityInspection").
  */
 public final class ScanInstallPlacement extends FunctionRecommend {
     public ScanInstallPlacement() {
-        super("Scan", SecurityDetailActivity.class, R.string.function_security);
+        super("AppSecurityInspection", SecurityDetailActivity.class, R.string.function_security);
     }
 }

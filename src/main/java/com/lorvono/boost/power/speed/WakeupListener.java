@@ -1,10 +1,10 @@
 package com.lorvono.boost.power.speed;
 
 /**
- * Recommends the junk clean of what a removed app left.
+ * After an app is removed: the junk clean of what it left ("ResidualJunk").
  */
 public final class WakeupListener extends FunctionRecommend {
     public WakeupListener() {
-        super("Residual", JunkCleanActivity.class, R.string.function_junk_clean);
+        super("ResidualJunk", JunkCleanActivity.class, R.string.function_junk_clean);
     }
 }

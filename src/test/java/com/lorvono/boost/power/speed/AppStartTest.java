@@ -170,7 +170,7 @@ public class AppStartTest {
     }
 
     @Test
-    public void theWifiMonitorAndChargingProtectionRowsToggle() {
+    public void theWifiMonitorAndChargingProtectionRowsToggleAndRateUsAsks() {
         SettingsActivity activity = Robolectric.setupActivity(SettingsActivity.class);
         boolean monitorOpen = WifiSpeedMonitorPrefs.isMonitorOpen();
         settingsRow(activity, "Wi-Fi speed monitor").performClick();
@@ -184,6 +184,9 @@ public class AppStartTest {
         ((AlertDialog) dialog).getButton(Dialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(ChargingProtectionHelper.isEnabled(activity));
+
+        settingsRow(activity, "Rate the app").performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof DownloadQuestionDialog);
     }
 
     @Test

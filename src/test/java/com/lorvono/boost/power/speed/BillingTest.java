@@ -118,4 +118,21 @@ public class BillingTest {
         page.openMenuItem(13);
         assertEquals(Intent.ACTION_SENDTO, shadowOf(page).getNextStartedActivity().getAction());
     }
+
+    @Test
+    public void eachNewSessionForecastsTheRoundedMeanOfTheLastThreeSessionsDonePages() {
+        android.content.Context context = RuntimeEnvironment.getApplication();
+        PreferenceStore store = PreferenceStore.getInstance(context, "Optimizer_PromoteForecaster");
+        store.putInt("PREF_KEY_DONE_PAGE_COUNT_1", 2);
+        store.putInt("PREF_KEY_DONE_PAGE_COUNT_2", 3);
+        store.putInt("PREF_KEY_DONE_PAGE_COUNT_3", 4);
+        assertFalse(PromoteForecaster.getInstance().hasPendingForecast());
+        // The start made the forecaster; a session starts.
+        PreferenceStore.getInstance(context, "app_session").putInt("SESSION_ID", 7);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, store.getInt("PREF_KEY_DONE_PAGE_FORECAST_COUNT", 0));
+        assertEquals(4, store.getInt("PREF_KEY_DONE_PAGE_COUNT_2", 0));
+        assertEquals(0, store.getInt("PREF_KEY_DONE_PAGE_COUNT_3", -1));
+        assertTrue(PromoteForecaster.getInstance().hasPendingForecast());
+    }
 }

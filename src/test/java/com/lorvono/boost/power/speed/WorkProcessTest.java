@@ -44,6 +44,8 @@ public class WorkProcessTest {
     public void installedPackageIsReportedOnceAndAnUpdateIsNoInstall() {
         NotificationStore.getInstance().pendingItems.clear();
         AppActionMonitorManager.instance = new AppActionMonitorManager();
+        // Only the security report: the placements of an earlier test's start are dropped.
+        InstallPlacementManager.getInstance().placements = new PlacementRegistry<>();
         InstallPlacementManager.getInstance().addPlacement(new SecurityReportRule());
 
         context.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.app")));
@@ -177,5 +179,23 @@ public class WorkProcessTest {
         shadowOf(Looper.getMainLooper()).idle();
         lock.setLockEnabled(false);
         assertEquals(0, AdLoaderFactory.getNativeAds("Freeze").size());
+    }
+
+    @Test
+    public void theStartsInstallPlacementsActInScoreOrderOncePerInterval() {
+        AppActionMonitorManager.instance = new AppActionMonitorManager();
+        InstallPlacementManager install = InstallPlacementManager.getInstance();
+        install.placements = new PlacementRegistry<>();
+        install.addPlacement(new ScanInstallPlacement());
+        install.addPlacement(new AppLockInstallPlacement());
+        install.addPlacement(new CleanInstallPlacement());
+        install.addPlacement(new BoostInstallPlacement());
+        AppActionMonitorManager.instance.handleInstall("com.example.one", 0);
+        AppActionMonitorManager.instance.handleInstall("com.example.two", 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        // The security inspection (100) first; shown, it waits its interval, so the game boost (90)
+        // next. The latest start comes first.
+        assertEquals(GameBoostActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(SecurityDetailActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 }
