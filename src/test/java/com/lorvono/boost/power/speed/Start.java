@@ -134,6 +134,9 @@ public class Start {
             android.os.IBinder binder = Robolectric.setupService((Class<? extends android.app.Service>) Class.forName(service.name)).onBind(intent);
             shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, name, binder);
         }
+        // The market's billing service: the stand-in, for a user who bought nothing.
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(IabUtils.createBindIntent(),
+                new ComponentName("com.android.vending", "InAppBillingService"), new com.android.vending.billing.IInAppBillingService.Unpaid("subs"));
     }
 
     private Activity top() {

@@ -190,6 +190,7 @@ public class WorkProcessTest {
         install.addPlacement(new AppLockInstallPlacement());
         install.addPlacement(new CleanInstallPlacement());
         install.addPlacement(new BoostInstallPlacement());
+        ScanRecord.setRealTimeProtectionEnabled(context, true);
         AppActionMonitorManager.instance.handleInstall("com.example.one", 0);
         AppActionMonitorManager.instance.handleInstall("com.example.two", 0);
         shadowOf(Looper.getMainLooper()).idle();
