@@ -80,6 +80,11 @@ public class AppStartTest {
         assertEquals(Arrays.asList(R.string.a2m, R.string.a3k, R.string.a45, R.string.g2, R.string.a2b, R.string.a29, R.string.a4y, R.string.a2l), titles);
         assertTrue(Thread.getDefaultUncaughtExceptionHandler() instanceof CrashHandler);
         assertSame(app, OptimizerApplication.getInstance());
+        List<Class<?>> receivers = new ArrayList<>();
+        for (org.robolectric.shadows.ShadowApplication.Wrapper wrapper : shadowOf(app).getRegisteredReceivers()) {
+            receivers.add(wrapper.broadcastReceiver.getClass());
+        }
+        assertTrue(receivers.containsAll(Arrays.<Class<?>>asList(HomeKeyReceiver.class, SessionEventReceiver.class)));
     }
 
     @Test
