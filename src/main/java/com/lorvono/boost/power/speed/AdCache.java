@@ -45,11 +45,15 @@ final class AdCache {
     synchronized boolean has(String placement) {
         List<LoadedAd> list = ads.get(placement);
         for (int i = 0; list != null && i < list.size(); i++) {
-            if (!list.get(i).released && !list.get(i).isExpired()) {
+            if (isFresh(list.get(i))) {
                 return true;
             }
         }
         return false;
+    }
+
+    private static boolean isFresh(LoadedAd ad) {
+        return !ad.released && !ad.isExpired();
     }
 
     /** The fresh ads of the given kind for the placement, taken out of the cache. */
@@ -59,7 +63,7 @@ final class AdCache {
         if (list != null) {
             for (Iterator<LoadedAd> it = list.iterator(); it.hasNext(); ) {
                 LoadedAd ad = it.next();
-                if (ad.released || ad.isExpired()) {
+                if (!isFresh(ad)) {
                     ad.release();
                     it.remove();
                 } else if (kind.isInstance(ad)) {

@@ -1,7 +1,6 @@
 package com.lorvono.boost.power.speed;
 
 import android.app.Activity;
-import android.content.Intent;
 
 import java.util.List;
 
@@ -36,10 +35,7 @@ class FullscreenAdSpec implements ContentSpec {
 
             @Override
             public void route(Activity activity, String moduleName, String origin, String toolbarTitle, CharSequence labelTitle, CharSequence labelSubtitle) {
-                activity.startActivity(new Intent(activity, PromoteDonePageActivity.class)
-                        .putExtra("EXTRA_KEY_MODULE_NAME", moduleName).putExtra("EXTRA_KEY_ORIGIN", origin)
-                        .putExtra("EXTRA_KEY_TOOLBAR_TITLE", toolbarTitle).putExtra("EXTRA_KEY_LABEL_TITLE", labelTitle)
-                        .putExtra("EXTRA_KEY_LABEL_SUBTITLE", labelSubtitle));
+                PromoteUtil.startDonePage(activity, moduleName, origin, toolbarTitle, labelTitle, labelSubtitle);
                 List<InterstitialAd> ads = InterstitialAdManager.getLoadedAds("Wire");
                 if (!ads.isEmpty()) {
                     Analytics.logEvent("FullscreenAd_Shown", "Name", name);

@@ -69,17 +69,22 @@ public final class PromoteUtil {
             if (router != null) {
                 router.route(activity, moduleName, origin, toolbarTitle, labelTitle, labelSubtitle);
             } else {
-                Intent dp = new Intent(activity, PromoteDonePageActivity.class);
-                dp.putExtra("EXTRA_KEY_MODULE_NAME", moduleName);
-                dp.putExtra("EXTRA_KEY_TOOLBAR_TITLE", toolbarTitle);
-                dp.putExtra("EXTRA_KEY_LABEL_TITLE", labelTitle);
-                dp.putExtra("EXTRA_KEY_LABEL_SUBTITLE", labelSubtitle);
-                dp.putExtra("EXTRA_KEY_ORIGIN", origin);
-                dp.putExtra("EXTRA_IS_REMOVE_ENTRANCE_ANIMATOR", false);
-                activity.startActivity(dp);
-                activity.overridePendingTransition(0, 0);
+                startDonePage(activity, moduleName, origin, toolbarTitle, labelTitle, labelSubtitle);
             }
         }
+    }
+
+    /** The plain done page of a function. */
+    static void startDonePage(Activity activity, String moduleName, String origin, String toolbarTitle, CharSequence labelTitle, CharSequence labelSubtitle) {
+        Intent dp = new Intent(activity, PromoteDonePageActivity.class);
+        dp.putExtra("EXTRA_KEY_MODULE_NAME", moduleName);
+        dp.putExtra("EXTRA_KEY_TOOLBAR_TITLE", toolbarTitle);
+        dp.putExtra("EXTRA_KEY_LABEL_TITLE", labelTitle);
+        dp.putExtra("EXTRA_KEY_LABEL_SUBTITLE", labelSubtitle);
+        dp.putExtra("EXTRA_KEY_ORIGIN", origin);
+        dp.putExtra("EXTRA_IS_REMOVE_ENTRANCE_ANIMATOR", false);
+        activity.startActivity(dp);
+        activity.overridePendingTransition(0, 0);
     }
 
     /**

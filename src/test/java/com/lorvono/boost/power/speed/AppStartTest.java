@@ -17,7 +17,6 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -32,33 +31,14 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-// The application of the manifest is still AppContext (see the README); these tests start the
-// app's own Application class as Android will.
 @RunWith(RobolectricTestRunner.class)
-
 public class AppStartTest {
-    private static View findText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = findText(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** The row of the settings list (its clickable parent) that shows the text. */
     private static View settingsRow(SettingsActivity activity, String text) {
         RecyclerView list = (RecyclerView) activity.findViewById(R.id.settings_list);
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 20000);
-        View view = findText(list, text);
+        View view = Start.find(list, text);
         while (!view.hasOnClickListeners()) {
             view = (View) view.getParent();
         }
@@ -198,7 +178,7 @@ public class AppStartTest {
     public void holdingTheHeaderForFiveSecondsFetchesTheRemoteConfig() {
         SettingsActivity activity = Robolectric.setupActivity(SettingsActivity.class);
         settingsRow(activity, "Language");
-        View header = findText(activity.findViewById(R.id.settings_list), "General");
+        View header = Start.find(activity.findViewById(R.id.settings_list), "General");
         header.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 0, 0, 0));
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(4));
         assertEquals(0, ShadowToast.shownToastCount());

@@ -269,7 +269,7 @@ public class Start {
     }
 
     /** "up" is the toolbar's navigation button; anything else a shown text or a view's description. */
-    private static View find(View view, String what) {
+    static View find(View view, String what) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }
