@@ -47,6 +47,11 @@ public class CallAssistantScanActivity extends ThemedActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // Opened by the security page's card, it turns the assistant on once the permissions are held.
+        if (getIntent().hasExtra("EXTRA_FROM_SCAN_RESULT") && PasswordStateChecker.isGranted(PasswordStateChecker.PHONE_PERMISSIONS)
+                && PasswordStateChecker.isGranted(PasswordStateChecker.CONTACT_PERMISSIONS)) {
+            ChargingProtectionHelper.enableCallAssistant(this);
+        }
         showSpamCalls();
     }
 

@@ -384,6 +384,7 @@ public class OptimizerApplication extends AppContext {
         SecurityCardManager.InstanceHolder.getInstance().register(new RealTimeProtectionSafeProvider());
         SecurityCardManager.InstanceHolder.getInstance().register(new ClipboardSafeProvider());
         SecurityCardManager.InstanceHolder.getInstance().register(new ChargingReportSafeSpec());
+        SecurityCardManager.InstanceHolder.getInstance().register(new AppLockSafeCardProvider());
 
         CardManager.getInstance().register(new StatusCard());
         CardManager.getInstance().register(new FeatureCard());
@@ -537,6 +538,13 @@ public class OptimizerApplication extends AppContext {
             if (CallAssistantFeature.isEnabled()) {
                 AssistantManager.Holder.getInstance();
             }
+            // The security page's call assistant card announces that it turned the assistant on.
+            registerReceiver(new android.content.BroadcastReceiver() {
+                @Override
+                public void onReceive(Context context, android.content.Intent intent) {
+                    AssistantManager.Holder.getInstance();
+                }
+            }, new IntentFilter("CALL_PERMISSION_RECEIVER_ACTION"));
 
             EventBridge.hub.getInstance().attach(this);
 

@@ -72,7 +72,8 @@ public class SecurityDetailActivity extends ThemedActivity {
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
-                return position < dangerCards.size() ? dangerCards.get(position).getSpanSize() : 2;
+                // A card wider than the grid takes the whole row.
+                return position < dangerCards.size() ? Math.min(dangerCards.get(position).getSpanSize(), 2) : 2;
             }
         });
         list.setLayoutManager(layoutManager);

@@ -114,6 +114,9 @@ public class SecurityTest {
         manager.register(new BrowsingHistorySafeProvider());
         manager.register(new ClipboardSafeProvider());
         manager.register(new RealTimeProtectionSafeProvider());
+        // The user dismissed the other feature cards, which the start's lists also name.
+        SecurityIssueHelper.ignoreIssue("SECURITY_ISSUE_TYPE_CHARGING_REPORT");
+        SecurityIssueHelper.ignoreIssue("SECURITY_ISSUE_TYPE_WIFI_SPEED_MONITOR");
     }
 
     @Test
@@ -192,6 +195,29 @@ public class SecurityTest {
     }
 
     @Test
+    public void theScanShowsTheCardsOfEveryProviderThatTheStartRegisters() {
+        shadowOf(context.getPackageManager()).setSystemFeature(android.content.pm.PackageManager.FEATURE_TELEPHONY, true);
+        Start.install("com.whatsapp", null);
+        // The lock and the call assistant card's showings are the process's: a new device.
+        AppLockManager.getInstance().setLockEnabled(false);
+        CallAssistantPrefs.prefs.putLong("PREF_KEY_CALL_DANGER_ITEM_SHOWED_TIME", 0);
+        SecurityDetailActivity screen = scan(false);
+        assertEquals(Arrays.asList("AppLockerRecommend", "CallAssistant", "RealTimeProtection", "ChargingReport", "WiFiSpeedMonitor"), names(screen.dangerCards));
+        // The call assistant's card asks for more spans than the grid has: it takes the whole row.
+        RecyclerView list = screen.findViewById(R.id.security_cards);
+        assertEquals(2, ((android.support.v7.widget.GridLayoutManager) list.getLayoutManager()).getSpanSizeLookup().getSpanSize(1));
+
+        AppLockUtil.setLocked("com.whatsapp", true);
+        AppLockManager.getInstance().setLockEnabled(true);
+        try {
+            List<String> safe = names(SecurityCardManager.InstanceHolder.getInstance().getSafeCards(true));
+            assertEquals("AppLock", safe.get(safe.size() - 1));
+        } finally {
+            AppLockManager.getInstance().setLockEnabled(false);
+        }
+    }
+
+    @Test
     public void issueCardsFollowTheScanRecordAndAreFixedOrIgnored() {
         registerIssues();
         ScanRecord.setBrowsingHistoryCount(context, 4);
@@ -199,7 +225,7 @@ public class SecurityTest {
         clipboard.setPrimaryClip(ClipData.newPlainText("", "card 1234"));
         SecurityCardManager manager = SecurityCardManager.InstanceHolder.getInstance();
         assertEquals(Arrays.asList("BrowsingHistory", "Clipboard", "RealTimeProtection"), names(manager.getDangerCards(true)));
-        assertEquals(Arrays.asList("VirusApp"), names(manager.getSafeCards(true)));
+        assertEquals(Arrays.asList("VirusApp", "Scan"), names(manager.getSafeCards(true)));
 
         DangerCard.ResultCallback none = succeeded -> assertTrue(succeeded);
         new ClipboardDangerCard().fixIssue(null, none);
@@ -208,7 +234,8 @@ public class SecurityTest {
         assertTrue(ScanRecord.isRealTimeProtectionEnabled(context));
         assertTrue(new RealTimeProtectionDangerCard().isNeeded(null));
         assertEquals(Arrays.asList("BrowsingHistory"), names(manager.getDangerCards(true)));
-        assertEquals(Arrays.asList("VirusApp", "Clipboard", "RealTimeProtection"), names(manager.getSafeCards(true)));
+        // The security promotion's safe card is the real-time protection's too.
+        assertEquals(Arrays.asList("VirusApp", "Scan", "RealTimeProtection", "RealTimeProtection", "Clipboard"), names(manager.getSafeCards(true)));
 
         // Ignoring through the card's options: its confirm dialog, then the issue stays away.
         ThemedActivity activity = Robolectric.buildActivity(ThemedActivity.class).setup().get();

@@ -107,8 +107,11 @@ public class Start {
             }
         }
         shadowOf((android.app.ActivityManager) app.getSystemService(android.content.Context.ACTIVITY_SERVICE)).setProcesses(processes);
-        // A phone, with a home screen app, and -Dbrowser=PKG an app that opens web links.
+        // A phone, with a home screen app, and -Dbrowser=PKG an app that opens web links; usage
+        // access is not granted until the user allows it.
         shadowOf(app.getPackageManager()).setSystemFeature(android.content.pm.PackageManager.FEATURE_TELEPHONY, true);
+        shadowOf((android.app.AppOpsManager) app.getSystemService(android.content.Context.APP_OPS_SERVICE)).setMode(android.app.AppOpsManager.OPSTR_GET_USAGE_STATS,
+                android.os.Process.myUid(), app.getPackageName(), android.app.AppOpsManager.MODE_DEFAULT);
         installActivity(HOME, android.content.pm.ApplicationInfo.FLAG_SYSTEM, new android.content.IntentFilter(Intent.ACTION_MAIN), Intent.CATEGORY_HOME, null);
         if (!System.getProperty("browser", "").isEmpty()) {
             installActivity(System.getProperty("browser"), 0, new android.content.IntentFilter(Intent.ACTION_VIEW), Intent.CATEGORY_BROWSABLE, "http");
