@@ -1,10 +1,14 @@
 package com.lorvono.boost.power.speed;
 
+import android.database.ContentObserver;
+import android.os.Handler;
+import android.os.Looper;
+
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * Whether the app lock is on. Turning it on or off is stored, and told to the listener (on: the
- * apps freeze behind the lock) and to the lock-state listeners.
+ * Whether the app lock is on. Turning it on or off, in either process, is stored, and told to the
+ * listener (on: the apps freeze behind the lock) and to the lock-state listeners.
  */
 public final class AppLockManager {
     private static AppLockManager instance;
@@ -19,6 +23,16 @@ public final class AppLockManager {
 
     private AppLockManager() {
         lockEnabled.set(store().getBoolean("PREF_KEY_LOCK_ENABLED", false));
+        // The flag may be turned in the other process: each process follows its preference.
+        PreferenceStore.registerObserver(new ContentObserver(new Handler(Looper.getMainLooper())) {
+            @Override
+            public void onChange(boolean selfChange) {
+                boolean enabled = store().getBoolean("PREF_KEY_LOCK_ENABLED", false);
+                if (lockEnabled.getAndSet(enabled) != enabled) {
+                    tell(enabled);
+                }
+            }
+        }, "optimizer_app_lock", "PREF_KEY_LOCK_ENABLED");
     }
 
     private static PreferenceStore store() {
@@ -41,6 +55,10 @@ public final class AppLockManager {
             return;
         }
         store().putBoolean("PREF_KEY_LOCK_ENABLED", enabled);
+        tell(enabled);
+    }
+
+    private void tell(boolean enabled) {
         if (listener != null) {
             if (enabled) {
                 listener.onFreeze();

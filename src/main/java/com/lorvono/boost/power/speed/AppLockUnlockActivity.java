@@ -7,8 +7,12 @@ import android.widget.TextView;
 
 /**
  * Asks for the app lock's password: the right one answers RESULT_OK, back answers RESULT_CANCELED.
+ * Opened over a locked app (EXTRA_PACKAGE_NAME), the right one lets that app through, and back
+ * leaves it for the home screen.
  */
 public class AppLockUnlockActivity extends ThemedActivity {
+    static final String EXTRA_PACKAGE_NAME = "EXTRA_PACKAGE_NAME";
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -20,6 +24,9 @@ public class AppLockUnlockActivity extends ThemedActivity {
             @Override
             public void onClick(View v) {
                 if (AppLockUtil.checkPassword(password.getText().toString())) {
+                    if (getIntent().hasExtra(EXTRA_PACKAGE_NAME)) {
+                        AppLockUtil.setUnlockedPackage(getIntent().getStringExtra(EXTRA_PACKAGE_NAME));
+                    }
                     setResult(RESULT_OK);
                     finish();
                 } else {
@@ -28,5 +35,14 @@ public class AppLockUnlockActivity extends ThemedActivity {
                 }
             }
         });
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (getIntent().hasExtra(EXTRA_PACKAGE_NAME)) {
+            startActivity(new android.content.Intent(android.content.Intent.ACTION_MAIN).addCategory(android.content.Intent.CATEGORY_HOME)
+                    .addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK));
+        }
+        super.onBackPressed();
     }
 }

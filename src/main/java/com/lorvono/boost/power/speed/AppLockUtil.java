@@ -13,6 +13,7 @@ public final class AppLockUtil {
     private static final String KEY_EXEMPT = "PREF_KEY_LOCK_DISABLED_PACKAGES";
     private static final String KEY_LOCKED = "PREF_KEY_LOCKED_PACKAGES";
     private static final String KEY_PASSWORD = "PREF_KEY_PASSWORD";
+    private static final String KEY_UNLOCKED = "PREF_KEY_UNLOCKED_PACKAGE";
 
     private AppLockUtil() {
     }
@@ -72,6 +73,15 @@ public final class AppLockUtil {
 
     public static boolean checkPassword(String password) {
         return hasPassword() && store().getString(KEY_PASSWORD, "").equals(password);
+    }
+
+    /** The locked app that the right password let through, until another app comes to the front; "" when none. */
+    public static String getUnlockedPackage() {
+        return store().getString(KEY_UNLOCKED, "");
+    }
+
+    public static void setUnlockedPackage(String packageName) {
+        store().putString(KEY_UNLOCKED, packageName);
     }
 
     /** The lock works: it is on and has a password. */

@@ -39,8 +39,11 @@ public final class PackageUtils {
      * its password on the app lock's screen, else the usage access on the system's page.
      */
     public static void enableAppLock(Context context) {
-        for (String packageName : AppLockIssueList.getPackageNames()) {
-            AppLockUtil.setLocked(packageName, true);
+        // Turning the lock on locks the recommended apps; a lock already on keeps the user's choice.
+        if (!AppLockManager.getInstance().lockEnabled.get()) {
+            for (String packageName : AppLockIssueList.getPackageNames()) {
+                AppLockUtil.setLocked(packageName, true);
+            }
         }
         AppLockManager.getInstance().setLockEnabled(true);
         if (!AppLockUtil.hasPassword()) {

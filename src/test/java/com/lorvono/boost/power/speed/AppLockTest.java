@@ -22,6 +22,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -108,6 +109,47 @@ public class AppLockTest {
         fresh.fixIssue(activity, succeeded -> dismissed[0] = succeeded);
         ShadowDialog.getLatestDialog().findViewById(R.id.ak0).performClick();
         assertTrue(dismissed[0]);
+    }
+
+    @Test
+    public void aLockedAppComingToTheFrontAsksForThePasswordUntilAnotherAppComesToTheFront() throws Exception {
+        // The manager of an earlier test watches that test's preferences: this process makes its own.
+        java.lang.reflect.Field manager = AppLockManager.class.getDeclaredField("instance");
+        manager.setAccessible(true);
+        manager.set(null, null);
+        setUsageAccess(true);
+        AppLockUtil.setPassword("1234");
+        AppLockUtil.setLocked("com.example.chat", true);
+        AppLockManager.getInstance().setLockEnabled(true);
+        AppLockPolicy.getInstance();
+        // The watch may have started in an earlier test, whose main thread was reset after it.
+        java.lang.reflect.Field poll = ForegroundAppMonitor.class.getDeclaredField("poll");
+        poll.setAccessible(true);
+        new android.os.Handler(Looper.getMainLooper()).post((Runnable) poll.get(ForegroundAppMonitor.InstanceHolder.getInstance()));
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        String[] fronts = {"com.example.other", "com.example.chat", "com.example.chat", "com.example.other", "com.example.chat"};
+        List<String> unlockScreens = new ArrayList<>();
+        for (String front : fronts) {
+            Start.moveToForeground(front);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+            Intent started = shadowOf(app).getNextStartedActivity();
+            unlockScreens.add(started == null ? "-" : started.getStringExtra(AppLockUnlockActivity.EXTRA_PACKAGE_NAME));
+            if (started != null) {
+                AppLockUnlockActivity prompt = Robolectric.buildActivity(AppLockUnlockActivity.class, started).setup().get();
+                ((EditText) prompt.findViewById(R.id.app_lock_password)).setText("0000");
+                prompt.findViewById(R.id.app_lock_ok).performClick();
+                assertFalse(prompt.isFinishing());
+                ((EditText) prompt.findViewById(R.id.app_lock_password)).setText("1234");
+                prompt.findViewById(R.id.app_lock_ok).performClick();
+                assertTrue(prompt.isFinishing());
+            }
+        }
+        // An app not chosen opens freely; the chosen one, let through, is asked for again once it has left.
+        assertEquals(Arrays.asList("-", "com.example.chat", "-", "-", "com.example.chat"), unlockScreens);
+        // The other process turns the lock off: this one follows its preference.
+        PreferenceStore.getInstance(context, "optimizer_app_lock").putBoolean("PREF_KEY_LOCK_ENABLED", false);
+        idle();
+        assertFalse(AppLockManager.getInstance().lockEnabled.get());
     }
 
     @Test

@@ -289,11 +289,9 @@ public class Start {
             return;
         }
         if (what.startsWith("app:") || what.equals("home")) {
-            // Another app, or the home screen, comes to the front: the system records its usage
-            // event; the home key also closes the system dialogs with the "homekey" reason.
-            android.app.usage.UsageStatsManager usage = (android.app.usage.UsageStatsManager) app.getSystemService(android.content.Context.USAGE_STATS_SERVICE);
-            shadowOf(usage).addEvent(what.equals("home") ? HOME : what.substring(4), System.currentTimeMillis(),
-                    android.app.usage.UsageEvents.Event.MOVE_TO_FOREGROUND);
+            // Another app, or the home screen, comes to the front; the home key also closes the
+            // system dialogs with the "homekey" reason.
+            moveToForeground(what.equals("home") ? HOME : what.substring(4));
             if (what.equals("home")) {
                 app.sendBroadcast(new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS).putExtra("reason", "homekey"));
             }
@@ -344,6 +342,13 @@ public class Start {
             throw new IllegalArgumentException("no view to tap: " + what);
         }
         touch(root, view);
+    }
+
+    /** The system records the app's coming to the front (a moment ago, so that a query that ends now finds it). */
+    static void moveToForeground(String pkg) {
+        android.app.usage.UsageStatsManager usage = (android.app.usage.UsageStatsManager) org.robolectric.RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.USAGE_STATS_SERVICE);
+        shadowOf(usage).addEvent(pkg, System.currentTimeMillis() - 1, android.app.usage.UsageEvents.Event.MOVE_TO_FOREGROUND);
     }
 
     /** Lets the given milliseconds pass on the main thread's clock, a frame at a time. */
