@@ -1,15 +1,8 @@
 package com.lorvono.boost.power.speed;
 
 /**
- * Recommends the charging report while it is on.
+ * The charging promo of the timed actions: the charging screen that offers charging protection,
+ * under the same limits as the one that the power connect shows.
  */
-public final class ChargingAlarm extends FunctionRecommend {
-    public ChargingAlarm() {
-        super("ChargingReport", ChargingReportDoneActivity.class, R.string.t2);
-    }
-
-    @Override
-    boolean isNeeded() {
-        return ChargingReportSwitch.isEnabled();
-    }
+public final class ChargingAlarm extends ChargingTrigger {
 }

@@ -15,6 +15,11 @@ public final class ChargingReportManager {
     private ChargingReportManager() {
     }
 
+    /** The power is connected: a new charge, which has not shown its report yet. */
+    public final synchronized void onPowerConnected() {
+        shownThisCharge = false;
+    }
+
     public final synchronized boolean isAvailable() {
         if (!BatteryInfoProvider.Reader.read().isCharging()) {
             shownThisCharge = false;

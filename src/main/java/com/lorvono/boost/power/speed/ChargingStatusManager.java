@@ -10,8 +10,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Tells the charging listeners when the power is connected: its own (the charging alert), then
- * ChargingMonitor's (the charging screen). Back on the phone (user present), the charging report
- * shows when it is due.
+ * ChargingMonitor's (the charging screen); the new charge is due its report. Back on the phone
+ * (user present), the charging report shows when it is due.
  */
 public final class ChargingStatusManager extends BroadcastReceiver {
     private static ChargingStatusManager instance;
@@ -34,6 +34,7 @@ public final class ChargingStatusManager extends BroadcastReceiver {
             userPresentTrigger.triggerIfNeeded();
             return;
         }
+        ChargingReportManager.instance.get().onPowerConnected();
         for (ActionTrigger listener : listeners) {
             listener.tryLaunch();
         }

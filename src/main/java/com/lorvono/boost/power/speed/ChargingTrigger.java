@@ -1,15 +1,24 @@
 package com.lorvono.boost.power.speed;
 
+import android.content.Context;
+
 /**
- * Recommends the charging screen while the charging report is on.
+ * Offers charging protection on the charging screen while it is off, within the charging promos'
+ * limits (ChargingReportUtils.isValid2), and records each showing against them.
  */
-public final class ChargingTrigger extends FunctionRecommend {
+public class ChargingTrigger extends FunctionRecommend {
     public ChargingTrigger() {
         super("ChargingReport", ChargingFlashActivity.class, R.string.t2);
     }
 
     @Override
     boolean isNeeded() {
-        return ChargingReportSwitch.isEnabled();
+        return ChargingReportUtils.isValid2();
+    }
+
+    @Override
+    void open(Context context) {
+        super.open(context);
+        ChargingReportUtils.recordView(null);
     }
 }

@@ -106,22 +106,25 @@ public class AppStartTest {
         }
         assertTrue(receivers.containsAll(Arrays.<Class<?>>asList(WifiStateReceiver.class, FlurryReceiver.class, ChargingReceiver.class)));
         assertTrue(ChargingStatusManager.getInstance().listeners.get(0) instanceof ChargingStatusTrigger);
-        // Power connected, with the charging report on and the phone locked: the charging alert and
-        // the charging screen.
+        // Power connected, with protection off and the phone locked: the charging alert, which
+        // counts against the limits of the charging screen's promo too.
         shadowOf((android.app.KeyguardManager) app.getSystemService(Context.KEYGUARD_SERVICE)).setKeyguardLocked(true);
-        app.sendBroadcast(new Intent(Intent.ACTION_POWER_CONNECTED));
-        shadowOf(Looper.getMainLooper()).idle();
-        List<String> started = new ArrayList<>();
-        for (Intent next = shadowOf(app).getNextStartedActivity(); next != null; next = shadowOf(app).getNextStartedActivity()) {
-            started.add(next.getComponent().getShortClassName());
-        }
-        assertTrue(started.toString(), started.containsAll(Arrays.asList(".ChargingAlertActivity", ".ChargingFlashActivity")));
-        // Back on the phone while it charges with protection on: the charging report.
         app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(android.os.BatteryManager.EXTRA_STATUS, android.os.BatteryManager.BATTERY_STATUS_CHARGING));
-        ChargingProtectionHelper.setEnabled(app, true);
-        app.sendBroadcast(new Intent(Intent.ACTION_USER_PRESENT));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(ChargingResultActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        List<String> started = new ArrayList<>();
+        for (String event : new String[]{Intent.ACTION_POWER_CONNECTED, "on", Intent.ACTION_POWER_CONNECTED, Intent.ACTION_USER_PRESENT,
+                Intent.ACTION_USER_PRESENT, Intent.ACTION_POWER_CONNECTED, Intent.ACTION_USER_PRESENT}) {
+            if (event.equals("on")) {
+                // With protection on: no promo; back on the phone, the charging report once a charge.
+                ChargingProtectionHelper.setEnabled(app, true);
+                continue;
+            }
+            app.sendBroadcast(new Intent(event));
+            shadowOf(Looper.getMainLooper()).idle();
+            for (Intent next = shadowOf(app).getNextStartedActivity(); next != null; next = shadowOf(app).getNextStartedActivity()) {
+                started.add(next.getComponent().getShortClassName());
+            }
+        }
+        assertEquals(Arrays.asList(".ChargingAlertActivity", ".ChargingResultActivity", ".ChargingResultActivity"), started);
         // A Wi-Fi connect with the monitor off: the speed test's alert.
         app.sendBroadcast(new Intent("android.net.wifi.STATE_CHANGE").putExtra("networkInfo", org.robolectric.shadows.ShadowNetworkInfo.newInstance(
                 android.net.NetworkInfo.DetailedState.CONNECTED, android.net.ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.CONNECTED)));

@@ -57,7 +57,10 @@ public class Start {
             // The application's start again, as the ":work" process runs it.
             android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
             android.app.ActivityManager manager = (android.app.ActivityManager) app.getSystemService(android.content.Context.ACTIVITY_SERVICE);
-            List<android.app.ActivityManager.RunningAppProcessInfo> processes = new ArrayList<>(manager.getRunningAppProcesses());
+            List<android.app.ActivityManager.RunningAppProcessInfo> processes = new ArrayList<>();
+            if (manager.getRunningAppProcesses() != null) {
+                processes.addAll(manager.getRunningAppProcesses());
+            }
             processes.add(0, new android.app.ActivityManager.RunningAppProcessInfo(app.getPackageName() + ":work", android.os.Process.myPid(), new String[0]));
             shadowOf(manager).setProcesses(processes);
             app.onCreate();
