@@ -7,13 +7,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
+import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * The timed actions of the work process: each registered one gets an alarm every eight hours;
- * when it fires, the action launches what it offers (when its own rule allows) or, for an exit
- * handler, its screen.
+ * The timed actions of the work process: one alarm every eight hours, kept across the process's
+ * starts, asks the registered actions in turn and stops at the first that launches what it offers
+ * (an exit handler is asked whether to exit first, with no app left).
  */
 public final class ActionRegistry extends BroadcastReceiver {
     static final String ACTION_ALARM = "com.lorvono.boost.power.speed.ACTION_ALARM";
@@ -29,30 +30,45 @@ public final class ActionRegistry extends BroadcastReceiver {
 
     ActionRegistry(Context context) {
         context.registerReceiver(this, new IntentFilter(ACTION_ALARM));
+        Intent intent = new Intent(ACTION_ALARM).setPackage(context.getPackageName());
+        if (PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_IMMUTABLE) == null) {
+            long interval = 8 * AlarmManager.INTERVAL_HOUR;
+            ((AlarmManager) context.getSystemService(Context.ALARM_SERVICE)).setInexactRepeating(AlarmManager.RTC,
+                    System.currentTimeMillis() + interval, interval, PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_IMMUTABLE));
+        }
     }
 
     public synchronized void register(AdViewBase item) {
         items.add(item);
-        Context context = AppContext.getContext();
-        Intent intent = new Intent(ACTION_ALARM).setPackage(context.getPackageName()).putExtra("index", items.size() - 1);
-        PendingIntent alarm = PendingIntent.getBroadcast(context, items.size() - 1, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-        long interval = 8 * AlarmManager.INTERVAL_HOUR;
-        ((AlarmManager) context.getSystemService(Context.ALARM_SERVICE)).setInexactRepeating(AlarmManager.RTC,
-                System.currentTimeMillis() + interval, interval, alarm);
     }
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        int index = intent.getIntExtra("index", -1);
-        if (index < 0 || index >= items.size()) {
-            return;
-        }
-        AdViewBase item = items.get(index);
-        Analytics.logEvent("Alarm_Fired", "Type", item.getContentType());
-        if (item instanceof ActionTrigger) {
-            ((ActionTrigger) item).tryLaunch();
-        } else if (item instanceof AppExitHandler) {
-            ((AppExitHandler) item).exit();
+        ask(items.iterator());
+    }
+
+    private void ask(final Iterator<AdViewBase> iterator) {
+        while (iterator.hasNext()) {
+            final AdViewBase item = iterator.next();
+            if (item instanceof ActionTrigger) {
+                if (((ActionTrigger) item).tryLaunch()) {
+                    Analytics.logEvent("Alarm_Fired", "Type", item.getContentType());
+                    return;
+                }
+            } else if (item instanceof AppExitHandler) {
+                ((AppExitHandler) item).checkAndExit(null, new AppExitHandler.ExitCallback() {
+                    @Override
+                    public void onResult(boolean shouldExit) {
+                        if (shouldExit) {
+                            Analytics.logEvent("Alarm_Fired", "Type", item.getContentType());
+                            ((AppExitHandler) item).exit();
+                        } else {
+                            ask(iterator);
+                        }
+                    }
+                });
+                return;
+            }
         }
     }
 }

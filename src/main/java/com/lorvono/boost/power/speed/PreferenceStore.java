@@ -7,8 +7,8 @@ import android.net.Uri;
 
 
 /**
- * A named preferences file. Each write tells the observers registered for its file and key, in
- * every process, through a content URI of the app.
+ * A named preferences file. Each write is saved, then told to the observers registered for its file
+ * and key, in every process, through a content URI of the app.
  */
 public final class PreferenceStore {
     private final Context context;
@@ -18,7 +18,8 @@ public final class PreferenceStore {
     private PreferenceStore(Context context, String name) {
         this.context = context.getApplicationContext();
         this.name = name;
-        this.prefs = this.context.getSharedPreferences(name, Context.MODE_PRIVATE);
+        // Both processes write the files: each store reads the file afresh when it has changed.
+        this.prefs = this.context.getSharedPreferences(name, Context.MODE_MULTI_PROCESS);
     }
 
     /** The store of the named file; the system keeps one set of preferences per file. */
@@ -69,27 +70,27 @@ public final class PreferenceStore {
     }
 
     public void remove(String key) {
-        prefs.edit().remove(key).apply();
+        prefs.edit().remove(key).commit();
         changed(key);
     }
 
     public void putBoolean(String key, boolean value) {
-        prefs.edit().putBoolean(key, value).apply();
+        prefs.edit().putBoolean(key, value).commit();
         changed(key);
     }
 
     public void putInt(String key, int value) {
-        prefs.edit().putInt(key, value).apply();
+        prefs.edit().putInt(key, value).commit();
         changed(key);
     }
 
     public void putLong(String key, long value) {
-        prefs.edit().putLong(key, value).apply();
+        prefs.edit().putLong(key, value).commit();
         changed(key);
     }
 
     public void putString(String key, String value) {
-        prefs.edit().putString(key, value).apply();
+        prefs.edit().putString(key, value).commit();
         changed(key);
     }
 }

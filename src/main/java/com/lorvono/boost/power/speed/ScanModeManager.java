@@ -3,11 +3,11 @@ package com.lorvono.boost.power.speed;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
 
 /**
- * Runs the scheduled scan in the main process: when the alarm of ScheduledScanner goes off, the
- * security scan starts.
+ * Runs the scheduled scan: when the alarm of ScheduledScanner goes off, the security scan starts.
+ * The manifest declares it in the work process, which schedules the alarm at its start, so the
+ * alarm reaches that process alone, whether or not the main process runs.
  */
 public final class ScanModeManager extends BroadcastReceiver {
     public static final class InstanceHolder {
@@ -15,14 +15,13 @@ public final class ScanModeManager extends BroadcastReceiver {
 
         public static synchronized ScanModeManager getInstance() {
             if (instance == null) {
-                instance = new ScanModeManager(AppContext.getContext());
+                instance = new ScanModeManager();
             }
             return instance;
         }
     }
 
-    ScanModeManager(Context context) {
-        context.registerReceiver(this, new IntentFilter(ScheduledScanner.ACTION_SCHEDULED_SCAN));
+    public ScanModeManager() {
     }
 
     @Override

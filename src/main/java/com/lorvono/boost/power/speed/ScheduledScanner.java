@@ -7,7 +7,7 @@ import android.content.Intent;
 
 /**
  * Sets the alarm of the scheduled scan: every one, two or three days by the scan mode. The alarm
- * sends ACTION_SCHEDULED_SCAN, which ScanModeManager answers with the scan.
+ * sends ACTION_SCHEDULED_SCAN to ScanModeManager, which answers with the scan.
  */
 public final class ScheduledScanner {
     static final String ACTION_SCHEDULED_SCAN = "com.lorvono.boost.power.speed.SCHEDULED_SCAN";
@@ -16,7 +16,7 @@ public final class ScheduledScanner {
     }
 
     private static PendingIntent alarmIntent(Context context, int flags) {
-        Intent intent = new Intent(ACTION_SCHEDULED_SCAN).setPackage(context.getPackageName());
+        Intent intent = new Intent(ACTION_SCHEDULED_SCAN).setClass(context, ScanModeManager.class);
         return PendingIntent.getBroadcast(context, 0, intent, flags | PendingIntent.FLAG_IMMUTABLE);
     }
 

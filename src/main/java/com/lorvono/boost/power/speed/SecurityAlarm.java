@@ -1,7 +1,7 @@
 package com.lorvono.boost.power.speed;
 
 /**
- * Recommends the security scan again when the last one is more than a day old.
+ * Recommends the security scan when none was made yet, or the last one is more than a day old.
  */
 public final class SecurityAlarm extends FunctionRecommend {
     public SecurityAlarm() {
@@ -10,6 +10,6 @@ public final class SecurityAlarm extends FunctionRecommend {
 
     @Override
     boolean isNeeded() {
-        return ScanRecord.hasScanned(AppContext.getContext()) && System.currentTimeMillis() - ScanRecord.getLastScanTime(AppContext.getContext()) >= 86400000L;
+        return System.currentTimeMillis() - ScanRecord.getLastScanTime(AppContext.getContext()) >= 86400000L;
     }
 }

@@ -1,7 +1,8 @@
 package com.lorvono.boost.power.speed;
 
 /**
- * Recommends the Wi-Fi speed test while the monitor is on.
+ * Recommends turning on the Wi-Fi speed monitor while it is off, within the limits of its content
+ * (WifiSpeedMonitorContentProvider).
  */
 public final class WifiAlarm extends FunctionRecommend {
     public WifiAlarm() {
@@ -10,6 +11,6 @@ public final class WifiAlarm extends FunctionRecommend {
 
     @Override
     boolean isNeeded() {
-        return WifiSpeedMonitorPrefs.isMonitorOpen();
+        return new WifiSpeedMonitorContentProvider().isAvailable();
     }
 }

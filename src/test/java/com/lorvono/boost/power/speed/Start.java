@@ -152,14 +152,15 @@ public class Start {
         install(pkg, apk, 0);
     }
 
-    private static void install(String pkg, String apk, int flags) {
+    static void install(String pkg, String apk, int flags) {
         android.content.pm.PackageInfo info = new android.content.pm.PackageInfo();
         info.packageName = pkg;
         info.applicationInfo = new android.content.pm.ApplicationInfo();
         info.applicationInfo.flags = flags;
         info.applicationInfo.packageName = pkg;
-        info.applicationInfo.sourceDir = apk;
-        info.applicationInfo.publicSourceDir = apk;
+        // Without a file of its own, the app's code is where the system puts it.
+        info.applicationInfo.sourceDir = apk != null ? apk : "/data/app/" + pkg + "/base.apk";
+        info.applicationInfo.publicSourceDir = info.applicationInfo.sourceDir;
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
     }
 
@@ -255,13 +256,19 @@ public class Start {
         }
         if (what.startsWith("broadcast:")) {
             // broadcast:ACTION,key=value,... sends the action as the system would; package=NAME is
-            // its data (package:NAME) and wifi=CONNECTED its network state.
+            // its data (package:NAME), and an app that PACKAGE_ADDED names is installed first;
+            // wifi=CONNECTED is its network state.
             String[] parts = what.substring(10).split(",");
             Intent intent = new Intent(parts[0]);
             for (int i = 1; i < parts.length; i++) {
                 String[] pair = parts[i].split("=", 2);
                 if (pair[0].equals("package")) {
                     intent.setData(android.net.Uri.parse("package:" + pair[1]));
+                    if (parts[0].equals(Intent.ACTION_PACKAGE_ADDED) && !PackageUtils.isInstalled(pair[1])) {
+                        // The system installs the app before it tells of it; -Dgames names the games.
+                        install(pair[1], null, java.util.Arrays.asList(System.getProperty("games", "").split(",")).contains(pair[1])
+                                ? android.content.pm.ApplicationInfo.FLAG_IS_GAME : 0);
+                    }
                 } else if (pair[0].equals("wifi")) {
                     intent.putExtra("networkInfo", org.robolectric.shadows.ShadowNetworkInfo.newInstance(android.net.NetworkInfo.DetailedState.valueOf(pair[1]),
                             android.net.ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.valueOf(pair[1])));

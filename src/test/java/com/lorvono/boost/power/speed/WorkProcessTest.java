@@ -2,6 +2,7 @@ package com.lorvono.boost.power.speed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.KeyguardManager;
@@ -124,13 +125,28 @@ public class WorkProcessTest {
     }
 
     @Test
-    public void anAlarmAndAShortcutOpenTheirFunctionsScreen() {
+    public void theTimedActionsShareOneAlarmThatLaunchesTheFirstThatOffersAndAShortcutOpensItsScreen() {
         android.app.AlarmManager alarms = (android.app.AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         ActionRegistry registry = new ActionRegistry(context);
+        // The process starts again: the alarm is kept, not set once more.
+        new ActionRegistry(context);
+        registry.register(new SecurityShortcut());
         registry.register(new BoostReminderAlarm());
-        registry.onReceive(context, new Intent(ActionRegistry.ACTION_ALARM).putExtra("index", 0));
+        registry.register(new CleanAlarm());
+        List<org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm> timed = new ArrayList<>();
+        for (org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm alarm : shadowOf(alarms).getScheduledAlarms()) {
+            if (ActionRegistry.ACTION_ALARM.equals(shadowOf(alarm.operation).getSavedIntent().getAction())) {
+                timed.add(alarm);
+            }
+        }
+        assertEquals(1, timed.size());
+        assertEquals(8 * android.app.AlarmManager.INTERVAL_HOUR, timed.get(0).interval);
+        shadowOf(alarms).fireAlarm(timed.get(0));
+        shadowOf(Looper.getMainLooper()).idle();
+        // The browsing history alert declines with no browser left; the memory boost launches, and
+        // the junk clean after it is not asked.
         assertEquals(MemoryBoostActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(8 * android.app.AlarmManager.INTERVAL_HOUR, shadowOf(alarms).getNextScheduledAlarm().interval);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
         ShortcutRegistry.getInstance().register(new CleanShortcut());
         android.content.pm.ShortcutManager shortcuts = (android.content.pm.ShortcutManager) context.getSystemService(Context.SHORTCUT_SERVICE);
@@ -140,11 +156,12 @@ public class WorkProcessTest {
 
     @Test
     public void theScheduledScanRunsAtItsModeAndStopsWhenOff() {
-        new ScanModeManager(context);
         ScheduledScanner.schedule(context, 2);
         android.app.AlarmManager alarms = (android.app.AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-        assertEquals(2 * android.app.AlarmManager.INTERVAL_DAY, shadowOf(alarms).getNextScheduledAlarm().interval);
-        context.sendBroadcast(new Intent(ScheduledScanner.ACTION_SCHEDULED_SCAN).setPackage(context.getPackageName()));
+        org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm scan = shadowOf(alarms).peekNextScheduledAlarm();
+        assertEquals(2 * android.app.AlarmManager.INTERVAL_DAY, scan.interval);
+        // The manifest's receiver, in the work process, hears the alarm.
+        shadowOf(alarms).fireAlarm(scan);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(SecurityDetailActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
         ScheduledScanner.schedule(context, 0);
@@ -182,7 +199,7 @@ public class WorkProcessTest {
     }
 
     @Test
-    public void theStartsInstallPlacementsActInScoreOrderOncePerInterval() {
+    public void theStartsInstallPlacementsActInScoreOrderOnTheInstallsThatTheirNamesImply() {
         AppActionMonitorManager.instance = new AppActionMonitorManager();
         InstallPlacementManager install = InstallPlacementManager.getInstance();
         install.placements = new PlacementRegistry<>();
@@ -190,13 +207,24 @@ public class WorkProcessTest {
         install.addPlacement(new AppLockInstallPlacement());
         install.addPlacement(new CleanInstallPlacement());
         install.addPlacement(new BoostInstallPlacement());
+        install.addPlacement(new SecurityReportRule());
         ScanRecord.setRealTimeProtectionEnabled(context, true);
-        AppActionMonitorManager.instance.handleInstall("com.example.one", 0);
-        AppActionMonitorManager.instance.handleInstall("com.example.two", 0);
-        shadowOf(Looper.getMainLooper()).idle();
-        // The security inspection (100) first; shown, it waits its interval, so the game boost (90)
-        // next. The latest start comes first.
-        assertEquals(GameBoostActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(SecurityDetailActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        Start.install("com.example.one", null, 0);
+        Start.install("com.example.game", null, android.content.pm.ApplicationInfo.FLAG_IS_GAME);
+        Start.install("com.whatsapp", null, 0);
+        Start.install("com.example.two", null, 0);
+        List<String> opened = new ArrayList<>();
+        for (String pkg : new String[]{"com.example.one", "com.example.game", "com.whatsapp", "com.example.two"}) {
+            AppActionMonitorManager.instance.handleInstall(pkg, 0);
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            opened.add(next == null ? "-" : next.getComponent().getShortClassName());
+        }
+        // The security inspection (100) first; shown, it waits its interval: a game goes to the game
+        // boost (90), with the game added; a recommended app to the app lock (80); a plain app, whose
+        // APK file is not left (70), to the security report (60), a notification.
+        assertEquals(java.util.Arrays.asList(".SecurityDetailActivity", ".GameBoostActivity", ".AppLockMainActivity", "-"), opened);
+        assertTrue(GameBoostManager.getPackages().contains("com.example.game"));
+        assertTrue(NotificationStore.getInstance().pendingItems.contains("com.example.two"));
     }
 }
