@@ -43,13 +43,21 @@ public final class ContentRegistry<T extends ContentListener> {
      * highest unconditional priority; else null.
      */
     public synchronized T select() {
-        T found = best(ConfigManager.getIntMap(priorityKeys));
-        return found != null ? found : best(ConfigManager.getIntMap(unconditionalKeys));
+        return select(null);
     }
 
-    private T best(Map<String, Integer> priorities) {
+    /** The same, leaving out the content of the given type. */
+    public synchronized T select(String leftOut) {
+        T found = best(ConfigManager.getIntMap(priorityKeys), leftOut);
+        return found != null ? found : best(ConfigManager.getIntMap(unconditionalKeys), leftOut);
+    }
+
+    private T best(Map<String, Integer> priorities, String leftOut) {
         T best = null;
         for (T content : contents) {
+            if (content.getContentType().equals(leftOut)) {
+                continue;
+            }
             Integer priority = priorities.get(content.getContentType());
             if (priority != null && (best == null || priority > priorities.get(best.getContentType())) && content.isAvailable()) {
                 best = content;

@@ -26,6 +26,8 @@ import java.util.Map;
 public class MainPageHost extends ThemedActivity {
     /** The function items, in the order of the buttons, with the key that hides each red dot. */
     static final Map<String, String> FUNCTIONS = new LinkedHashMap<>();
+    /** The type of the content that recommends each function, by the module name of its done page. */
+    static final Map<String, String> CONTENT_TYPES = new LinkedHashMap<>();
 
     static {
         FUNCTIONS.put("MemoryBoost", "PREF_KEY_BOOST");
@@ -33,6 +35,10 @@ public class MainPageHost extends ThemedActivity {
         FUNCTIONS.put("CpuCooler", "PREF_KEY_CPU");
         FUNCTIONS.put("BatterySaver", "PREF_KEY_BATTERY");
         FUNCTIONS.put("Security", "PREF_KEY_SECURITY");
+        CONTENT_TYPES.put("MemoryBoost", "Boost");
+        CONTENT_TYPES.put("JunkClean", "Clean");
+        CONTENT_TYPES.put("CpuCooler", "Cpu");
+        CONTENT_TYPES.put("BatterySaver", "Battery");
     }
 
     PipeFunctionGenerator pipeGenerator;
@@ -99,14 +105,21 @@ public class MainPageHost extends ThemedActivity {
         if (MainInterstitialAdUtil.canShowAd(System.currentTimeMillis())) {
             MainInterstitialAdUtil.showInterstitialAd(this);
         }
-        // Back from a function's done page: the done-back content of the highest priority.
+        // Back from a function's done page: the done-back content of the highest priority, other
+        // than the function just done; else, once a session has started and no other dialog shows,
+        // the rating dialog once.
+        DoneBackContent content = null;
         if (doneBackModule != null) {
             DoneBackContentHolder<DoneBackContent> holder = DoneBackContentCenter.InstanceHolder.getInstance().contentHolder;
-            DoneBackContent content = holder.getValidContent(holder.getPriorities(), doneBackModule);
+            content = holder.getValidContent(holder.getPriorities(), contentType(doneBackModule));
             doneBackModule = null;
-            if (content != null) {
-                content.onBind(this);
-            }
+        }
+        RateAlertItem rateAlert = RateAlertManager.getInstance().getItem("RateAlert");
+        if (content != null) {
+            content.onBind(this);
+        } else if (rateAlert.shouldShow && !isShowingDialog() && !FeedbackPrefs.hasShown(FeedbackPrefs.PREF_KEY_PROMOTION_FEEDBACK_HAS_SHOWN)) {
+            rateAlert.shouldShow = false;
+            showDialog(new DownloadQuestionDialog(this));
         }
         showMainAd();
     }
@@ -129,6 +142,11 @@ public class MainPageHost extends ThemedActivity {
             });
             functions.addView(button);
         }
+    }
+
+    /** The type of the content that recommends the module's function; other names stand as they are. */
+    static String contentType(String module) {
+        return CONTENT_TYPES.containsKey(module) ? CONTENT_TYPES.get(module) : module;
     }
 
     /** Whether the function's red dot shows now. */

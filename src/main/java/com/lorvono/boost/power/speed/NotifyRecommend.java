@@ -1,11 +1,11 @@
 package com.lorvono.boost.power.speed;
 
 /**
- * Recommends the settings while the app may not notify.
+ * Recommends the app's notification switch while it is off.
  */
 public final class NotifyRecommend extends FunctionRecommend {
     public NotifyRecommend() {
-        super("Notify", SettingsActivity.class, R.string.a5j);
+        super("Notify", SecuritySettingsActivity.class, R.string.a5j);
     }
 
     @Override

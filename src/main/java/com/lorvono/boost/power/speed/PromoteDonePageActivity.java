@@ -11,7 +11,8 @@ import android.widget.TextView;
 import java.util.List;
 
 /**
- * The done page: what the finished function did, then the cards that CardManager holds, in order.
+ * The done page: what the finished function did, then the cards that CardManager holds, in order;
+ * over it, the recommendation of another function that its contents (ContentRegistry) offer.
  */
 public class PromoteDonePageActivity extends ThemedActivity {
     String moduleName;
@@ -32,6 +33,11 @@ public class PromoteDonePageActivity extends ThemedActivity {
         RecyclerView cards = (RecyclerView) findViewById(R.id.done_cards);
         cards.setLayoutManager(new LinearLayoutManager(this));
         cards.setAdapter(new CardListAdapter(CardManager.getInstance().getVisibleCards(), new BindParams(moduleName, origin)));
+        // The done page's recommendation of another function.
+        ContentListener recommendation = ContentRegistry.getInstance().select(MainPageHost.contentType(moduleName));
+        if (recommendation instanceof ContentChangeListener) {
+            ((ContentChangeListener) recommendation).onContentUpdate(this);
+        }
         MainInterstitialAdUtil.setOrigin(moduleName);
         MainInterstitialAdUtil.preloadMainInterstitialAd();
         Analytics.logEvent("DonePage_Viewed", "Entrance", String.valueOf(moduleName), "Origin", String.valueOf(origin));

@@ -43,6 +43,11 @@ public class ThemedActivity extends AppCompatActivity {
         }
     }
 
+    /** Whether the dialog that showDialog showed last still shows. */
+    boolean isShowingDialog() {
+        return dialog != null && dialog.isShowing();
+    }
+
     /** Closes the dialog that showDialog showed last, if it still shows. */
     void closeDialog() {
         if (dialog != null && dialog.isShowing()) {

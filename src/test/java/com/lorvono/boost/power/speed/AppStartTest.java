@@ -175,6 +175,9 @@ public class AppStartTest {
 
         settingsRow(activity, "Rate the app").performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof DownloadQuestionDialog);
+        // The notifications row opens the app's own switch, which its value shows.
+        settingsRow(activity, "Notifications").performClick();
+        assertEquals(SecuritySettingsActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -50,10 +50,32 @@ public class PlacementsTest {
 
     @Test
     public void backFromADonePageOffersTheHighestPriorityOtherFunction() {
-        MainPageHost.doneBackModule = "Boost";
+        MainPageHost.doneBackModule = "MemoryBoost";
         Robolectric.buildActivity(MainPageHost.class).setup();
         // Boost is left out after its own done page; Clean comes next.
         assertEquals("Junk Clean", dialogTitle());
+    }
+
+    @Test
+    public void theDonePageRecommendsAFunctionOtherThanItsOwn() {
+        // Scanned today: the security content waits; the boost (8) is the page's own function.
+        ScanRecord.recordScan(context, 0, 0);
+        Robolectric.buildActivity(PromoteDonePageActivity.class, new android.content.Intent(context, PromoteDonePageActivity.class)
+                .putExtra("EXTRA_KEY_MODULE_NAME", "MemoryBoost")).setup();
+        assertEquals("Junk Clean", dialogTitle());
+    }
+
+    @Test
+    public void aSessionsMainPageAsksForARatingOnce() {
+        ScanRecord.recordScan(context, 0, 0);
+        RateAlertManager.getInstance().getItem("RateAlert").shouldShow = true;
+        ActivityController<MainPageHost> page = Robolectric.buildActivity(MainPageHost.class).setup();
+        Dialog rating = ShadowDialog.getLatestDialog();
+        assertTrue(rating instanceof DownloadQuestionDialog);
+        rating.dismiss();
+        RateAlertManager.getInstance().getItem("RateAlert").shouldShow = true;
+        page.pause().resume();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -328,7 +328,15 @@ public class Start {
         }
         Activity activity = top();
         if (what.equals("back")) {
-            activity.onBackPressed();
+            // The back key goes to the window on top: a dialog over the screen takes it first.
+            View top = topWindow(activity);
+            if (top != activity.getWindow().getDecorView()) {
+                top.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+                top.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+            } else {
+                activity.onBackPressed();
+            }
+            idle();
             return;
         }
         if (what.startsWith("type:")) {
