@@ -2,10 +2,12 @@ package com.bridazo.test.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.widget.ScrollView;
 
 /**
- * A scroll view that tells its listener where it has scrolled to.
+ * A scroll view that tells its listener where it has scrolled to. A touch that goes down above its
+ * content, on the top padding through which the views beneath show, is left to those views.
  */
 public class DetectScrollView extends ScrollView {
     private ScrollChangedListener listener;
@@ -20,6 +22,15 @@ public class DetectScrollView extends ScrollView {
 
     public void setOnScrollChangedListener(ScrollChangedListener listener) {
         this.listener = listener;
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent event) {
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN && getChildCount() > 0
+                && event.getY() + getScrollY() < getChildAt(0).getTop() + getChildAt(0).getPaddingTop()) {
+            return false;
+        }
+        return super.dispatchTouchEvent(event);
     }
 
     @Override

@@ -369,10 +369,15 @@ public class Start {
         shadowOf(usage).addEvent(pkg, System.currentTimeMillis() - 1, android.app.usage.UsageEvents.Event.MOVE_TO_FOREGROUND);
     }
 
-    /** Lets the given milliseconds pass on the main thread's clock, a frame at a time. */
-    private static void pass(long millis) {
+    /**
+     * Lets the given milliseconds pass on the main thread's clock, a frame at a time, and on this
+     * machine's clock, which the app reads as the wall clock and its other threads run by.
+     */
+    private static void pass(long millis) throws InterruptedException {
+        long start = System.currentTimeMillis();
         for (long t = 0; t < millis; t += 16) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+            Thread.sleep(Math.max(0, start + t - System.currentTimeMillis()));
         }
         idle();
     }

@@ -18,8 +18,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The game boost's ball: its clean animation sweeps a ring around it, closes the background apps
- * that it was given, and then tells its listener.
+ * The game boost's ball: its clean animation sweeps a ring around it, closes the apps that run in
+ * the background at the end of each sweep, and then tells its listener.
  */
 public class GameBoostCleanView extends View {
     private final Paint ring = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -59,6 +59,7 @@ public class GameBoostCleanView extends View {
         animator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
+                setHsAppMemories(MemoryScanner.instance.get().findRunningApps());
                 MemoryScanner.instance.get().scan(new ArrayList<>(apps), new MemoryScanner.ScanListener() {
                     public void onStarted() {
                     }
@@ -72,7 +73,6 @@ public class GameBoostCleanView extends View {
                     public void onError(int errorCode, String message) {
                     }
                 }, null);
-                apps.clear();
                 if (listener != null) {
                     listener.onCleanAnimationEnd();
                 }
