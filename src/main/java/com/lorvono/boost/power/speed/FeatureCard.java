@@ -16,21 +16,22 @@ public final class FeatureCard extends InfoCard {
         return R.string.card_feature_title;
     }
 
-    private String moduleName = "";
+    /** The function's label that the done page shows as its title; empty without one. */
+    private CharSequence label = "";
 
     @Override
     public void bindViewHolder(Context context, BindParams params, CardViewHolder holder) {
-        moduleName = params == null || params.moduleName == null ? "" : params.moduleName;
+        label = params == null || params.label == null ? "" : params.label;
         super.bindViewHolder(context, params, holder);
     }
 
     @Override
     CharSequence getSummary(Context context) {
-        return context.getString(R.string.card_feature_summary, moduleName);
+        return label.length() == 0 ? context.getString(R.string.card_feature_summary_none) : context.getString(R.string.card_feature_summary, label);
     }
 
     @Override
     CharSequence getHighlight(Context context) {
-        return moduleName;
+        return label;
     }
 }

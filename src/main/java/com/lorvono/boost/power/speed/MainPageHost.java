@@ -101,6 +101,7 @@ public class MainPageHost extends ThemedActivity {
     protected void onResume() {
         super.onResume();
         pipeGenerator.refreshPercent();
+        ((TextView) findViewById(R.id.pipe_state_text)).setText(MemoryBoostSession.isBoosted() ? R.string.pipe_state_boosted : R.string.pipe_state_normal);
         refreshRedDots();
         if (MainInterstitialAdUtil.canShowAd(System.currentTimeMillis())) {
             MainInterstitialAdUtil.showInterstitialAd(this);

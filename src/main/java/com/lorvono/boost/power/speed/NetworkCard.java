@@ -22,7 +22,11 @@ public final class NetworkCard extends InfoCard {
     CharSequence getSummary(Context context) {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
-        return info == null ? context.getString(R.string.card_network_none) : info.getTypeName();
+        if (info == null) {
+            return context.getString(R.string.card_network_none);
+        }
+        return context.getString(info.getType() == ConnectivityManager.TYPE_WIFI ? R.string.card_network_wifi
+                : info.getType() == ConnectivityManager.TYPE_MOBILE ? R.string.card_network_mobile : R.string.card_network_other);
     }
 
     @Override

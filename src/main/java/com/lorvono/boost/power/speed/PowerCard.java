@@ -23,6 +23,7 @@ public final class PowerCard extends InfoCard {
 
     @Override
     CharSequence getHighlight(Context context) {
-        return BatteryInfoProvider.Reader.read().getTemperature() + "\u00b0C";
+        int temperature = BatteryInfoProvider.Reader.read().getTemperature();
+        return temperature == 0 ? "-" : temperature + "\u00b0C";
     }
 }

@@ -32,7 +32,8 @@ public class PromoteDonePageActivity extends ThemedActivity {
         ((TextView) findViewById(R.id.done_label_subtitle)).setText(getIntent().getCharSequenceExtra("EXTRA_KEY_LABEL_SUBTITLE"));
         RecyclerView cards = (RecyclerView) findViewById(R.id.done_cards);
         cards.setLayoutManager(new LinearLayoutManager(this));
-        cards.setAdapter(new CardListAdapter(CardManager.getInstance().getVisibleCards(), new BindParams(moduleName, origin)));
+        cards.setAdapter(new CardListAdapter(CardManager.getInstance().getVisibleCards(), new BindParams(moduleName, origin,
+                getIntent().getStringExtra("EXTRA_KEY_TOOLBAR_TITLE"))));
         // The done page's recommendation of another function.
         ContentListener recommendation = ContentRegistry.getInstance().select(MainPageHost.contentType(moduleName));
         if (recommendation instanceof ContentChangeListener) {

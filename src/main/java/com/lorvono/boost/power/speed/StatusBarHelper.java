@@ -16,10 +16,13 @@ public final class StatusBarHelper {
         }
     }
 
-    /** Lets the screen's content show through the status bar. */
+    /** Lets the screen's content draw under the status bar, which shows through. */
     public static void setTranslucent(Activity activity) {
         if (Build.VERSION.SDK_INT >= 21) {
             activity.getWindow().setStatusBarColor(android.graphics.Color.TRANSPARENT);
+            android.view.View decor = activity.getWindow().getDecorView();
+            decor.setSystemUiVisibility(decor.getSystemUiVisibility() | android.view.View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                    | android.view.View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         }
     }
 

@@ -282,7 +282,10 @@ public class FunctionFlowsTest {
         for (int i = 0; i < titles.length; i++) {
             assertEquals(titles[i], ((TextView) cards.getChildAt(i).findViewById(R.id.card_title)).getText().toString());
         }
-        assertEquals("JunkClean", ((TextView) cards.getChildAt(1).findViewById(R.id.card_highlight)).getText().toString());
+        assertEquals("Junk Clean finished", ((TextView) cards.getChildAt(1).findViewById(R.id.card_summary)).getText().toString());
+        // No battery reading; the network by the app's label.
+        assertEquals("-", ((TextView) cards.getChildAt(5).findViewById(R.id.card_highlight)).getText().toString());
+        assertEquals("Mobile data", ((TextView) cards.getChildAt(8).findViewById(R.id.card_summary)).getText().toString());
 
         zzly.handIn(1);
         AdLoaderFactory.preload("BoostDone");

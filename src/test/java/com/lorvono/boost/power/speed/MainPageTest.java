@@ -104,6 +104,10 @@ public class MainPageTest {
         assertEquals(BatterySaverActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
         functionButton(page, "MemoryBoost").performClick();
         assertEquals(MemoryBoostActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        // Back from the boost, the pipe says so.
+        MemoryBoostSession.recordBoost();
+        page.onResume();
+        assertEquals("Boosted", ((TextView) page.findViewById(R.id.pipe_state_text)).getText().toString());
         functionButton(page, "Security").performClick();
         assertEquals(SecurityDetailActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
     }

@@ -360,7 +360,7 @@ public class SecurityTest {
     private String summaryOf(Card card) {
         ThemedActivity activity = Robolectric.buildActivity(ThemedActivity.class).setup().get();
         CardHolder holder = (CardHolder) card.createViewHolder(activity);
-        card.bindViewHolder(activity, new BindParams("Boost", "Main"), holder);
+        card.bindViewHolder(activity, new BindParams("Boost", "Main", "Boost"), holder);
         holder.card.performClick();
         assertEquals(SecurityDetailActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         return holder.summary.getText().toString();

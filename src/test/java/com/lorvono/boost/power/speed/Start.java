@@ -157,6 +157,8 @@ public class Start {
         info.packageName = pkg;
         info.applicationInfo = new android.content.pm.ApplicationInfo();
         info.applicationInfo.flags = flags;
+        info.firstInstallTime = System.currentTimeMillis();
+        info.lastUpdateTime = info.firstInstallTime;
         info.applicationInfo.packageName = pkg;
         // Without a file of its own, the app's code is where the system puts it.
         info.applicationInfo.sourceDir = apk != null ? apk : "/data/app/" + pkg + "/base.apk";
