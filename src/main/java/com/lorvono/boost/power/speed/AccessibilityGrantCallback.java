@@ -1,18 +1,19 @@
 package com.lorvono.boost.power.speed;
 
+import android.os.Handler;
 import android.view.accessibility.AccessibilityEvent;
 
 import com.ihs.device.clean.accessibility.task.SettingLaunchpad;
 
 /**
- * One-shot listener for an accessibility grant started from PermissionForAppLaunchFullActivity.
+ * One-shot listener for an accessibility grant started by PromotionTracker's grant flow.
  */
 final class AccessibilityGrantCallback implements AccessibilityMonitor.MonitorListener {
-    final PermissionForAppLaunchFullActivity activity;
+    final Handler handler;
     final String placementName;
 
-    AccessibilityGrantCallback(PermissionForAppLaunchFullActivity permissionForAppLaunchFullActivity, String str) {
-        this.activity = permissionForAppLaunchFullActivity;
+    AccessibilityGrantCallback(Handler handler, String str) {
+        this.handler = handler;
         this.placementName = str;
     }
 
@@ -21,8 +22,8 @@ final class AccessibilityGrantCallback implements AccessibilityMonitor.MonitorLi
         Logger.debug("RR_CONTENT", "PermissionForAppLaunchFullActivity processCallActionForAccessibility() onAvailable()");
         // Unregisters first, so the rest runs only once per grant.
         AccessibilityMonitor.MonitorHolder.get().removeListener(this);
-        // Clears everything on the activity's handler, including the pending 2-minute timeout.
-        this.activity.handler.removeCallbacksAndMessages(null);
+        // Clears everything on the flow's handler, including the pending 2-minute timeout.
+        this.handler.removeCallbacksAndMessages(null);
         AppLockUtil.enableLock("com.android.settings");
         SettingLaunchpad.c();
         GuideManager.get().dismissGuide();

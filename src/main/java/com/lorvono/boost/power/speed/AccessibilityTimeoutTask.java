@@ -6,10 +6,8 @@ package com.lorvono.boost.power.speed;
  */
 final class AccessibilityTimeoutTask implements Runnable {
     final AccessibilityMonitor.MonitorListener listener;
-    final PermissionForAppLaunchFullActivity activity;
 
-    AccessibilityTimeoutTask(PermissionForAppLaunchFullActivity activity, AccessibilityMonitor.MonitorListener monitorListener) {
-        this.activity = activity;
+    AccessibilityTimeoutTask(AccessibilityMonitor.MonitorListener monitorListener) {
         this.listener = monitorListener;
     }
 

@@ -4,11 +4,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.ihs.device.clean.accessibility.task.SettingLaunchpad;
 import com.bridazo.test.view.FlashButton;
 
 /**
@@ -54,28 +52,10 @@ public class PermissionForAppLaunchFullActivity extends ThemedActivity {
                 switch (stringExtra) {
                     case "TYPE_ACCESSIBILITY":
                         if (!PasswordStateChecker.isAccessibilityGranted()) {
-                            AccessibilityGrantCallback accessibilityGrantCallback = new AccessibilityGrantCallback(PermissionForAppLaunchFullActivity.this, stringExtra2);
-                            // The listener is registered before settings opens, so a grant made
-                            // there is not missed.
-                            AccessibilityMonitor.MonitorHolder.get().addListener(accessibilityGrantCallback);
-                            // Lifted so the app's own lock does not block the settings screen. It
-                            // is restored on a grant or after the timeout.
-                            AppLockUtil.disableLock("com.android.settings");
-                            SettingLaunchpad.b();
-                            // The "UninstallAlert" placement gets its own guide text. All other
-                            // placements share the general one.
-                            if (TextUtils.equals(stringExtra2, "UninstallAlert")) {
-                                GuideManager.get().showGuide(AppContext.getContext(), AppContext.getContext().getString(R.string.g5), 1003);
-                            } else {
-                                GuideManager.get().showGuide(AppContext.getContext(), AppContext.getContext().getString(R.string.d7), 1003);
-                            }
-                            // 120000 ms is 2 minutes. The handler outlives finish(), and the grant
-                            // callback cancels this task through removeCallbacksAndMessages(null).
-                            handler.postDelayed(new AccessibilityTimeoutTask(PermissionForAppLaunchFullActivity.this, accessibilityGrantCallback), 120000L);
-                            PreferenceStore instance = PreferenceStore.getInstance(AppContext.getContext(), "optimizer_accessibility_content");
-                            // This click counts toward ClickCountLimit in
-                            // AccessibilityContent.isValid.
-                            instance.putInt("ACCESSIBILITY_CLICKED_COUNT", instance.getInt("ACCESSIBILITY_CLICKED_COUNT", 0) + 1);
+                            // The grant flow that the accessibility dialog starts too: the lock
+                            // lifted from the settings until a grant or the 2-minute timeout, the
+                            // guide, and the click counted toward ClickCountLimit.
+                            PromotionTracker.trackClick(null, stringExtra2);
                             finish();
                         }
                         Analytics.logEvent("Content_Clicked", "Placement_Content", stringExtra2 + "_Accessibility");
@@ -102,9 +82,7 @@ public class PermissionForAppLaunchFullActivity extends ThemedActivity {
         // DisplayCountLimit and interval gates.
         switch (stringExtra) {
             case "TYPE_ACCESSIBILITY": {
-                PreferenceStore instance = PreferenceStore.getInstance(AppContext.getContext(), "optimizer_accessibility_content");
-                instance.putInt("ACCESSIBILITY_HAS_PROMOTED_COUNT", instance.getInt("ACCESSIBILITY_HAS_PROMOTED_COUNT", 0) + 1);
-                instance.putLong("ACCESSIBILITY_LAST_PROMOTED_TIME", System.currentTimeMillis());
+                PromotionTracker.trackView();
                 Analytics.logEvent("Content_Viewed", "Placement_Content", stringExtra2 + "_Accessibility");
                 break;
             }

@@ -229,6 +229,26 @@ public class FunctionFlowsTest {
     }
 
     @Test
+    public void accessibilityDialogCountsItsShowingAndItsButtonStartsTheGrant() {
+        AccessibilityContent content = new AccessibilityContent();
+        assertTrue(content.isAvailable());
+        ThemedActivity activity = Robolectric.buildActivity(ThemedActivity.class).setup().get();
+        content.onBind(activity);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.li).performClick();
+        assertEquals(android.provider.Settings.ACTION_ACCESSIBILITY_SETTINGS, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
+        assertTrue(AppLockUtil.disabledPackages().contains("com.android.settings"));
+        PreferenceStore counts = PreferenceStore.getInstance(context, "optimizer_accessibility_content");
+        assertEquals(1, counts.getInt("ACCESSIBILITY_HAS_PROMOTED_COUNT", 0));
+        assertEquals(1, counts.getInt("ACCESSIBILITY_CLICKED_COUNT", 0));
+        // Shown within its interval: it waits.
+        assertFalse(content.isAvailable());
+
+        AccessibilityMonitor.MonitorHolder.get().notifyAvailable();
+        assertFalse(AppLockUtil.disabledPackages().contains("com.android.settings"));
+        assertEquals("Access allowed", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void usageAccessContentAsksForTheGrantAndNoticesIt() {
         UsageAccessContentCreator creator = new UsageAccessContentCreator();
         android.app.AppOpsManager appOps = (android.app.AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);
@@ -256,7 +276,7 @@ public class FunctionFlowsTest {
         shadowOf(appOps).setMode(android.app.AppOpsManager.OPSTR_GET_USAGE_STATS, android.os.Process.myUid(), context.getPackageName(), android.app.AppOpsManager.MODE_ALLOWED);
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(AppLockUtil.disabledPackages().contains("com.android.settings"));
-        assertEquals("Usage access allowed", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals("Access allowed", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertFalse(creator.isCreatorValid());
         placement.stop();
     }
