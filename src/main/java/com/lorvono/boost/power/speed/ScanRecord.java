@@ -35,6 +35,11 @@ public final class ScanRecord {
         return getLastScanTime(context) > 0;
     }
 
+    /** None was made yet, or the last scan is more than a day old. */
+    public static boolean isScanDue(Context context) {
+        return System.currentTimeMillis() - getLastScanTime(context) >= 86400000L;
+    }
+
     public static void setPromptShown(Context context, boolean shown) {
         store(context).putBoolean("PREF_KEY_PROMPT_SHOWN", shown);
     }

@@ -10,6 +10,6 @@ public final class SecurityAlarm extends FunctionRecommend {
 
     @Override
     boolean isNeeded() {
-        return System.currentTimeMillis() - ScanRecord.getLastScanTime(AppContext.getContext()) >= 86400000L;
+        return ScanRecord.isScanDue(AppContext.getContext());
     }
 }
