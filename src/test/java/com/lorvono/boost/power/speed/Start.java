@@ -498,7 +498,14 @@ public class Start {
     private void printToast() {
         if (org.robolectric.shadows.ShadowToast.shownToastCount() > toastsShown) {
             toastsShown = org.robolectric.shadows.ShadowToast.shownToastCount();
-            System.out.println("  (a toast) " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+            android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+            List<String> texts = new ArrayList<>();
+            if (toast.getView() != null) {
+                texts(toast.getView(), texts);
+            } else {
+                texts.add(org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+            }
+            System.out.println("  (a toast) " + String.join(" | ", texts));
         }
     }
 

@@ -15,6 +15,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -57,6 +60,8 @@ public class WorkProcessTest {
 
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals(1, shadowOf(manager).getAllNotifications().size());
+        View content = shadowOf(manager).getAllNotifications().get(0).contentView.apply(context, new FrameLayout(context));
+        assertEquals("1 new app installed. It may read your private data.", ((TextView) content.findViewById(R.id.ae3)).getText().toString());
         assertEquals("[com.example.app]", NotificationStore.getInstance().pendingItems.toString());
     }
 
