@@ -35,7 +35,7 @@ class FullscreenAdSpec implements ContentSpec {
 
             @Override
             public void route(Activity activity, String moduleName, String origin, String toolbarTitle, CharSequence labelTitle, CharSequence labelSubtitle) {
-                PromoteUtil.startDonePage(activity, moduleName, origin, toolbarTitle, labelTitle, labelSubtitle);
+                PromoteUtil.startDonePage(activity, PromoteDonePageActivity.class, moduleName, origin, toolbarTitle, labelTitle, labelSubtitle);
                 List<InterstitialAd> ads = InterstitialAdManager.getLoadedAds("Wire");
                 if (!ads.isEmpty()) {
                     Analytics.logEvent("FullscreenAd_Shown", "Name", name);

@@ -53,30 +53,21 @@ public final class PromoteUtil {
                 && FullscreenAdManager.getInstance().isEnabled()
                 && PromoteAdHolder.getInstance().holdNativeAd2();
         if (useFullscreenCardList) {
-            Intent fullScreen = new Intent(activity, PromoteFullscreenActivity.class);
-            fullScreen.putExtra("EXTRA_KEY_MODULE_NAME", moduleName);
-            fullScreen.putExtra("EXTRA_KEY_ORIGIN", origin);
-            fullScreen.putExtra("EXTRA_KEY_TOOLBAR_TITLE", toolbarTitle);
-            fullScreen.putExtra("EXTRA_KEY_LABEL_TITLE", labelTitle);
-            fullScreen.putExtra("EXTRA_KEY_LABEL_SUBTITLE", labelSubtitle);
-            fullScreen.putExtra("EXTRA_IS_REMOVE_ENTRANCE_ANIMATOR", false);
-            activity.startActivity(fullScreen);
-            // Passing 0, 0 disables the activity transition animation.
-            activity.overridePendingTransition(0, 0);
+            startDonePage(activity, PromoteFullscreenActivity.class, moduleName, origin, toolbarTitle, labelTitle, labelSubtitle);
         } else {
             // Fallbacks in order are the content router, then the plain done page.
             ContentRouter router = FullscreenAdManager.getInstance().getContentRouter();
             if (router != null) {
                 router.route(activity, moduleName, origin, toolbarTitle, labelTitle, labelSubtitle);
             } else {
-                startDonePage(activity, moduleName, origin, toolbarTitle, labelTitle, labelSubtitle);
+                startDonePage(activity, PromoteDonePageActivity.class, moduleName, origin, toolbarTitle, labelTitle, labelSubtitle);
             }
         }
     }
 
-    /** The plain done page of a function. */
-    static void startDonePage(Activity activity, String moduleName, String origin, String toolbarTitle, CharSequence labelTitle, CharSequence labelSubtitle) {
-        Intent dp = new Intent(activity, PromoteDonePageActivity.class);
+    /** The done page of a function: the plain one, or the full-screen card list. */
+    static void startDonePage(Activity activity, Class<? extends Activity> page, String moduleName, String origin, String toolbarTitle, CharSequence labelTitle, CharSequence labelSubtitle) {
+        Intent dp = new Intent(activity, page);
         dp.putExtra("EXTRA_KEY_MODULE_NAME", moduleName);
         dp.putExtra("EXTRA_KEY_TOOLBAR_TITLE", toolbarTitle);
         dp.putExtra("EXTRA_KEY_LABEL_TITLE", labelTitle);
@@ -84,6 +75,7 @@ public final class PromoteUtil {
         dp.putExtra("EXTRA_KEY_ORIGIN", origin);
         dp.putExtra("EXTRA_IS_REMOVE_ENTRANCE_ANIMATOR", false);
         activity.startActivity(dp);
+        // Passing 0, 0 disables the activity transition animation.
         activity.overridePendingTransition(0, 0);
     }
 

@@ -50,7 +50,7 @@ public class ThemedActivity extends AppCompatActivity {
 
     /** Closes the dialog that showDialog showed last, if it still shows. */
     void closeDialog() {
-        if (dialog != null && dialog.isShowing()) {
+        if (isShowingDialog()) {
             dialog.dismiss();
         }
     }

@@ -79,14 +79,7 @@ public class GameBoostTest {
         // A minute later another app runs in the background; a finger on the ball, through the window.
         shadowOf(manager).setProcesses(Arrays.asList(new ActivityManager.RunningAppProcessInfo("com.example.video", 302, new String[]{"com.example.video"})));
         GameBoostManager.store().putLong("PREF_KEY_LAST_BOOST_TIME", System.currentTimeMillis() - 61000);
-        View ball = page.findViewById(R.id.uy);
-        int[] at = new int[2];
-        ball.getLocationInWindow(at);
-        float x = at[0] + ball.getWidth() / 2f;
-        float y = at[1] + ball.getHeight() / 2f;
-        View window = page.getWindow().getDecorView();
-        window.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-        window.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        Start.touch(page.getWindow().getDecorView(), page.findViewById(R.id.uy));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertEquals("com.example.video", shadowOf(manager).getBackgroundPackage());
     }

@@ -576,7 +576,7 @@ public class Start {
      * A finger's tap: the view is brought fully on the screen, then a touch goes down and up at its
      * centre through the window, which hands it to whatever view is on top there.
      */
-    private static void touch(View root, View view) {
+    static void touch(View root, View view) {
         view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
         int[] at = new int[2];
