@@ -361,6 +361,10 @@ public class Start {
         if (view == null) {
             throw new IllegalArgumentException("no view to tap: " + what);
         }
+        // A button still off (its screen works in the background) is tapped once it turns on, as a user waits.
+        for (long t = 0; !view.isEnabled() && t < 10000; t += 16) {
+            pass(16);
+        }
         touch(root, view);
     }
 
