@@ -82,6 +82,8 @@ public final class AppLockUnauthorizedCard implements DangerCard {
      * fires at most once.
      */
     final void registerUnlockListener() {
+        // A fix started again drops the listener of the one before.
+        onDetached();
         this.unlockListener = new AppLockState.AppLockStateListener() {
             @Override
             public final void onLockStateChanged(boolean isLocked) {

@@ -136,7 +136,7 @@ public final class CallAssistantCard implements DangerCard {
 			permissionRequested = true;
 		} else {
 			if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP_MR1 
-					|| (PasswordStateChecker.isGranted(PasswordStateChecker.PHONE_PERMISSIONS) && !PasswordStateChecker.isGranted(PasswordStateChecker.CONTACT_PERMISSIONS))) {
+					|| (PasswordStateChecker.isGranted(PasswordStateChecker.PHONE_PERMISSIONS) && PasswordStateChecker.isGranted(PasswordStateChecker.CONTACT_PERMISSIONS))) {
 				ChargingProtectionHelper.enableCallAssistant(activity);
 			}
 			// Reached on every call except the first permission detour, and it always reports

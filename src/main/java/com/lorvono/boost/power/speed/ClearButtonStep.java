@@ -41,6 +41,7 @@ public final class ClearButtonStep extends NodeStep {
                             nodeList.add(clearCacheView);
                         }
                     }
+                    source.recycle();
                 }
             }
 

@@ -57,7 +57,7 @@ public final class DateSection extends ListItem implements ExpandableGroup, Item
 
     @Override
     public final boolean equals(Object o) {
-        return this.dateText.equals(o);
+        return o instanceof DateSection && this.dateText.equals(((DateSection) o).dateText);
     }
 
     @Override

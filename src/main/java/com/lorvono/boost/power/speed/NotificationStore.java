@@ -13,7 +13,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * whenever the cancel broadcast arrives.
  */
 public class NotificationStore {
-    private static NotificationStore instance;
+    private static volatile NotificationStore instance;
 
     /**
      * Copy-on-write, so iterating in the notifier is not broken by concurrent adds or a clear.

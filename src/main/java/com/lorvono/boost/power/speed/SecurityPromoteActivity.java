@@ -35,6 +35,7 @@ public class SecurityPromoteActivity extends ThemedActivity {
     private NativeAdHolder adView;
     private ValueAnimator animator;
     private BroadcastReceiver closeReceiver;
+    private final Handler handler = new Handler();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -152,7 +153,7 @@ public class SecurityPromoteActivity extends ThemedActivity {
 
         // The delay is animation_waiting_time seconds, with a default of 1; a value of 1.5 gives
         // 1500 ms.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 delayPassed = true;
@@ -271,6 +272,7 @@ public class SecurityPromoteActivity extends ThemedActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         // removeAllListeners drops the end listener; the height update listener stays attached.
         if (animator != null) {
             animator.removeAllListeners();

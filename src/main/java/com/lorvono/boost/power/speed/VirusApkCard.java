@@ -65,8 +65,11 @@ public final class VirusApkCard implements DangerCard {
             if (TextUtils.isEmpty(warning1) && TextUtils.isEmpty(warning2) && TextUtils.isEmpty(warning3)) {
                 holder.warningContainer.setVisibility(View.GONE);
             } else {
+                holder.warningContainer.setVisibility(View.VISIBLE);
                 if (!TextUtils.isEmpty(warning1)) {
                     holder.warningText1.setText(warning1);
+                    holder.warningText1.setVisibility(View.VISIBLE);
+                    holder.warningIcon1.setVisibility(View.VISIBLE);
                 } else {
                     holder.warningText1.setVisibility(View.GONE);
                     holder.warningIcon1.setVisibility(View.GONE);
@@ -74,6 +77,8 @@ public final class VirusApkCard implements DangerCard {
 
                 if (!TextUtils.isEmpty(warning2)) {
                     holder.warningText2.setText(warning2);
+                    holder.warningText2.setVisibility(View.VISIBLE);
+                    holder.warningIcon2.setVisibility(View.VISIBLE);
                 } else {
                     holder.warningText2.setVisibility(View.GONE);
                     holder.warningIcon2.setVisibility(View.GONE);
@@ -81,6 +86,8 @@ public final class VirusApkCard implements DangerCard {
 
                 if (!TextUtils.isEmpty(warning3)) {
                     holder.warningText3.setText(warning3);
+                    holder.warningText3.setVisibility(View.VISIBLE);
+                    holder.warningIcon3.setVisibility(View.VISIBLE);
                 } else {
                     holder.warningText3.setVisibility(View.GONE);
                     holder.warningIcon3.setVisibility(View.GONE);

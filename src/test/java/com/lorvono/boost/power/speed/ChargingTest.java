@@ -205,6 +205,10 @@ public class ChargingTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(CALL_PERMISSIONS);
         holder.actionText.performClick();
         assertTrue(card.isNeeded(activity));
+        // "Fix all" turns it on too once the permissions are held.
+        PreferenceStore.getInstance(context, "optimizer_charging_protection").putBoolean("PREF_KEY_CALL_ASSISTANT_ENABLED", false);
+        card.fixIssue(activity, succeeded -> { });
+        assertTrue(card.isNeeded(activity));
 
         assertFalse(new MessageAssistantCardProvider().isAvailable());
         DangerCard message = new MessageAssistantCardProvider().createCard();
