@@ -99,7 +99,7 @@ public class LineFireworkView extends View {
             // inner..outer.
             ringBounds.set(getWidth() / 2F - avgRadius, getHeight() / 2 - avgRadius, getWidth() / 2F + avgRadius, getHeight() / 2F + avgRadius);
             ringPaint.setStrokeWidth(outerRadius - innerRadius);
-            canvas.drawArc(ringBounds, 0, 360, true, ringPaint);
+            canvas.drawArc(ringBounds, 0, 360, false, ringPaint);
         }
     }
 

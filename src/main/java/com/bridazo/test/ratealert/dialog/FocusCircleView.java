@@ -92,7 +92,7 @@ public class FocusCircleView extends View {
                 }
             });
 
-            alphaAnimator = ValueAnimator.ofFloat(0, 120, 480);
+            alphaAnimator = ValueAnimator.ofFloat(0, 120, 255);
             alphaAnimator.setDuration(480);
             alphaAnimator.setInterpolator(new LinearInterpolator());
             alphaAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {

@@ -57,11 +57,11 @@ final class ApplicationIconDecoder implements ResourceDecoder {
                     // Scale down bitmaps that exceed the requested size (at least 300px)
                     int maxHeight = Math.max(h, 300);
                     int maxWidth = Math.max(w, 300);
-                    if (!(bitmap.getWidth() <= maxHeight && bitmap.getHeight() <= maxWidth)) {
+                    if (!(bitmap.getWidth() <= maxWidth && bitmap.getHeight() <= maxHeight)) {
                         // The bitmap is shrunk by the larger ratio so both sides fit. For example,
                         // with w = h = 300 and a 600x400 bitmap, scale = max(2, 1.33) = 2, which
                         // gives 300x200.
-                        float scale = Math.max(bitmap.getWidth() / ((float) maxWidth), bitmap.getHeight() / ((float) h));
+                        float scale = Math.max(bitmap.getWidth() / ((float) maxWidth), bitmap.getHeight() / ((float) maxHeight));
                         // A bitmap with no known config is redrawn without a config argument, so
                         // the helper picks one.
                         if (bitmap.getConfig() == null) {

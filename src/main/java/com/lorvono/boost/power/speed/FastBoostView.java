@@ -138,21 +138,21 @@ public class FastBoostView extends RelativeLayout {
 				AdLoader.AdLoadListener listener = new AdLoader.AdLoadListener() {
                     @Override
                     public void onAdsLoaded(List<NativeAd> nativeAds) {
-                        // A null or empty result leaves adReady false, so the ad branch of
-                        // showAdOrContent keeps returning early.
+                        // A null or empty result leaves ad null, so showAdOrContent falls back
+                        // to content.
                         if (nativeAds != null && !nativeAds.isEmpty()) {
                             ad = nativeAds.get(0);
-                            adReady = true;
-                            showAdOrContent();
                         }
+                        adReady = true;
+                        showAdOrContent();
                     }
 
                     @Override
                     public void onAdFailed(AdError adError) {
-                        // This only marks the ad as ready without showing anything. When the card
-                        // is later revealed, showAdOrContent finds no ad and falls back to
-                        // content.
+                        // With no ad, showAdOrContent falls back to content once the card is
+                        // revealed, or at once if it already is.
                         adReady = true;
+                        showAdOrContent();
                     }
                 };
                 AdLoader loader = AdLoaderFactory.forPlacement("PromoteCard");
@@ -328,7 +328,7 @@ public class FastBoostView extends RelativeLayout {
                     if (!isStopped()) {
                         ValueAnimator valueAnimator = ValueAnimator.ofFloat(0f, 1f);
                         valueAnimator.setDuration(240);
-                        valueAnimator.setInterpolator(Easing.cubicBezier(0.4f, 0, 0.2f, 0.1f));
+                        valueAnimator.setInterpolator(Easing.cubicBezier(0.4f, 0, 0.2f, 1f));
                         valueAnimator.addListener(new AnimatorListenerAdapter() {
                             @Override
                             public void onAnimationStart(Animator animation) {
@@ -449,7 +449,7 @@ public class FastBoostView extends RelativeLayout {
         switch (event.getKeyCode()) {
             case KeyEvent.KEYCODE_MENU:
             case KeyEvent.KEYCODE_BACK:
-                if (callback != null) {
+                if (callback != null && event.getAction() == KeyEvent.ACTION_UP) {
                     callback.onBackPressed();
                 }
                 break;

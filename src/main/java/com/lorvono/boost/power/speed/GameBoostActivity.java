@@ -673,11 +673,9 @@ public class GameBoostActivity extends ThemedActivity {
             }
 
             // Ranks by boost rate, which is boostCount divided by the milliseconds since
-            // addedTime, with the higher rate first; the label comparison is added on top. For
-            // example, when o1 has the higher rate and its label sorts after o2's by 3, the result
-            // is -10 + 3 = -7, so o1 still comes first. Equal rates fall back to label order
-            // alone, and a null label on either side contributes 0.
-            return labelCompareResult + byteResult * 10;
+            // addedTime, with the higher rate first. Equal rates fall back to label order, and a
+            // null label on either side counts as equal.
+            return byteResult != 0 ? byteResult : labelCompareResult;
         }
     };
 
@@ -941,7 +939,9 @@ public class GameBoostActivity extends ThemedActivity {
                     public final boolean onLongClick(View v) {
                         // A long press enters edit mode with the pressed game already selected.
                         // The top bar goes fully opaque, and the rebind shows the check marks.
-                        selectedPackages.add(appItems.get(viewHolder.getAdapterPosition()).packageName);
+                        if (!selectedPackages.contains(appItems.get(viewHolder.getAdapterPosition()).packageName)) {
+                            selectedPackages.add(appItems.get(viewHolder.getAdapterPosition()).packageName);
+                        }
                         StatusBarHelper.setColor(GameBoostActivity.this,
                                 getResources().getColor(R.color.fu));
                         pageState = 2;

@@ -20,7 +20,7 @@ public final class JunkPrefs {
     /**
      * A whole-day interval converted to ms. For example, 1 day = 24 * 60 * 60 * 1000 = 86,400,000.
      */
-    private static final long MEMORY_SHOW_INTERVAL_MS = ConfigManager.getInt(1, new String[]{"Application", "Modules", "Junk", "MemoryShowInterval"}) * 24 * 60 * 60 * 1000;
+    private static final long MEMORY_SHOW_INTERVAL_MS = ConfigManager.getInt(1, new String[]{"Application", "Modules", "Junk", "MemoryShowInterval"}) * 24L * 60 * 60 * 1000;
 
     public static boolean isCleanValidInCurrentSession() {
         return PrefsHelper.getBoolean("PREF_IS_CLEAN_VALID_IN_CURRENT_SESSION");
@@ -80,7 +80,7 @@ public final class JunkPrefs {
         long lastCleanedTime = PrefsHelper.getLong("PREF_LAST_CLEANED_MEMORY_TIME");
         // Due once more than the configured number of days has passed since
         // setLastCleanedMemoryTime().
-        return currentTime - lastCleanedTime > ConfigManager.getInt(1, new String[]{"Application", "Modules", "Junk", "MemoryShowInterval"}) * 24 * 60 * 60 * 1000;
+        return currentTime - lastCleanedTime > ConfigManager.getInt(1, new String[]{"Application", "Modules", "Junk", "MemoryShowInterval"}) * 24L * 60 * 60 * 1000;
     }
 
     public static void setLastCleanedMemoryTime() {

@@ -122,5 +122,14 @@ public class GameBoostTest {
         assertTrue(MemoryBoostSession.isBoosted());
         assertEquals(1, BoostTaskManager.getGames().get(0).boostCount);
         assertTrue(folder.isFinishing());
+
+        // The page lists the game boosted most for its time first, whatever its name.
+        Start.install("com.example.zeta", null);
+        GameBoostManager.finishInitialScan();
+        GameBoostManager.saveGames(Arrays.asList("com.example.zeta"));
+        GameBoostManager.onGameLaunched("com.example.zeta");
+        GameBoostManager.onGameLaunched("com.example.zeta");
+        GameBoostActivity page = Robolectric.buildActivity(GameBoostActivity.class).setup().get();
+        assertEquals("com.example.zeta", page.adapter.appItems.get(0).packageName);
     }
 }

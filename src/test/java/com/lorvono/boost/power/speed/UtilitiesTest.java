@@ -55,6 +55,8 @@ public class UtilitiesTest {
         assertEquals(300, shown.getWidth());
         assertEquals(200, shown.getHeight());
         assertEquals(300 * 200 * 4, icon.getSize());
+        // A view not measured yet asks for 1 px: the icon still keeps the 300 px floor.
+        assertEquals(300, ((BitmapDrawable) ApplicationIconDecoder.getInstance().decode(game.packageName, 1, 1).get()).getBitmap().getWidth());
 
         assertNull(ApplicationIconDecoder.getInstance().decode("com.example.absent", 300, 300));
     }
