@@ -28,7 +28,7 @@ public final class AdOverlayActivityDelegate extends BaseOverlayDelegate {
     // Notifies the overlay listener only once that the overlay is going away.
     private final synchronized void destroyOverlay() {
         if (!this.cleanedUp) {
-            if (this.overlayInfo.c != null) {
+            if (this.overlayInfo != null && this.overlayInfo.c != null) {
                 this.overlayInfo.c.zzcb();
             }
             this.cleanedUp = true;

@@ -5,7 +5,7 @@ package com.lorvono.boost.power.speed;
  * AppActionMonitorManager does not drop as a repeat.
  */
 public class InstallPlacementManager {
-    private static InstallPlacementManager instance;
+    private static volatile InstallPlacementManager instance;
     PlacementRegistry<ActionRequest> placements;
 
     private InstallPlacementManager() {

@@ -17,10 +17,11 @@ public final class RemoveFromCacheCall extends TaskApiCall<Boolean> {
   @Override
   public final void doExecute(ApiClient<?> client) throws RemoteException {
     // Removal takes the registration out of the client's map. Clearing its listener field then
-    // detaches the listener that registration held.
+    // detaches the listener that registration held, and the completer learns it is done.
     RegistrationHolder removed = client.registrations.remove(this.clientKey);
     if (removed != null) {
       removed.registration.listenerHolder.listener = null;
+      completer.trySetResult(Boolean.TRUE);
     } else {
       // When no registration exists for the key, the completer's result is set to false here.
       completer.trySetResult(Boolean.FALSE);

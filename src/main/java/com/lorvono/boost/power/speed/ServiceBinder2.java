@@ -21,6 +21,7 @@ public final class ServiceBinder2 {
     Callback callback;
 
     private AtomicBoolean connected = new AtomicBoolean(false);
+    private boolean bound;
 
     public interface Callback {
         void onServiceReady(IBinder service);
@@ -44,19 +45,22 @@ public final class ServiceBinder2 {
         this.callback = callback;
         handler = IabUtils.getOrCreateHandler(null);
         if (connected.get() && binder != null) {
+            // Already up: the new callback hears of it as the first one did.
+            connected.set(false);
             onConnected();
         } else {
-            AppContext.getContext().bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
+            bound = AppContext.getContext().bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
         }
     }
 
     /**
-     * unbindService is called only if a binder arrived. onDisconnected always runs afterwards and
-     * reports loss only if the connection was up.
+     * unbindService is called only while bound, also after the service was lost. onDisconnected
+     * always runs afterwards and reports loss only if the connection was up.
      */
     public void unbind() {
         try {
-            if (serviceConnection != null && binder != null) {
+            if (serviceConnection != null && bound) {
+                bound = false;
                 AppContext.getContext().unbindService(serviceConnection);
             }
         } catch (Exception e) {

@@ -141,7 +141,7 @@ final class SessionEventReceiver extends BroadcastReceiver {
                     } else if (n < 51L) {
                         s = "48-51";
                     } else if (n < 54L) {
-                        s = "51-53";
+                        s = "51-54";
                     } else if (n < 57L) {
                         s = "54-57";
                     } else if (n < 60L) {

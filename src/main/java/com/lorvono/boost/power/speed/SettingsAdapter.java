@@ -98,9 +98,11 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                             case 0:
                                 RemoteConfigHeaderItem.this.handler.postDelayed(this.fetchTask, 5000);
                                 break;
-                            // Action 1 is ACTION_UP; lifting the finger before five seconds
-                            // removes the pending fetch.
+                            // Action 1 is ACTION_UP and 3 ACTION_CANCEL; lifting the finger, or
+                            // the list taking the gesture, before five seconds removes the
+                            // pending fetch.
                             case 1:
+                            case 3:
                                 RemoteConfigHeaderItem.this.handler.removeCallbacks(this.fetchTask);
                                 break;
                         }

@@ -60,7 +60,7 @@ public class SettingsManager {
                         str = "Deutsch";
                         break;
                     case "nl":
-                        str = "Dutch";
+                        str = "Nederlands";
                         break;
                     case "en":
                         str = "English";

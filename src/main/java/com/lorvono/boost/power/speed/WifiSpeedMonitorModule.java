@@ -17,7 +17,7 @@ public final class WifiSpeedMonitorModule implements ContentRouter {
 
         CharSequence title = deeplink;
         String key = "EXTRA_KEY_LABEL_TITLE";
-        if (source == null) {
+        if (deeplink == null) {
             title = "";
         }
         intent.putExtra(key, title);

@@ -118,8 +118,11 @@ public class AdsInternalsTest {
         assertEquals(Arrays.asList("clicked", "opened", "resumed", "paused", "closed"), heard);
 
         Activity empty = Robolectric.buildActivity(Activity.class).setup().get();
-        new AdOverlayActivityDelegate(empty, null).onCreate(null);
+        AdOverlayActivityDelegate none = new AdOverlayActivityDelegate(empty, null);
+        none.onCreate(null);
         assertTrue(empty.isFinishing());
+        // Finished in onCreate, the activity goes straight to onDestroy.
+        none.onDestroy();
     }
 
     @Test

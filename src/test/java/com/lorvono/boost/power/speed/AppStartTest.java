@@ -185,6 +185,11 @@ public class AppStartTest {
         SettingsActivity activity = Robolectric.setupActivity(SettingsActivity.class);
         settingsRow(activity, "Language");
         View header = Start.find(activity.findViewById(R.id.settings_list), "General");
+        // A press that the list takes for a scroll fetches nothing.
+        header.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 0, 0, 0));
+        header.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_CANCEL, 0, 0, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
+        assertEquals(0, ShadowToast.shownToastCount());
         header.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 0, 0, 0));
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(4));
         assertEquals(0, ShadowToast.shownToastCount());

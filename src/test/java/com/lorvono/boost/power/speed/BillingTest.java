@@ -79,7 +79,7 @@ public class BillingTest {
         client.queryInventory(recorder());
         client.queryInventory(recorder());
         shadowOf(Looper.getMainLooper()).idle();
-        for (ServiceConnection connection : shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections()) {
+        for (ServiceConnection connection : new java.util.ArrayList<>(shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections())) {
             connection.onServiceDisconnected(null);
         }
         held.countDown();

@@ -134,6 +134,7 @@ public class PlayServicesPiecesTest {
         assertTrue(call.isEnabled(client));
         call.run(client);
         assertNull(listener.listener);
+        assertEquals(Boolean.TRUE, removed.getTask().getResult());
         assertFalse(call.isEnabled(client));
         TaskCompletionSource<Boolean> again = new TaskCompletionSource<>();
         new RemoveFromCacheCall(key, again).run(client);
