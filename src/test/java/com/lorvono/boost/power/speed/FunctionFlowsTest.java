@@ -194,7 +194,8 @@ public class FunctionFlowsTest {
             Activity host = Robolectric.buildActivity(Activity.class).setup().get();
             FastBoostView view = new FastBoostView(host);
             host.setContentView(view);
-            final int[] finished = new int[2];
+            final int[] finished = new int[1];
+            final int[] backs = new int[1];
             FastBoostView.Callback callback = new FastBoostView.Callback() {
                 @Override
                 public void onFinished() {
@@ -203,7 +204,7 @@ public class FunctionFlowsTest {
 
                 @Override
                 public void onBackPressed() {
-                    finished[1]++;
+                    backs[0]++;
                 }
             };
             view.start("Test", "Title", "Sub", callback);
@@ -217,7 +218,7 @@ public class FunctionFlowsTest {
             // One press of back is one call, not one for its down and one for its up.
             view.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
             view.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
-            assertEquals(1, finished[1]);
+            assertEquals(1, backs[0]);
             ViewGroup slot = view.findViewById(R.id.a5k);
             if (fill) {
                 assertTrue(slot.getChildAt(0) instanceof AdCardView);
