@@ -14,12 +14,12 @@ import android.graphics.PorterDuffXfermode;
 import android.graphics.RectF;
 import android.graphics.Shader;
 import android.util.AttributeSet;
+import android.support.v4.view.animation.FastOutSlowInInterpolator;
 import android.view.View;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.DecelerateInterpolator;
 
-import com.lorvono.boost.power.speed.MotionInterpolator;
-import com.lorvono.boost.power.speed.ViewAttrs;
+import com.lorvono.boost.power.speed.R;
 
 /**
  * Twelve spokes of dashed lines, drawn into an offscreen bitmap and shown only through a ring
@@ -114,7 +114,7 @@ public class LineFireworkView extends View {
 
         animating = true;
         ValueAnimator valueAnimator = ValueAnimator.ofFloat(0, 1F);
-        valueAnimator.setInterpolator(new MotionInterpolator());
+        valueAnimator.setInterpolator(new FastOutSlowInInterpolator());
         valueAnimator.setStartDelay(delay);
         valueAnimator.setDuration(760);
         valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
@@ -193,7 +193,7 @@ public class LineFireworkView extends View {
         } else {
             // The indices follow the styleable order: 0 gap, 1 travel, 2 dash1, 3 dash2, 4 stroke
             // width, 5 centerRatio.
-            TypedArray typedArray = context.obtainStyledAttributes(attrs, ViewAttrs.styleable.LineFireworkView);
+            TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.LineFireworkView);
             // On this path the defaults are truncated to whole pixels. With density 1.5 the stroke
             // becomes 1 px instead of 1.8.
             strokeWidth = typedArray.getDimensionPixelSize(4, (int) strokeWidth);

@@ -1,5 +1,8 @@
 package com.bridazo.test.view;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -102,5 +105,39 @@ public class PipeView extends View {
         canvas.drawRoundRect(rect, radius, radius, tubePaint);
         rect.top = getHeight() * (100 - level) / 100f;
         canvas.drawRoundRect(rect, radius, radius, fillPaint);
+    }
+
+    /**
+     * Moves the pipe's level with the fill animation, never past the memory level it fills to.
+     */
+    public static final class FillUpdateListener implements ValueAnimator.AnimatorUpdateListener {
+        private final PipeView pipe;
+        private final int percent;
+
+        public FillUpdateListener(PipeView pipe, int percent) {
+            this.pipe = pipe;
+            this.percent = percent;
+        }
+
+        @Override
+        public void onAnimationUpdate(ValueAnimator animation) {
+            pipe.setPercent(Math.min((Integer) animation.getAnimatedValue(), percent));
+        }
+    }
+
+    /**
+     * Lets the pipe animate again once its fill animation has ended.
+     */
+    public static final class FillEndListener extends AnimatorListenerAdapter {
+        private final PipeView pipe;
+
+        public FillEndListener(PipeView pipe) {
+            this.pipe = pipe;
+        }
+
+        @Override
+        public void onAnimationEnd(Animator animation) {
+            pipe.isAnimating = false;
+        }
     }
 }

@@ -13,11 +13,11 @@ public final class BaseFunctionItemFactory {
      * Returns the cached item whose getName equals key, creating it on first request.
      */
     public static BaseFunctionItem getFunctionItem(String key) {
-        Iterator iterator = functionItems.iterator();
+        Iterator<BaseFunctionItem> iterator = functionItems.iterator();
 
         BaseFunctionItem baseFunctionItem;
         while (iterator.hasNext()) {
-            baseFunctionItem = (BaseFunctionItem) iterator.next();
+            baseFunctionItem = iterator.next();
             if (TextUtils.equals(baseFunctionItem.getName(), key)) {
                 return baseFunctionItem;
             }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 /**
  * Receives a Bundle when it is updated.
  */
-public abstract interface BundleListener
+public interface BundleListener
 {
-  public abstract void onBundleUpdated(Bundle paramBundle);
+  void onBundleUpdated(Bundle bundle);
 }

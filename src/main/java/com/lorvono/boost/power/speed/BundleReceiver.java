@@ -5,7 +5,7 @@ import android.os.Bundle;
 /**
  * Receives a Bundle delivered to it.
  */
-public abstract interface BundleReceiver
+public interface BundleReceiver
 {
-  public abstract void onBundleReceived(Bundle paramBundle);
+  void onBundleReceived(Bundle bundle);
 }

@@ -8,10 +8,10 @@ import android.view.View;
  */
 final class FastBoostClickListener implements View.OnClickListener {
     final FastBoostPlacementListener listener;
-    final UsageAccessContentView outer;
+    final UsageAccessContentView contentView;
 
     FastBoostClickListener(UsageAccessContentView usageAccessContentView, FastBoostPlacementListener fastBoostPlacementListener) {
-        this.outer = usageAccessContentView;
+        this.contentView = usageAccessContentView;
         this.listener = fastBoostPlacementListener;
     }
 

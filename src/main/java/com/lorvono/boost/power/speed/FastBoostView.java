@@ -7,6 +7,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Handler;
 import android.text.TextUtils;
+import android.support.v4.view.animation.PathInterpolatorCompat;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -167,7 +168,7 @@ public class FastBoostView extends RelativeLayout {
                 @Override
                 public void run() {
                     Logger.info("FastBoostView", "startAnimation()");
-                    cardContainer.animate().scaleX(1f).scaleY(1f).alpha(1f).setInterpolator(Easing.cubicBezier(0.11f, 0, 0.35f, 1f)).setDuration(280).setListener(new AnimatorListenerAdapter() {
+                    cardContainer.animate().scaleX(1f).scaleY(1f).alpha(1f).setInterpolator(PathInterpolatorCompat.create(0.11f, 0, 0.35f, 1f)).setDuration(280).setListener(new AnimatorListenerAdapter() {
                         @Override
                         public void onAnimationEnd(Animator animation) {
                             if (!isStopped()) {
@@ -328,7 +329,7 @@ public class FastBoostView extends RelativeLayout {
                     if (!isStopped()) {
                         ValueAnimator valueAnimator = ValueAnimator.ofFloat(0f, 1f);
                         valueAnimator.setDuration(240);
-                        valueAnimator.setInterpolator(Easing.cubicBezier(0.4f, 0, 0.2f, 1f));
+                        valueAnimator.setInterpolator(PathInterpolatorCompat.create(0.4f, 0, 0.2f, 1f));
                         valueAnimator.addListener(new AnimatorListenerAdapter() {
                             @Override
                             public void onAnimationStart(Animator animation) {
@@ -365,7 +366,7 @@ public class FastBoostView extends RelativeLayout {
                                                     public void run() {
                                                         if (!isStopped()) {
                                                             ValueAnimator valueAnimator = ValueAnimator.ofFloat(1f, 0f);
-                                                            valueAnimator.setInterpolator(Easing.cubicBezier(0.61f, 0, 0.83f, 1f));
+                                                            valueAnimator.setInterpolator(PathInterpolatorCompat.create(0.61f, 0, 0.83f, 1f));
                                                             valueAnimator.setDuration(280);
                                                             valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                                                                 @Override
@@ -383,7 +384,7 @@ public class FastBoostView extends RelativeLayout {
                                                                 @Override
                                                                 public void onAnimationEnd(Animator animation) {
                                                                     if (!isStopped()) {
-                                                                        resultContainer.animate().scaleX(1f).scaleY(1f).alpha(1f).setInterpolator(Easing.cubicBezier(0.12f, 0, 0.35f, 1f)).setDuration(400).setStartDelay(120).setListener(new AnimatorListenerAdapter() {
+                                                                        resultContainer.animate().scaleX(1f).scaleY(1f).alpha(1f).setInterpolator(PathInterpolatorCompat.create(0.12f, 0, 0.35f, 1f)).setDuration(400).setStartDelay(120).setListener(new AnimatorListenerAdapter() {
                                                                             @Override
                                                                             public void onAnimationEnd(Animator animation) {
                                                                                 cardContainer.setVisibility(View.GONE);

@@ -4,6 +4,7 @@ import android.animation.ObjectAnimator;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.support.v4.view.animation.FastOutSlowInInterpolator;
 import android.view.View;
 
 import com.bridazo.test.view.MainAdContainerView;
@@ -72,7 +73,7 @@ public final class MainAdController {
      * already running on the same view.
      */
     public static void slideView(View view, int from, int to) {
-        SlideInterpolator slideInterpolator = new SlideInterpolator();
+        FastOutSlowInInterpolator slideInterpolator = new FastOutSlowInInterpolator();
         ObjectAnimator animator = ObjectAnimator.ofFloat(view, "translationX", from, to);
         animator.setDuration(800L);
         animator.setInterpolator(slideInterpolator);

@@ -21,7 +21,7 @@ public final class OptimizerItemsProvider {
             put(7, R.drawable.fi);
             put(8, R.drawable.bh);
             // Id 10 is in the maps only when ScanFilesFeature is enabled. The constructor checks
-            // the same flag before calling get(10); otherwise intValue on the null result would
+            // the same flag before calling get(10); otherwise unboxing the null result would
             // throw.
             if (ScanFilesFeature.isEnabled()) {
                 put(10, R.drawable.nw);
@@ -94,40 +94,40 @@ public final class OptimizerItemsProvider {
 
     public OptimizerItemsProvider(ThemedActivity themedActivity) {
         this.context = themedActivity;
-        List arrayList = new ArrayList();
+        List<ListItem> arrayList = new ArrayList<>();
         PreferenceStore mainPrefs = PreferenceStore.getInstance(this.context, "optimizer_main");
         boolean isLiteFlavor = false;
         // The app-lock badge stays on until its red dot has been clicked or the app-lock guide has
         // been viewed. A missing key counts as false.
-        boolean showAppLockBadge = (mainPrefs.getBoolean(this.clickedPrefKeys.get(Integer.valueOf(2)), false) || PreferenceStore.getInstance(this.context, "optimizer_app_lock_ui").getBoolean("PREF_KEY_APP_LOCK_GUIDE_HAVE_VIEWED", false)) ? false : true;
-        arrayList.add(new ListItem(this.iconResIds.get(Integer.valueOf(2)).intValue(), resolveTitle(this.titleResIds.get(Integer.valueOf(2))), 2, showAppLockBadge));
+        boolean showAppLockBadge = !(mainPrefs.getBoolean(this.clickedPrefKeys.get(2), false) || PreferenceStore.getInstance(this.context, "optimizer_app_lock_ui").getBoolean("PREF_KEY_APP_LOCK_GUIDE_HAVE_VIEWED", false));
+        arrayList.add(new ListItem(this.iconResIds.get(2), resolveTitle(this.titleResIds.get(2)), 2, showAppLockBadge));
         // Item 4 is listed only on API 18 and above.
         if (Build.VERSION.SDK_INT >= 18) {
-            int iconRes = this.iconResIds.get(Integer.valueOf(4)).intValue();
-            String title = resolveTitle(this.titleResIds.get(Integer.valueOf(4)));
-            boolean organizerClicked = mainPrefs.getBoolean(this.clickedPrefKeys.get(Integer.valueOf(4)), false);
+            int iconRes = this.iconResIds.get(4);
+            String title = resolveTitle(this.titleResIds.get(4));
+            boolean organizerClicked = mainPrefs.getBoolean(this.clickedPrefKeys.get(4), false);
             arrayList.add(new ListItem(iconRes, title, 4, !organizerClicked));
         }
         // Id 19 is always in the maps, so this flag alone decides whether the item is listed.
         if (CallAssistantFeature.isEnabled()) {
-            arrayList.add(new ListItem(this.iconResIds.get(Integer.valueOf(19)).intValue(), resolveTitle(this.titleResIds.get(Integer.valueOf(19))), 19, false));
+            arrayList.add(new ListItem(this.iconResIds.get(19), resolveTitle(this.titleResIds.get(19)), 19, false));
         }
         if (ScanFilesFeature.isEnabled()) {
-            arrayList.add(new ListItem(this.iconResIds.get(Integer.valueOf(10)).intValue(), resolveTitle(this.titleResIds.get(Integer.valueOf(10))), 10, false));
+            arrayList.add(new ListItem(this.iconResIds.get(10), resolveTitle(this.titleResIds.get(10)), 10, false));
         }
-        arrayList.add(new ListItem(this.iconResIds.get(Integer.valueOf(7)).intValue(), resolveTitle(this.titleResIds.get(Integer.valueOf(7))), 7, false));
+        arrayList.add(new ListItem(this.iconResIds.get(7), resolveTitle(this.titleResIds.get(7)), 7, false));
         // Both sides of each comparison are constants, so isLiteFlavor stays false and items 11
         // and 12 are always added.
         if ("cleanJaguar".equals("securityHorseLite") || "cleanJaguar".equals("cleanHorseLite")) {
             isLiteFlavor = true;
         }
         if (!isLiteFlavor) {
-            arrayList.add(new ListItem(this.iconResIds.get(Integer.valueOf(11)).intValue(), resolveTitle(this.titleResIds.get(Integer.valueOf(11))), 11, false));
-            arrayList.add(new ListItem(this.iconResIds.get(Integer.valueOf(12)).intValue(), resolveTitle(this.titleResIds.get(Integer.valueOf(12))), 12, false));
+            arrayList.add(new ListItem(this.iconResIds.get(11), resolveTitle(this.titleResIds.get(11)), 11, false));
+            arrayList.add(new ListItem(this.iconResIds.get(12), resolveTitle(this.titleResIds.get(12)), 12, false));
         }
-        arrayList.add(new ListItem(this.iconResIds.get(Integer.valueOf(13)).intValue(), resolveTitle(this.titleResIds.get(Integer.valueOf(13))), 13, false));
-        arrayList.add(new ListItem(this.iconResIds.get(Integer.valueOf(14)).intValue(), resolveTitle(this.titleResIds.get(Integer.valueOf(14))), 14, false));
-        arrayList.add(new ListItem(this.iconResIds.get(Integer.valueOf(16)).intValue(), resolveTitle(this.titleResIds.get(Integer.valueOf(16))), 16, false));
+        arrayList.add(new ListItem(this.iconResIds.get(13), resolveTitle(this.titleResIds.get(13)), 13, false));
+        arrayList.add(new ListItem(this.iconResIds.get(14), resolveTitle(this.titleResIds.get(14)), 14, false));
+        arrayList.add(new ListItem(this.iconResIds.get(16), resolveTitle(this.titleResIds.get(16)), 16, false));
         // The order of the adds above is the display order.
         this.items.addAll(arrayList);
     }
@@ -137,7 +137,7 @@ public final class OptimizerItemsProvider {
         // Integer values are looked up as string resources. Any other value is cast to String:
         // null returns null, and a non-String throws ClassCastException.
         if (obj instanceof Integer) {
-            return BitmapUtils.getString(((Integer) obj).intValue());
+            return BitmapUtils.getString((Integer) obj);
         }
         return (String) obj;
     }

@@ -1,6 +1,7 @@
 package com.lorvono.boost.power.speed;
 
 import android.animation.ValueAnimator;
+import android.support.v4.view.animation.LinearOutSlowInInterpolator;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -8,8 +9,6 @@ import android.widget.TextView;
 import com.bridazo.test.main.function.MainFunctionGenerator;
 import com.bridazo.test.view.MainItemBGView;
 import com.bridazo.test.view.PipeView;
-import com.bridazo.test.view.PipeView$1;
-import com.bridazo.test.view.PipeView$2;
 
 public final class PipeFunctionGenerator implements MainFunctionGenerator.Generator {
     private MainPageHost host;
@@ -82,12 +81,12 @@ public final class PipeFunctionGenerator implements MainFunctionGenerator.Genera
                         animator = ValueAnimator.ofInt(0, safePercent, dangerPercent, 100);
                     }
                     pipe.buttonAndPipeImageView.setImageResource(pipeImageRes);
-                    animator.addUpdateListener(new PipeView$1(pipe, percent));
-                    animator.addListener(new PipeView$2(pipe));
+                    animator.addUpdateListener(new PipeView.FillUpdateListener(pipe, percent));
+                    animator.addListener(new PipeView.FillEndListener(pipe));
                     // Duration scales with the fill. At 63 percent, 63 * 1600 / 100 = 1008 ms, and
                     // 100 percent takes 1600 ms.
                     animator.setDuration((long) (percent * 1600L / 100.0F));
-                    animator.setInterpolator(new PipeFillInterpolator());
+                    animator.setInterpolator(new LinearOutSlowInInterpolator());
                     animator.start();
                 }
             }

@@ -4,10 +4,10 @@ import com.google.android.gms.internal.ads.zzajj;
 
 import java.util.HashSet;
 
-public abstract interface SignalListener
+public interface SignalListener
 {
   /**
    * Receives the set of collected signals.
    */
-  public abstract void onSignalsCollected(HashSet<zzajj> paramHashSet);
+  void onSignalsCollected(HashSet<zzajj> signals);
 }

@@ -3,9 +3,9 @@ package com.lorvono.boost.power.speed;
 /**
  * Receives plain messages, and named events that carry an integer value.
  */
-public abstract interface StringEventListener
+public interface StringEventListener
 {
-  public abstract void onMessage(String paramString);
+  void onMessage(String message);
   
-  public abstract void onEvent(String paramString, int paramInt);
+  void onEvent(String event, int value);
 }

@@ -6,24 +6,24 @@ public class VisibilityImageButton
   extends ImageButton
 {
   /**
-   * Changes only through setVisibility, or through applyVisibility with the flag true. Internal
+   * Changes only through setVisibility, or through applyVisibility with userSet true. Internal
    * changes leave it as it was.
    */
   private int userSetVisibility;
   
   @Override
-  public void setVisibility(int paramInt)
+  public void setVisibility(int visibility)
   {
     // Outside calls always count as user-set.
-    applyVisibility(paramInt, true);
+    applyVisibility(visibility, true);
   }
   
-  // Applies the visibility; it is remembered as user-set only when the flag is true.
-  protected final void applyVisibility(int paramInt, boolean paramBoolean)
+  // Applies the visibility; it is remembered as user-set only when userSet is true.
+  protected final void applyVisibility(int visibility, boolean userSet)
   {
-    super.setVisibility(paramInt);
-    if (paramBoolean) {
-      this.userSetVisibility = paramInt;
+    super.setVisibility(visibility);
+    if (userSet) {
+      this.userSetVisibility = visibility;
     }
   }
   
