@@ -45,11 +45,11 @@ public class AdContainerView extends RelativeLayout {
             cardView.setContentView(view);
             cardView.setAdActionView(view.findViewById(R.id.a8));
             cardView.setAdBodyView((TextView) view.findViewById(R.id.ac));
-            AcbNativeAdPrimaryView view1 = (AcbNativeAdPrimaryView) view.findViewById(R.id.b0);
+            AcbNativeAdPrimaryView primaryView = (AcbNativeAdPrimaryView) view.findViewById(R.id.b0);
             // RGB_565 stores two bytes per pixel instead of four and drops alpha.
-            view1.setBitmapConfig(Bitmap.Config.RGB_565);
-            view1.setImageViewScaleType(ImageView.ScaleType.FIT_XY);
-            cardView.setAdPrimaryView(view1);
+            primaryView.setBitmapConfig(Bitmap.Config.RGB_565);
+            primaryView.setImageViewScaleType(ImageView.ScaleType.FIT_XY);
+            cardView.setAdPrimaryView(primaryView);
             cardView.setAdTitleView((TextView) view.findViewById(R.id.b_));
             cardView.setAdChoiceView((ViewGroup) view.findViewById(R.id.ah));
             removeAllViews();

@@ -8,16 +8,16 @@ import com.google.android.gms.internal.ads.zzamy;
 @KeepAnnotation
 public final class AdDebugLogUpdater
 {
-  public static void updateDebugLogging(Context paramContext)
+  public static void updateDebugLogging(Context context)
   {
     // Runs only when zzbl accepts the context and zzsk is false. Failures of the task are logged,
     // not thrown.
-    if ((zzamy.zzbl(paramContext)) && (!zzamy.zzsk()))
+    if ((zzamy.zzbl(context)) && (!zzamy.zzsk()))
     {
-      zzaka localzzaka = new zzaka(paramContext);
-      ListenableTask localTask = (ListenableTask)localzzaka.zznt();
+      zzaka updater = new zzaka(context);
+      ListenableTask<Boolean> task = updater.zznt();
       AdLogger.isLoggable(4);
-      FutureUtils.logExceptions(localTask, "AdDebugLogUpdater.updateEnablement");
+      FutureUtils.logExceptions(task, "AdDebugLogUpdater.updateEnablement");
     }
   }
 }

@@ -10,21 +10,21 @@ import java.util.Map;
  * Operations a host calls on an ad renderer: loading, pausing, resuming, dispatching events and
  * attaching a view.
  */
-public abstract interface AdRenderer
+public interface AdRenderer
 {
-  public abstract void loadUrl(String paramString);
+  void loadUrl(String url);
   
-  public abstract void pause();
+  void pause();
   
-  public abstract void resume();
+  void resume();
   
-  public abstract void dispatchEvent(String paramString, Map<String, String> paramMap, int paramInt);
+  void dispatchEvent(String event, Map<String, String> params, int value);
   
-  public abstract zzaiq getAdSettings();
+  zzaiq getAdSettings();
   
-  public abstract void attachView(View paramView);
+  void attachView(View view);
   
-  public abstract boolean isReady();
+  boolean isReady();
   
-  public abstract String[] filterUrls(String[] paramArrayOfString);
+  String[] filterUrls(String[] urls);
 }

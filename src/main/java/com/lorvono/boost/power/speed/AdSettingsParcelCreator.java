@@ -12,61 +12,61 @@ public final class AdSettingsParcelCreator
         implements Parcelable.Creator
 {
   @Override
-  public final Object[] newArray(int paramInt)
+  public final Object[] newArray(int size)
   {
-    return new zzaiq[paramInt];
+    return new zzaiq[size];
   }
 
   @Override
-  public final Object createFromParcel(Parcel paramParcel)
+  public final Object createFromParcel(Parcel parcel)
   {
     // Fields 2 to 9 map in order onto the zzaiq constructor arguments: two strings, two booleans,
     // a string list, two booleans, then another string list.
-    int i = SafeParcelReader.validateObjectHeader(paramParcel);
-    Object localObject1 = null;
-    Object localObject2 = null;
+    int end = SafeParcelReader.validateObjectHeader(parcel);
+    String string1 = null;
+    String string2 = null;
     boolean bool1 = false;
     boolean bool2 = false;
-    ArrayList<String> localArrayList1 = null;
+    ArrayList<String> list1 = null;
     boolean bool3 = false;
     boolean bool4 = false;
-    ArrayList<String> localArrayList2 = null;
-    while (paramParcel.dataPosition() < i)
+    ArrayList<String> list2 = null;
+    while (parcel.dataPosition() < end)
     {
-      int m = paramParcel.readInt();
+      int header = parcel.readInt();
       // The low 16 bits of the header give the field id. Absent fields stay null or false. Unknown
       // ids are skipped, so parcels with extra fields still parse.
-      switch (0xffff & m)
+      switch (0xffff & header)
       {
         case 2:
-          localObject1 = SafeParcelReader.createString(paramParcel, m);
+          string1 = SafeParcelReader.createString(parcel, header);
           break;
         case 3:
-          localObject2 = SafeParcelReader.createString(paramParcel, m);
+          string2 = SafeParcelReader.createString(parcel, header);
           break;
         case 4:
-          bool1 = SafeParcelReader.readBoolean(paramParcel, m);
+          bool1 = SafeParcelReader.readBoolean(parcel, header);
           break;
         case 5:
-          bool2 = SafeParcelReader.readBoolean(paramParcel, m);
+          bool2 = SafeParcelReader.readBoolean(parcel, header);
           break;
         case 6:
-          localArrayList1 = SafeParcelReader.createStringList(paramParcel, m);
+          list1 = SafeParcelReader.createStringList(parcel, header);
           break;
         case 7:
-          bool3 = SafeParcelReader.readBoolean(paramParcel, m);
+          bool3 = SafeParcelReader.readBoolean(parcel, header);
           break;
         case 8:
-          bool4 = SafeParcelReader.readBoolean(paramParcel, m);
+          bool4 = SafeParcelReader.readBoolean(parcel, header);
           break;
         case 9:
-          localArrayList2 = SafeParcelReader.createStringList(paramParcel, m);
+          list2 = SafeParcelReader.createStringList(parcel, header);
           break;
         default:
-          SafeParcelReader.skipUnknownField(paramParcel, m);
+          SafeParcelReader.skipUnknownField(parcel, header);
       }
     }
-    SafeParcelReader.ensureAtEnd(paramParcel, i);
-    return new zzaiq((String)localObject1, (String)localObject2, bool1, bool2, localArrayList1, bool3, bool4, localArrayList2);
+    SafeParcelReader.ensureAtEnd(parcel, end);
+    return new zzaiq(string1, string2, bool1, bool2, list1, bool3, bool4, list2);
   }
 }

@@ -11,84 +11,82 @@ import com.google.android.gms.internal.ads.zznk;
 public final class AdUrlRewriter
 {
   // Inserts the parameter right before an existing adurl parameter, otherwise appends it as a query parameter.
-  public static Uri appendParam(String paramString1, String paramString2, String paramString3)
+  public static Uri appendParam(String url, String name, String value)
   {
     // Both searches return the first match. The "&adurl" form takes priority over "?adurl".
-    int i = paramString1.indexOf("&adurl");
+    int i = url.indexOf("&adurl");
     if (i == -1) {
-      i = paramString1.indexOf("?adurl");
+      i = url.indexOf("?adurl");
     }
-    Object localObject;
+    Uri uri;
     if (i != -1)
     {
       // Example: "x?a=1&adurl=y" with k and v becomes "x?a=1&k=v&adurl=y". The value is inserted
       // unencoded, unlike the appendQueryParameter branch.
-      StringBuilder localStringBuilder = new StringBuilder(paramString1.substring(0, i + 1)).append(paramString2).append("=").append(paramString3).append("&");
-      int j = i + 1;
-      localObject = Uri.parse(localStringBuilder.append(paramString1.substring(j)).toString());
+      StringBuilder builder = new StringBuilder(url.substring(0, i + 1)).append(name).append("=").append(value).append("&");
+      uri = Uri.parse(builder.append(url.substring(i + 1)).toString());
     }
     else
     {
-      localObject = Uri.parse(paramString1).buildUpon();
-      localObject = ((Uri.Builder)localObject).appendQueryParameter(paramString2, paramString3).build();
+      uri = Uri.parse(url).buildUpon().appendQueryParameter(name, value).build();
     }
-    return (Uri)localObject;
+    return uri;
   }
 
   /**
    * Returns the input unchanged when the helper rejects the context, the URL is empty, or there is
    * no event id.
    */
-  public static String rewriteUrl(String paramString, Context paramContext)
+  public static String rewriteUrl(String url, Context context)
   {
-    if ((!AdsGlobals.getEventIdHelper().zzs(paramContext)) || (TextUtils.isEmpty(paramString))) {
-      return paramString;
+    if ((!AdsGlobals.getEventIdHelper().zzs(context)) || (TextUtils.isEmpty(url))) {
+      return url;
     }
-    String str3 = AdsGlobals.getEventIdHelper().zzab(paramContext);
-    String str1 = paramString;
-    if (str3 != null)
+    String eventId = AdsGlobals.getEventIdHelper().zzab(context);
+    String result = url;
+    if (eventId != null)
     {
-      boolean bool = zzkb.zzik().zzd(zznk.zzaxr).booleanValue();
-      String str2;
+      boolean replaceMarker = zzkb.zzik().zzd(zznk.zzaxr).booleanValue();
+      String marker;
       // With the flag on, an existing placeholder is replaced by the event id. Otherwise fbs_aeid
       // is added only when absent, so a second pass does not add it twice.
-      if (bool)
+      if (replaceMarker)
       {
-        str2 = zzkb.zzik().zzd(zznk.zzaxs);
-        if (paramString.contains(str2))
+        marker = zzkb.zzik().zzd(zznk.zzaxs);
+        if (url.contains(marker))
         {
           // Only URLs matching zzcx or zzcy are rewritten, and the matching zze or zzf call
           // records the id first. Other URLs pass through.
-          if (AdsGlobals.getUtils().zzcx(paramString))
+          if (AdsGlobals.getUtils().zzcx(url))
           {
-            AdsGlobals.getEventIdHelper().zze(paramContext, str3);
-            str1 = paramString.replace(str2, str3);
+            AdsGlobals.getEventIdHelper().zze(context, eventId);
+            result = url.replace(marker, eventId);
           }
-          else if (AdsGlobals.getUtils().zzcy(paramString))
+          else if (AdsGlobals.getUtils().zzcy(url))
           {
-            AdsGlobals.getEventIdHelper().zzf(paramContext, str3);
-            str1 = paramString.replace(str2, str3);
+            AdsGlobals.getEventIdHelper().zzf(context, eventId);
+            result = url.replace(marker, eventId);
           }
         }
       }
       else
       {
-        str2 = "fbs_aeid";
-        if (!paramString.contains(str2))
+        marker = "fbs_aeid";
+        if (!url.contains(marker))
         {
-          if (AdsGlobals.getUtils().zzcx(paramString))
+          if (AdsGlobals.getUtils().zzcx(url))
           {
-            AdsGlobals.getEventIdHelper().zze(paramContext, str3);
-            str1 = appendParam(paramString, str2, str3).toString();
+            AdsGlobals.getEventIdHelper().zze(context, eventId);
+            result = appendParam(url, marker, eventId).toString();
           }
-          else if (AdsGlobals.getUtils().zzcy(paramString))
+          else if (AdsGlobals.getUtils().zzcy(url))
           {
-            AdsGlobals.getEventIdHelper().zzf(paramContext, str3);
-            str1 = appendParam(paramString, str2, str3).toString();
+            AdsGlobals.getEventIdHelper().zzf(context, eventId);
+            result = appendParam(url, marker, eventId).toString();
           }
         }
       }
     }
-    return str1;
+    return result;
   }
 }

@@ -40,20 +40,18 @@ final class AdapterInitializer
     @Override
     public final void run()
     {
-        AdsManagerService managerService = service;
-        Runnable runnable = callback;
-        Context context1 = managerService.context;
+        Context context = service.context;
         Preconditions.checkMainThread("Adapters must be initialized on the main thread.");
         Map<String, zzwy> map = AdsGlobals.getAdState().zzqh().zzra().zzpw();
-        // With no ad unit configuration, this returns without running the caller's runnable.
+        // With no ad unit configuration, this returns without running the caller's callback.
         if(map == null || map.isEmpty())
             return;
-        // The caller's runnable runs first. If it throws, adapter initialisation is skipped
+        // The caller's callback runs first. If it throws, adapter initialisation is skipped
         // entirely.
-        if(runnable != null)
+        if(callback != null)
             try
             {
-                runnable.run();
+                callback.run();
             }
             catch(Throwable throwable)
             {
@@ -65,27 +63,27 @@ final class AdapterInitializer
         {
             Collection<zzwy> collection = map.values();
             // Adapter class name -> server parameters of every configured ad unit.
-            HashMap<String, List<String>> hashmap = new HashMap<>();
-            IObjectWrapper contextWrapper = ObjectWrapper.wrap(context1);
+            HashMap<String, List<String>> parametersByClass = new HashMap<>();
+            IObjectWrapper contextWrapper = ObjectWrapper.wrap(context);
             Iterator<zzwy> iterator = collection.iterator();
             while(iterator.hasNext())
             {
                 for(zzwx adapterConfig : iterator.next().zzbsm)
                 {
-                    String s1 = adapterConfig.zzbsb;
-                    for(String s2 : adapterConfig.zzbrt)
+                    String parameter = adapterConfig.zzbsb;
+                    for(String className : adapterConfig.zzbrt)
                     {
                         // Every adapter class gets an entry, even one with no parameters, so it is
                         // still initialised with an empty list. Parameters are not deduplicated:
                         // two units giving the same class the same value add it twice.
-                        if(!hashmap.containsKey(s2))
-                            hashmap.put(s2, new ArrayList<String>());
-                        if(s1 != null)
-                            hashmap.get(s2).add(s1);
+                        if(!parametersByClass.containsKey(className))
+                            parametersByClass.put(className, new ArrayList<String>());
+                        if(parameter != null)
+                            parametersByClass.get(className).add(parameter);
                     }
                 }
             }
-            for(Map.Entry<String, List<String>> entry : hashmap.entrySet())
+            for(Map.Entry<String, List<String>> entry : parametersByClass.entrySet())
             {
                 String key = entry.getKey();
                 try
@@ -93,12 +91,12 @@ final class AdapterInitializer
                     zzaib adapterWrapper = rewardedVideo.zzca(key);
                     if(adapterWrapper != null)
                     {
-                        MediationAdapter mediationadapter = adapterWrapper.zzpe();
+                        MediationAdapter adapter = adapterWrapper.zzpe();
                         // Adapters that are already initialised, or whose zzms is false, are left
                         // alone.
-                        if(!mediationadapter.isInitialized() && mediationadapter.zzms())
+                        if(!adapter.isInitialized() && adapter.zzms())
                         {
-                            mediationadapter.zza(contextWrapper, adapterWrapper.zzpf(), (List)entry.getValue());
+                            adapter.zza(contextWrapper, adapterWrapper.zzpf(), entry.getValue());
                             String s = String.valueOf(key);
                             if(s.length() != 0)
                                 "Initialized rewarded video mediation adapter ".concat(s);

@@ -12,7 +12,6 @@ import android.text.TextUtils;
 import com.google.android.gms.internal.ads.zzald;
 import com.google.android.gms.internal.ads.zzang;
 import com.google.android.gms.internal.ads.zzkb;
-import com.google.android.gms.internal.ads.zzna;
 import com.google.android.gms.internal.ads.zznk;
 
 import javax.annotation.ParametersAreNonnullByDefault;
@@ -34,9 +33,9 @@ public final class AdsManagerService extends AdsServiceBase
     @GuardedBy("sLock")
     private static AdsManagerService instance;
 
-    private AdsManagerService(Context context1, zzang config)
+    private AdsManagerService(Context context, zzang config)
     {
-        context = context1;
+        this.context = context;
         adConfig = config;
         initialized = false;
     }
@@ -45,87 +44,83 @@ public final class AdsManagerService extends AdsServiceBase
      * Only the first call's context and config are kept, and later calls get that same instance
      * back. Keeping only the application context means no activity is held alive.
      */
-    public static AdsManagerService getInstance(Context context1, zzang config)
+    public static AdsManagerService getInstance(Context context, zzang config)
     {
         synchronized(sLock)
         {
             if(instance == null)
-                instance = new AdsManagerService(context1.getApplicationContext(), config);
+                instance = new AdsManagerService(context.getApplicationContext(), config);
             return instance;
         }
     }
 
     @Override
-    public final void setAppVolume(float f)
+    public final void setAppVolume(float volume)
     {
-        AdsGlobals.getVolumeSettings().setAppVolume(f);
+        AdsGlobals.getVolumeSettings().setAppVolume(volume);
     }
 
     @Override
-    public final void showDebugDialog(IObjectWrapper iobjectwrapper, String s)
+    public final void showDebugDialog(IObjectWrapper contextWrapper, String adUnitId)
     {
         // A null wrapper or context logs and shows no dialog.
-        if(iobjectwrapper == null)
+        if(contextWrapper == null)
         {
             AdLog.isLoggable(6);
         } else
         {
-            Context context1 = (Context)ObjectWrapper.unwrap(iobjectwrapper);
-            if(context1 == null)
+            Context dialogContext = (Context)ObjectWrapper.unwrap(contextWrapper);
+            if(dialogContext == null)
             {
                 AdLog.isLoggable(6);
                 return;
             }
-            zzald debugDialog = new zzald(context1);
-            debugDialog.setAdUnitId(s);
+            zzald debugDialog = new zzald(dialogContext);
+            debugDialog.setAdUnitId(adUnitId);
             debugDialog.zzda(adConfig.zzcw);
             debugDialog.showDialog();
         }
     }
 
     /**
-     * Fetches settings only when s is non-empty and the zzbcs flag is on.
+     * Fetches settings only when appId is non-empty and the zzbcs flag is on.
      */
     @Override
-    public final void fetchAppSettings(String s)
+    public final void fetchAppSettings(String appId)
     {
         zznk.initialize(context);
-        if(!TextUtils.isEmpty(s))
+        if(!TextUtils.isEmpty(appId))
         {
-            zzna flagKey = zznk.zzbcs;
-            if(((Boolean)zzkb.zzik().zzd(flagKey)).booleanValue())
-                AdsGlobals.getAppSettingsFetcher().fetch(context, adConfig, s, null);
+            if(zzkb.zzik().zzd(zznk.zzbcs))
+                AdsGlobals.getAppSettingsFetcher().fetch(context, adConfig, appId, null);
         }
     }
 
     /**
      * Fetches settings when zzbcs or zzayd is on. Only with zzayd on is the caller's runnable
-     * wrapped in an ExecutorRunnable and passed along; otherwise null is passed. An empty s does
+     * wrapped in an ExecutorRunnable and passed along; otherwise null is passed. An empty appId does
      * nothing at all.
      */
     @Override
-    public final void initializeAdapters(String s, IObjectWrapper iobjectwrapper)
+    public final void initializeAdapters(String appId, IObjectWrapper runnableWrapper)
     {
-        if(TextUtils.isEmpty(s))
+        if(TextUtils.isEmpty(appId))
             return;
         zznk.initialize(context);
-        zzna flagKey = zznk.zzbcs;
-        boolean flag = ((Boolean)zzkb.zzik().zzd(flagKey)).booleanValue();
-        flagKey = zznk.zzayd;
-        flag |= ((Boolean)zzkb.zzik().zzd(flagKey)).booleanValue();
-        flagKey = zznk.zzayd;
-        ExecutorRunnable executorrunnable;
-        if(((Boolean)zzkb.zzik().zzd(flagKey)).booleanValue())
+        boolean fetch = zzkb.zzik().zzd(zznk.zzbcs);
+        fetch |= zzkb.zzik().zzd(zznk.zzayd);
+        ExecutorRunnable callback;
+        if(zzkb.zzik().zzd(zznk.zzayd))
         {
-            Runnable runnable = (Runnable)ObjectWrapper.unwrap(iobjectwrapper);
-            executorrunnable = new ExecutorRunnable(this, runnable);
-            flag = true;
+            Runnable runnable = (Runnable)ObjectWrapper.unwrap(runnableWrapper);
+            callback = new ExecutorRunnable(this, runnable);
+            fetch = true;
         } else
         {
-            executorrunnable = null;
+            callback = null;
         }
-        if(flag)
-            AdsGlobals.getAppSettingsFetcher().fetch(context, adConfig, s, executorrunnable);
+        if(fetch)
+            AdsGlobals.getAppSettingsFetcher().fetch(context, adConfig, appId, callback);
     }
 
     @Override
@@ -135,9 +130,9 @@ public final class AdsManagerService extends AdsServiceBase
     }
 
     @Override
-    public final void setAppMuted(boolean flag)
+    public final void setAppMuted(boolean muted)
     {
-        AdsGlobals.getVolumeSettings().setAppMuted(flag);
+        AdsGlobals.getVolumeSettings().setAppMuted(muted);
     }
 
     @Override

@@ -7,9 +7,9 @@ import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 /**
  * Fetches advertising info for a context asynchronously, and wraps strings as completed tasks.
  */
-public abstract interface AdvertisingInfoProvider
+public interface AdvertisingInfoProvider
 {
-  public abstract ListenableTask<AdvertisingIdClient.Info> getAdvertisingInfo(Context paramContext);
+  ListenableTask<AdvertisingIdClient.Info> getAdvertisingInfo(Context context);
   
-  public abstract ListenableTask<String> wrapString(String paramString);
+  ListenableTask<String> wrapString(String string);
 }

@@ -14,22 +14,22 @@ public final class AdvertisingInfoProviderImpl
         implements AdvertisingInfoProvider
 {
   @Override
-  public final ListenableTask<AdvertisingIdClient.Info> getAdvertisingInfo(Context paramContext)
+  public final ListenableTask<AdvertisingIdClient.Info> getAdvertisingInfo(Context context)
   {
-    zzaoj<AdvertisingIdClient.Info> localzzaoj = new zzaoj<>();
+    zzaoj<AdvertisingIdClient.Info> task = new zzaoj<>();
     zzkb.zzif();
     // If zzbh rejects the context, no work is scheduled, and nothing here ever completes the
     // returned task.
-    if (zzamu.zzbh(paramContext)) {
-      zzaki.zzb(new zzajf(this, paramContext, localzzaoj));
+    if (zzamu.zzbh(context)) {
+      zzaki.zzb(new zzajf(this, context, task));
     }
-    return localzzaoj;
+    return task;
   }
 
   @Override
-  public final ListenableTask<String> wrapString(String paramString)
+  public final ListenableTask<String> wrapString(String string)
   {
     // Hands the string back in an already completed task.
-    return Futures.completedFuture(paramString);
+    return Futures.completedFuture(string);
   }
 }

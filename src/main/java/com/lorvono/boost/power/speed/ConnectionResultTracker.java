@@ -30,9 +30,9 @@ public final class ConnectionResultTracker {
    * Any unsuccessful result sends an exception carrying all results; otherwise the messages map is
    * sent.
    */
-  public final void onResult(ApiKey<?> apiKey, ConnectionResult result, String str) {
+  public final void onResult(ApiKey<?> apiKey, ConnectionResult result, String errorMessage) {
     connectionResults.put(apiKey, result);
-    errorMessages.put(apiKey, str);
+    errorMessages.put(apiKey, errorMessage);
     // Calls after zero drive the count negative and fire nothing.
     pending--;
     if (!result.isSuccess()) {

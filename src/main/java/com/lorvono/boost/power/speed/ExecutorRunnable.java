@@ -13,17 +13,15 @@ final class ExecutorRunnable
     private final AdsManagerService service;
     private final Runnable runnable;
 
-    ExecutorRunnable(AdsManagerService managerService, Runnable runnable1)
+    ExecutorRunnable(AdsManagerService managerService, Runnable runnable)
     {
         service = managerService;
-        runnable = runnable1;
+        this.runnable = runnable;
     }
 
     @Override
     public final void run()
     {
-        AdsManagerService managerService = service;
-        Runnable runnable1 = runnable;
-        zzaoe.zzcvy.execute(new AdapterInitializer(managerService, runnable1));
+        zzaoe.zzcvy.execute(new AdapterInitializer(service, runnable));
     }
 }

@@ -2,10 +2,10 @@ package com.lorvono.boost.power.speed;
 
 import java.util.Map;
 
-public abstract interface HeadersProvider
+public interface HeadersProvider
 {
   /**
    * Headers arrive through a task, so a provider may compute them asynchronously.
    */
-  public abstract ListenableTask<Map<String, String>> getHeaders();
+  ListenableTask<Map<String, String>> getHeaders();
 }

@@ -26,38 +26,38 @@ public abstract class HttpStackAdapter
    */
   @Override
   @Deprecated
-  public final HttpResponse performRequest(zzr<?> paramzzr, Map<String, String> paramMap)
+  public final HttpResponse performRequest(zzr<?> request, Map<String, String> additionalHeaders)
     throws IOException, HttpStackException
   {
-    zzaq localzzaq = executeRequest(paramzzr, paramMap);
+    zzaq response = executeRequest(request, additionalHeaders);
     // The status line is always HTTP/1.1 with an empty reason phrase, whatever the real response
     // used.
-    ProtocolVersion localProtocolVersion = new ProtocolVersion("HTTP", 1, 1);
-    BasicStatusLine localBasicStatusLine = new BasicStatusLine(localProtocolVersion, localzzaq.getStatusCode(), "");
-    BasicHttpResponse localBasicHttpResponse = new BasicHttpResponse(localBasicStatusLine);
-    ArrayList localArrayList = new ArrayList();
+    ProtocolVersion protocolVersion = new ProtocolVersion("HTTP", 1, 1);
+    BasicStatusLine statusLine = new BasicStatusLine(protocolVersion, response.getStatusCode(), "");
+    BasicHttpResponse httpResponse = new BasicHttpResponse(statusLine);
+    ArrayList<Header> headers = new ArrayList<>();
     // Headers are copied in the order zzq returns them, so repeated names stay as separate
     // headers.
-    for (zzl localzzl : localzzaq.zzq()) {
-      localArrayList.add(new BasicHeader(localzzl.getName(), localzzl.getValue()));
+    for (zzl header : response.zzq()) {
+      headers.add(new BasicHeader(header.getName(), header.getValue()));
     }
-    localBasicHttpResponse.setHeaders((Header[])localArrayList.toArray(new Header[localArrayList.size()]));
-    InputStream localInputStream = localzzaq.getContent();
+    httpResponse.setHeaders(headers.toArray(new Header[headers.size()]));
+    InputStream content = response.getContent();
     // A response with no body stream gets no entity at all, so callers see a null entity rather
     // than an empty one.
-    if (localInputStream != null)
+    if (content != null)
     {
-      BasicHttpEntity localBasicHttpEntity = new BasicHttpEntity();
-      localBasicHttpEntity.setContent(localInputStream);
-      localBasicHttpEntity.setContentLength(localzzaq.getContentLength());
-      localBasicHttpResponse.setEntity(localBasicHttpEntity);
+      BasicHttpEntity entity = new BasicHttpEntity();
+      entity.setContent(content);
+      entity.setContentLength(response.getContentLength());
+      httpResponse.setEntity(entity);
     }
-    return localBasicHttpResponse;
+    return httpResponse;
   }
   
   /**
    * Subclasses perform the request. performRequest only converts the result.
    */
-  public abstract zzaq executeRequest(zzr<?> paramzzr, Map<String, String> paramMap)
+  public abstract zzaq executeRequest(zzr<?> request, Map<String, String> additionalHeaders)
     throws IOException, HttpStackException;
 }

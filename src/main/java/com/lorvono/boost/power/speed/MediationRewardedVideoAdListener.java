@@ -12,49 +12,49 @@ import com.google.android.gms.internal.ads.zzaig;
  * Binder interface for mediation rewarded video events. Every call can fail with RemoteException
  * when the other side cannot be reached.
  */
-public abstract interface MediationRewardedVideoAdListener
+public interface MediationRewardedVideoAdListener
         extends IInterface
 {
-  public abstract void onAdLoaded(IObjectWrapper paramObjectWrapper)
+  void onAdLoaded(IObjectWrapper adapter)
           throws RemoteException;
 
   /**
    * The int travels after the wrapper. Callers of the stub must write the two in that order.
    */
-  public abstract void onAdFailedToLoad(IObjectWrapper paramObjectWrapper, int paramInt)
+  void onAdFailedToLoad(IObjectWrapper adapter, int errorCode)
           throws RemoteException;
 
-  public abstract void onAdOpened(IObjectWrapper paramObjectWrapper)
+  void onAdOpened(IObjectWrapper adapter)
           throws RemoteException;
 
-  public abstract void onVideoStarted(IObjectWrapper paramObjectWrapper)
+  void onVideoStarted(IObjectWrapper adapter)
           throws RemoteException;
 
-  public abstract void onAdClosed(IObjectWrapper paramObjectWrapper)
+  void onAdClosed(IObjectWrapper adapter)
           throws RemoteException;
 
-  public abstract void onAdLeftApplication(IObjectWrapper paramObjectWrapper)
+  void onAdLeftApplication(IObjectWrapper adapter)
           throws RemoteException;
 
-  public abstract void onRewarded(IObjectWrapper paramObjectWrapper, zzaig paramzzaig)
+  void onRewarded(IObjectWrapper adapter, zzaig rewardItem)
           throws RemoteException;
 
-  public abstract void onAdClicked(IObjectWrapper paramObjectWrapper)
+  void onAdClicked(IObjectWrapper adapter)
           throws RemoteException;
 
-  public abstract void onRewardedFailedToLoad(IObjectWrapper paramObjectWrapper, int paramInt)
+  void onRewardedFailedToLoad(IObjectWrapper adapter, int errorCode)
           throws RemoteException;
 
-  public abstract void onVideoCompleted(IObjectWrapper paramObjectWrapper)
+  void onVideoCompleted(IObjectWrapper adapter)
           throws RemoteException;
 
-  public abstract void onVideoPlayed(IObjectWrapper paramObjectWrapper)
+  void onVideoPlayed(IObjectWrapper adapter)
           throws RemoteException;
 
   /**
    * This is the only event without an IObjectWrapper argument. The stub's transaction codes run 1
    * to 12 in declaration order.
    */
-  public abstract void onRewardedVideoMetadata(Bundle paramBundle)
+  void onRewardedVideoMetadata(Bundle metadata)
           throws RemoteException;
 }

@@ -31,84 +31,84 @@ public abstract class MediationRewardedVideoAdListenerStub
    * Returns null for a null binder and the local object when the binder lives in this process.
    * Otherwise it returns a proxy that marshals calls.
    */
-  public static MediationRewardedVideoAdListener asInterface(IBinder paramIBinder)
+  public static MediationRewardedVideoAdListener asInterface(IBinder binder)
   {
-    Object object;
-    if (paramIBinder == null)
+    MediationRewardedVideoAdListener listener;
+    if (binder == null)
     {
-      object = null;
+      listener = null;
     }
     else
     {
-      IInterface iInterface = paramIBinder.queryLocalInterface("com.google.android.gms.ads.internal.reward.mediation.client.IMediationRewardedVideoAdListener");
+      IInterface iInterface = binder.queryLocalInterface("com.google.android.gms.ads.internal.reward.mediation.client.IMediationRewardedVideoAdListener");
       if ((iInterface instanceof MediationRewardedVideoAdListener)) {
-        object = (MediationRewardedVideoAdListener)iInterface;
+        listener = (MediationRewardedVideoAdListener)iInterface;
       } else {
-        object = new MediationRewardedVideoAdListenerProxy(paramIBinder);
+        listener = new MediationRewardedVideoAdListenerProxy(binder);
       }
     }
-    return (MediationRewardedVideoAdListener)object;
+    return listener;
   }
 
   @Override
-  public final boolean dispatchTransaction(int paramInt1, Parcel paramParcel1, Parcel paramParcel2, int paramInt2)
+  public final boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags)
           throws RemoteException
   {
     // Codes 1 to 12 must stay in step with the sender. Each case reads its arguments in the order
     // they were written, so reordering reads corrupts them.
-    switch (paramInt1)
+    switch (code)
     {
       case 1:
-        onAdLoaded(IObjectWrapper.Stub.asInterface(paramParcel1.readStrongBinder()));
+        onAdLoaded(IObjectWrapper.Stub.asInterface(data.readStrongBinder()));
         break;
       case 2:
-        onAdFailedToLoad(IObjectWrapper.Stub.asInterface(paramParcel1.readStrongBinder()), paramParcel1.readInt());
+        onAdFailedToLoad(IObjectWrapper.Stub.asInterface(data.readStrongBinder()), data.readInt());
 
         break;
       case 3:
-        onAdOpened(IObjectWrapper.Stub.asInterface(paramParcel1.readStrongBinder()));
+        onAdOpened(IObjectWrapper.Stub.asInterface(data.readStrongBinder()));
 
         break;
       case 4:
-        onVideoStarted(IObjectWrapper.Stub.asInterface(paramParcel1.readStrongBinder()));
+        onVideoStarted(IObjectWrapper.Stub.asInterface(data.readStrongBinder()));
 
         break;
       case 5:
-        onAdClosed(IObjectWrapper.Stub.asInterface(paramParcel1.readStrongBinder()));
+        onAdClosed(IObjectWrapper.Stub.asInterface(data.readStrongBinder()));
 
         break;
       case 6:
-        onAdLeftApplication(IObjectWrapper.Stub.asInterface(paramParcel1.readStrongBinder()));
+        onAdLeftApplication(IObjectWrapper.Stub.asInterface(data.readStrongBinder()));
 
         break;
       case 7:
-        onRewarded(IObjectWrapper.Stub.asInterface(paramParcel1.readStrongBinder()), zzel.zza(paramParcel1, zzaig.CREATOR));
+        onRewarded(IObjectWrapper.Stub.asInterface(data.readStrongBinder()), zzel.zza(data, zzaig.CREATOR));
 
         break;
       case 8:
-        onAdClicked(IObjectWrapper.Stub.asInterface(paramParcel1.readStrongBinder()));
+        onAdClicked(IObjectWrapper.Stub.asInterface(data.readStrongBinder()));
 
         break;
       case 9:
-        onRewardedFailedToLoad(IObjectWrapper.Stub.asInterface(paramParcel1.readStrongBinder()), paramParcel1.readInt());
+        onRewardedFailedToLoad(IObjectWrapper.Stub.asInterface(data.readStrongBinder()), data.readInt());
 
         break;
       case 10:
-        onVideoCompleted(IObjectWrapper.Stub.asInterface(paramParcel1.readStrongBinder()));
+        onVideoCompleted(IObjectWrapper.Stub.asInterface(data.readStrongBinder()));
 
         break;
       case 11:
-        onVideoPlayed(IObjectWrapper.Stub.asInterface(paramParcel1.readStrongBinder()));
+        onVideoPlayed(IObjectWrapper.Stub.asInterface(data.readStrongBinder()));
         break;
       case 12:
-        onRewardedVideoMetadata(zzel.zza(paramParcel1, Bundle.CREATOR));
+        onRewardedVideoMetadata(zzel.zza(data, Bundle.CREATOR));
         break;
       // Unknown codes return false so the base class can try them.
       default:
         return false;
     }
     // Written only after a handler returns normally. An exception from a handler skips it.
-    paramParcel2.writeNoException();
+    reply.writeNoException();
     return true;
   }
 }

@@ -3,7 +3,6 @@ package com.lorvono.boost.power.speed;
 import android.os.Debug;
 
 import com.google.android.gms.internal.ads.zzkb;
-import com.google.android.gms.internal.ads.zzna;
 import com.google.android.gms.internal.ads.zznk;
 
 import java.util.Timer;
@@ -22,18 +21,17 @@ final class MethodTraceTask extends TimerTask
     private final Timer timer;
     private final AdManagerHolder adManager;
 
-    MethodTraceTask(AdManagerHolder adManagerHolder, CountDownLatch countdownlatch, Timer timer1)
+    MethodTraceTask(AdManagerHolder adManagerHolder, CountDownLatch countdownlatch, Timer timer)
     {
         adManager = adManagerHolder;
         latch = countdownlatch;
-        timer = timer1;
+        this.timer = timer;
     }
 
     @Override
     public final void run()
     {
-        zzna traceCountFlag = zznk.zzbck;
-        if(((Integer)zzkb.zzik().zzd(traceCountFlag)).intValue() != latch.getCount())
+        if(zzkb.zzik().zzd(zznk.zzbck) != latch.getCount())
         {
             AdLog.isLoggable(3);
             Debug.stopMethodTracing();
@@ -43,20 +41,19 @@ final class MethodTraceTask extends TimerTask
                 return;
             }
         }
-        String s = String.valueOf(adManager.zzvw.context.getPackageName()).concat("_adsTrace_");
+        String prefix = String.valueOf(adManager.zzvw.context.getPackageName()).concat("_adsTrace_");
         try
         {
             AdLog.isLoggable(3);
             latch.countDown();
-            long l = AdsGlobals.getClock().now();
+            long now = AdsGlobals.getClock().now();
             // The extra 20 characters fit any long in decimal; Long.MIN_VALUE has 20 characters.
-            StringBuilder stringbuilder = new StringBuilder(String.valueOf(s).length() + 20);
-            stringbuilder.append(s);
-            stringbuilder.append(l);
+            StringBuilder stringbuilder = new StringBuilder(String.valueOf(prefix).length() + 20);
+            stringbuilder.append(prefix);
+            stringbuilder.append(now);
             String traceName = stringbuilder.toString();
-            zzna bufferSizeFlag = zznk.zzbcl;
             // The zzbcl flag value is the trace buffer size in bytes.
-            Debug.startMethodTracing(traceName, ((Integer)zzkb.zzik().zzd(bufferSizeFlag)).intValue());
+            Debug.startMethodTracing(traceName, zzkb.zzik().zzd(zznk.zzbcl));
             return;
         }
         catch(Exception exception)

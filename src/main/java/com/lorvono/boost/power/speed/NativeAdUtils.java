@@ -136,13 +136,13 @@ public final class NativeAdUtils
                             nativeassetslistener = new NativeInstallAssetsJsonCallback(new zzoq(nativeinstallad.getHeadline(), nativeinstallad.getImages(), nativeinstallad.getBody(), nativeinstallad.zzkg(), nativeinstallad.getCallToAction(), nativeinstallad.getAdvertiser(), null, nativeinstallad.getExtras(), null, nativeinstallad.zzmw() == null ? null : (View)ObjectWrapper.unwrap(nativeinstallad.zzmw()), nativeinstallad.zzke(), null), mediationResponse.zzbtw.zzbsh, adwebview);
                             adwebview.zzuf().zza(nativeassetslistener);
                         }
-                        String s = mediationResponse.zzbtw.zzbsf;
-                        String s1 = mediationResponse.zzbtw.zzbsg;
+                        String html = mediationResponse.zzbtw.zzbsf;
+                        String baseUrl = mediationResponse.zzbtw.zzbsg;
                         // With a base URL, relative references inside the HTML resolve against it.
-                        if(s1 != null)
-                            adwebview.loadDataWithBaseURL(s1, s, "text/html", "UTF-8", null);
+                        if(baseUrl != null)
+                            adwebview.loadDataWithBaseURL(baseUrl, html, "text/html", "UTF-8", null);
                         else
-                            adwebview.loadData(s, "text/html", "UTF-8");
+                            adwebview.loadData(html, "text/html", "UTF-8");
                         flag = true;
                     } else
                     {
@@ -170,45 +170,45 @@ public final class NativeAdUtils
     }
 
     /**
-     * s is a JSON template whose keys pick entries from the bundle. A key whose template value is
-     * "image" accepts only a Bitmap, written as a PNG data URI. Every other key accepts anything
-     * but a Bitmap, stored as a string. A null bundle or an empty s gives {}, and a malformed s
-     * throws JSONException.
+     * templateJson is a JSON template whose keys pick entries from the bundle. A key whose template
+     * value is "image" accepts only a Bitmap, written as a PNG data URI. Every other key accepts
+     * anything but a Bitmap, stored as a string. A null bundle or an empty templateJson gives {},
+     * and a malformed templateJson throws JSONException.
      */
-    static JSONObject buildJsonFromBundle(Bundle bundle, String s)
+    static JSONObject buildJsonFromBundle(Bundle bundle, String templateJson)
         throws JSONException
     {
-        JSONObject jsonobject = new JSONObject();
-        if(bundle == null || TextUtils.isEmpty(s))
-            return jsonobject;
-        JSONObject template = new JSONObject(s);
-        for(Iterator iterator = template.keys(); iterator.hasNext();)
+        JSONObject json = new JSONObject();
+        if(bundle == null || TextUtils.isEmpty(templateJson))
+            return json;
+        JSONObject template = new JSONObject(templateJson);
+        for(Iterator<String> iterator = template.keys(); iterator.hasNext();)
         {
-            String s1 = (String)iterator.next();
-            if(!bundle.containsKey(s1))
+            String key = iterator.next();
+            if(!bundle.containsKey(key))
                 continue;
-            if("image".equals(template.getString(s1)))
+            if("image".equals(template.getString(key)))
             {
-                Object obj = bundle.get(s1);
+                Object obj = bundle.get(key);
                 if(obj instanceof Bitmap)
                 {
-                    jsonobject.put(s1, bitmapToDataUri((Bitmap)obj));
+                    json.put(key, bitmapToDataUri((Bitmap)obj));
                 } else
                 {
                     AdLog.isLoggable(5);
                 }
             } else
-            if(bundle.get(s1) instanceof Bitmap)
+            if(bundle.get(key) instanceof Bitmap)
             {
                 AdLog.isLoggable(5);
             } else
             {
                 // A key present with a null value is stored as the string "null".
-                jsonobject.put(s1, String.valueOf(bundle.get(s1)));
+                json.put(key, String.valueOf(bundle.get(key)));
             }
         }
 
-        return jsonobject;
+        return json;
     }
 
     static GmsgListener<AdWebView> createClickListener(final NativeContentAd unifiedNativeAd, final AdListenerHolder adListenerHolder, final NativeInstallAd unifiedNativeAppInstallAd)

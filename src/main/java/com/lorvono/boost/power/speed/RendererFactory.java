@@ -5,10 +5,10 @@ import android.content.Context;
 import com.google.android.gms.internal.ads.zzaej;
 import com.google.android.gms.internal.ads.zzang;
 
-public abstract interface RendererFactory
+public interface RendererFactory
 {
   /**
    * Builds an AdRenderer for the given context and the two configuration objects.
    */
-  public abstract AdRenderer createRenderer(Context paramContext, zzang paramzzang, zzaej paramzzaej);
+  AdRenderer createRenderer(Context context, zzang versionInfo, zzaej config);
 }

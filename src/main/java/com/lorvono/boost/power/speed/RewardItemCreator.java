@@ -10,35 +10,35 @@ public final class RewardItemCreator
         implements Parcelable.Creator
 {
   @Override
-  public final Object[] newArray(int paramInt)
+  public final Object[] newArray(int size)
   {
-    return new zzaig[paramInt];
+    return new zzaig[size];
   }
 
   @Override
-  public final Object createFromParcel(Parcel paramParcel)
+  public final Object createFromParcel(Parcel parcel)
   {
     // Field 2 is a string and field 3 an int. When they are absent they default to null and 0.
     // Unknown field ids are skipped.
-    int i = SafeParcelReader.validateObjectHeader(paramParcel);
-    String str = null;
-    int j = 0;
-    while (paramParcel.dataPosition() < i)
+    int end = SafeParcelReader.validateObjectHeader(parcel);
+    String type = null;
+    int amount = 0;
+    while (parcel.dataPosition() < end)
     {
-      int m = paramParcel.readInt();
-      switch (0xffff & m)
+      int header = parcel.readInt();
+      switch (0xffff & header)
       {
         case 2:
-          str = SafeParcelReader.createString(paramParcel, m);
+          type = SafeParcelReader.createString(parcel, header);
           break;
         case 3:
-          j = SafeParcelReader.readInt(paramParcel, m);
+          amount = SafeParcelReader.readInt(parcel, header);
           break;
         default:
-          SafeParcelReader.skipUnknownField(paramParcel, m);
+          SafeParcelReader.skipUnknownField(parcel, header);
       }
     }
-    SafeParcelReader.ensureAtEnd(paramParcel, i);
-    return new zzaig(str, j);
+    SafeParcelReader.ensureAtEnd(parcel, end);
+    return new zzaig(type, amount);
   }
 }

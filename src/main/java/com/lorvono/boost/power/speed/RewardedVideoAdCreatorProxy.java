@@ -26,46 +26,46 @@ public final class RewardedVideoAdCreatorProxy
    * Never throws: returns null when the creator is unavailable, returns no binder, or the remote
    * call fails.
    */
-  public final RewardedVideoAd createRewardedVideoAd(Context paramContext, AdRequestParcel paramAdRequestParcel) {
-    RewardedVideoAd object;
+  public final RewardedVideoAd createRewardedVideoAd(Context context, AdRequestParcel request) {
+    RewardedVideoAd ad;
     try {
-      IObjectWrapper wrapper = ObjectWrapper.wrap(paramContext);
-      IBinder iBinder = ((RewardedVideoCreator) getRemoteCreatorInstance(paramContext)).createRewardedVideoAdBinder(wrapper, paramAdRequestParcel);
+      IObjectWrapper wrapper = ObjectWrapper.wrap(context);
+      IBinder iBinder = ((RewardedVideoCreator) getRemoteCreatorInstance(context)).createRewardedVideoAdBinder(wrapper, request);
       if (iBinder == null) {
-        object = null;
+        ad = null;
       } else {
-        // A binder in this process yields its local object directly; otherwise calls go through a
+        // A binder in this process yields its local ad directly; otherwise calls go through a
         // proxy over the binder.
         IInterface iInterface = iBinder.queryLocalInterface("com.google.android.gms.ads.internal.reward.client.IRewardedVideoAd");
         if (iInterface instanceof RewardedVideoAd) {
-          object = (RewardedVideoAd) iInterface;
+          ad = (RewardedVideoAd) iInterface;
         } else {
-          object = new RewardedVideoAdProxy(iBinder);
+          ad = new RewardedVideoAdProxy(iBinder);
         }
       }
     } catch (RemoteException remoteException) {
       AdLogger.isLoggable(5);
-      object = null;
+      ad = null;
     } catch (RemoteCreator.RemoteCreatorException remoteCreatorException) {
       AdLogger.isLoggable(5);
-      object = null;
+      ad = null;
     }
-    return object;
+    return ad;
   }
 
   @Override
-  protected final Object getRemoteCreator(IBinder paramIBinder) {
-    RewardedVideoCreator object;
-    if (paramIBinder == null) {
-      object = null;
+  protected final Object getRemoteCreator(IBinder binder) {
+    RewardedVideoCreator creator;
+    if (binder == null) {
+      creator = null;
     } else {
-      IInterface iInterface = paramIBinder.queryLocalInterface("com.google.android.gms.ads.internal.reward.client.IRewardedVideoAdCreator");
+      IInterface iInterface = binder.queryLocalInterface("com.google.android.gms.ads.internal.reward.client.IRewardedVideoAdCreator");
       if (iInterface instanceof RewardedVideoCreator) {
-        object = (RewardedVideoCreator) iInterface;
+        creator = (RewardedVideoCreator) iInterface;
       } else {
-        object = new RewardedVideoCreatorProxyImpl(paramIBinder);
+        creator = new RewardedVideoCreatorProxyImpl(binder);
       }
     }
-    return object;
+    return creator;
   }
 }

@@ -5,19 +5,19 @@ import com.google.android.gms.internal.ads.zzaig;
 /**
  * Callbacks for a rewarded video ad's lifecycle. onRewarded carries the zzaig reward item.
  */
-public abstract interface RewardedVideoAdListener
+public interface RewardedVideoAdListener
 {
-  public abstract void onRewardedVideoAdLoaded();
+  void onRewardedVideoAdLoaded();
   
-  public abstract void onRewardedVideoAdOpened();
+  void onRewardedVideoAdOpened();
   
-  public abstract void onRewardedVideoStarted();
+  void onRewardedVideoStarted();
   
-  public abstract void onRewardedVideoAdClosed();
+  void onRewardedVideoAdClosed();
   
-  public abstract void onRewarded(zzaig paramzzaig);
+  void onRewarded(zzaig rewardItem);
   
-  public abstract void onRewardedVideoAdLeftApplication();
+  void onRewardedVideoAdLeftApplication();
   
-  public abstract void onRewardedVideoCompleted();
+  void onRewardedVideoCompleted();
 }

@@ -11,33 +11,33 @@ public final class RewardedVideoInfoCreator
   implements Parcelable.Creator
 {
   @Override
-  public final Object[] newArray(int paramInt) {
-    return new zzahk[paramInt];
+  public final Object[] newArray(int size) {
+    return new zzahk[size];
   }
 
   @Override
-  public final Object createFromParcel(Parcel paramParcel) {
+  public final Object createFromParcel(Parcel parcel) {
     // Fields are read up to the end position given in the header.
-    int i = SafeParcelReader.validateObjectHeader(paramParcel);
-    zzjj value = null;
-    String str = null;
-    while (paramParcel.dataPosition() < i) {
-      int n = paramParcel.readInt();
+    int end = SafeParcelReader.validateObjectHeader(parcel);
+    zzjj request = null;
+    String adUnitId = null;
+    while (parcel.dataPosition() < end) {
+      int header = parcel.readInt();
       // The low 16 bits of each field header hold the field id. Field 2 is a zzjj and field 3 a
       // string. Fields that are absent stay null, and unknown ids are skipped.
-      switch (0xffff & n) {
+      switch (0xffff & header) {
         case 2:
-          value = SafeParcelReader.createParcelable(paramParcel, n, zzjj.CREATOR);
+          request = SafeParcelReader.createParcelable(parcel, header, zzjj.CREATOR);
           break;
         case 3:
-          str = SafeParcelReader.createString(paramParcel, n);
+          adUnitId = SafeParcelReader.createString(parcel, header);
           break;
         default:
-          SafeParcelReader.skipUnknownField(paramParcel, n);
+          SafeParcelReader.skipUnknownField(parcel, header);
           break;
       }
     }
-    SafeParcelReader.ensureAtEnd(paramParcel, i);
-    return new zzahk(value, str);
+    SafeParcelReader.ensureAtEnd(parcel, end);
+    return new zzahk(request, adUnitId);
   }
 }

@@ -10,18 +10,18 @@ import com.google.android.gms.internal.ads.zzakk;
 public final class SafeHandler
         extends Handler
 {
-  public SafeHandler(Looper paramLooper)
+  public SafeHandler(Looper looper)
   {
-    super(paramLooper);
+    super(looper);
   }
 
   @Override
-  public final void dispatchMessage(Message paramMessage)
+  public final void dispatchMessage(Message message)
   {
     // Throwables are reported through zzakk and then rethrown, so crashes still propagate.
     try
     {
-      super.dispatchMessage(paramMessage);
+      super.dispatchMessage(message);
     }
     catch (Throwable localThrowable)
     {
@@ -32,12 +32,12 @@ public final class SafeHandler
   }
 
   @Override
-  public final void handleMessage(Message paramMessage)
+  public final void handleMessage(Message message)
   {
     // Exceptions are reported and swallowed so the looper keeps running. Errors still propagate.
     try
     {
-      super.handleMessage(paramMessage);
+      super.handleMessage(message);
     }
     catch (Exception localException)
     {

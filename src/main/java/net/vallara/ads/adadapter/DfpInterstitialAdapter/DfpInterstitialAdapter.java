@@ -117,8 +117,8 @@ public class DfpInterstitialAdapter extends AcbInterstitialAdapter {
                 public void run() {
                     interstitialAd = new alw(context);
                     alw alw = interstitialAd;
-                    String str = vendorConfig.placementIds[0];
-                    alw.a.setAdUnitId(str);
+                    String adUnitId = vendorConfig.placementIds[0];
+                    alw.a.setAdUnitId(adUnitId);
                     interstitialAd.a(new alh() {
 
                         @Override
