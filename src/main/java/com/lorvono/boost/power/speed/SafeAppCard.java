@@ -27,7 +27,7 @@ public final class SafeAppCard implements SafeCard {
         holder.titleText.setText(R.string.a0c);
         // The count both selects the plural form and fills its placeholder, so counts such as 0 or
         // 1 can produce different wording.
-        holder.summaryText.setText(activity.getResources().getQuantityString(R.plurals.y, count, new Object[]{Integer.valueOf(count)}));
+        holder.summaryText.setText(activity.getResources().getQuantityString(R.plurals.y, count, count));
         // A click here only logs an analytics event.
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -24,7 +24,7 @@ public final class VirusDatabaseUpdater {
     private void showEngineVersionDialog(String version) {
         // The positive button only dismisses. The negative button dismisses and then calls
         // ActivityLauncher.launch with this activity.
-        MessageDialog messageDialog = new MessageDialog(this.activity, this.activity.getString(R.string.a4w), this.activity.getString(R.string.a4v, new Object[]{version}), this.activity.getString(R.string.a4p), this.activity.getString(R.string.ex));
+        MessageDialog messageDialog = new MessageDialog(this.activity, this.activity.getString(R.string.a4w), this.activity.getString(R.string.a4v, version), this.activity.getString(R.string.a4p), this.activity.getString(R.string.ex));
         messageDialog.positiveListener = new DismissClickListener(this, messageDialog);
         messageDialog.negativeListener = new DismissAndOpenSettingsClickListener(this, messageDialog);
         messageDialog.create();
@@ -36,7 +36,7 @@ public final class VirusDatabaseUpdater {
     private void addDialog(PopupDialog popupDialog) {
         // Finished dialogs are gathered first and removed afterwards, because removing from
         // dialogs inside the for-each would throw ConcurrentModificationException.
-        List finishedDialogs = new ArrayList();
+        List<PopupDialog> finishedDialogs = new ArrayList<>();
         for (PopupDialog existingDialog : this.dialogs) {
             if (existingDialog.isFinished()) {
                 finishedDialogs.add(existingDialog);
@@ -109,8 +109,8 @@ public final class VirusDatabaseUpdater {
                     VirusDatabaseUpdater.this.addDialog(progressDialog);
                     // The text starts at 0 MB done out of sizeMb. sizeMb is h divided by 1048576
                     // (2^20), so h = 5242880 shows 5.0.
-                    progressDialog.setMessage(VirusDatabaseUpdater.this.activity.getString(R.string.a4r, new Object[]{Float.valueOf(0.0f)}));
-                    progressDialog.setSizeText(VirusDatabaseUpdater.this.activity.getString(R.string.a4s, new Object[]{Float.valueOf(sizeMb)}));
+                    progressDialog.setMessage(VirusDatabaseUpdater.this.activity.getString(R.string.a4r, 0.0f));
+                    progressDialog.setSizeText(VirusDatabaseUpdater.this.activity.getString(R.string.a4s, sizeMb));
                     // EngineUpdater.instance.prepare() is called again here and in the cancel
                     // handler rather than being kept in a local.
                     EngineUpdater.instance.prepare().download(new EngineUpdater.ScanResultListener() {
@@ -120,8 +120,8 @@ public final class VirusDatabaseUpdater {
                                 progressDialog.setProgress(percentage);
                                 // Downloaded size is sizeMb * percentage / 100; with sizeMb 5.0
                                 // and percentage 40 it shows 2.0.
-                                progressDialog.setMessage(VirusDatabaseUpdater.this.activity.getString(R.string.a4r, new Object[]{Float.valueOf((sizeMb * ((float) percentage)) / 100.0f)}));
-                                progressDialog.setSizeText(VirusDatabaseUpdater.this.activity.getString(R.string.a4s, new Object[]{Float.valueOf(sizeMb)}));
+                                progressDialog.setMessage(VirusDatabaseUpdater.this.activity.getString(R.string.a4r, sizeMb * percentage / 100.0f));
+                                progressDialog.setSizeText(VirusDatabaseUpdater.this.activity.getString(R.string.a4s, sizeMb));
                             }
                         }
 
