@@ -57,35 +57,30 @@ public final class AccessibilityContent implements RecommendContentCallback, Don
      */
     @Override
     public final boolean isAvailable() {
-        String str = "Application";
-        String str2 = "ContentRecommendRule";
-        String str3 = "Content";
-        String str4 = "Accessibility";
-        String str5 = "RR_CONTENT";
-        if (!ConfigManager.getBoolean(false, new String[]{str, str2, str3, str4, "Enable"})) {
-            Logger.debug(str5, "AccessibilityContent isValid() result = false. reason: is not enable in config");
+        if (!ConfigManager.getBoolean(false, new String[]{"Application", "ContentRecommendRule", "Content", "Accessibility", "Enable"})) {
+            Logger.debug("RR_CONTENT", "AccessibilityContent isValid() result = false. reason: is not enable in config");
             return false;
         }
-        PreferenceStore instance = PreferenceStore.getInstance(AppContext.getContext(), "optimizer_accessibility_content");
-        if (instance.getInt("ACCESSIBILITY_HAS_PROMOTED_COUNT", 0) >= ConfigManager.getInt(0, new String[]{str, str2, str3, str4, "DisplayCountLimit"})) {
-            Logger.debug(str5, "AccessibilityContent isValid() Because of hasPromotedCount is more than maxDisplayCount,Return false!");
+        PreferenceStore prefs = PreferenceStore.getInstance(AppContext.getContext(), "optimizer_accessibility_content");
+        if (prefs.getInt("ACCESSIBILITY_HAS_PROMOTED_COUNT", 0) >= ConfigManager.getInt(0, new String[]{"Application", "ContentRecommendRule", "Content", "Accessibility", "DisplayCountLimit"})) {
+            Logger.debug("RR_CONTENT", "AccessibilityContent isValid() Because of hasPromotedCount is more than maxDisplayCount,Return false!");
             return false;
         }
-        long j = instance.getLong("ACCESSIBILITY_LAST_PROMOTED_TIME");
+        long lastPromotedTime = prefs.getLong("ACCESSIBILITY_LAST_PROMOTED_TIME");
         // Hours are converted to milliseconds. The default of 8 gives 8*60*60*1000 = 28,800,000
         // ms. Fractional hours work: 0.5 gives 1,800,000 ms.
-        long floatValue = (long) (ConfigManager.getFloat(8.0f, new String[]{str, str2, str3, str4, "TimeIntervalInHour"}) * 60.0f * 60.0f * 1000.0f);
-        if ((System.currentTimeMillis() - j < floatValue)) {
-            Logger.debug(str5, "AccessibilityContent isValid() Because of the Interval Time,Return false!");
+        long interval = (long) (ConfigManager.getFloat(8.0f, new String[]{"Application", "ContentRecommendRule", "Content", "Accessibility", "TimeIntervalInHour"}) * 60.0f * 60.0f * 1000.0f);
+        if ((System.currentTimeMillis() - lastPromotedTime < interval)) {
+            Logger.debug("RR_CONTENT", "AccessibilityContent isValid() Because of the Interval Time,Return false!");
             return false;
-        } else if (instance.getInt("ACCESSIBILITY_CLICKED_COUNT", 0) >= ConfigManager.getInt(2, new String[]{str, str2, str3, str4, "ClickCountLimit"})) {
-            Logger.debug(str5, "AccessibilityContent isValid() Because of hasClickedCount is more than maxClickCount,Return false!");
+        } else if (prefs.getInt("ACCESSIBILITY_CLICKED_COUNT", 0) >= ConfigManager.getInt(2, new String[]{"Application", "ContentRecommendRule", "Content", "Accessibility", "ClickCountLimit"})) {
+            Logger.debug("RR_CONTENT", "AccessibilityContent isValid() Because of hasClickedCount is more than maxClickCount,Return false!");
             return false;
         } else if (PasswordStateChecker.isAccessibilityGranted()) {
-            Logger.debug(str5, "AccessibilityContent isValid() Because of Accessibility is already get,Return false!");
+            Logger.debug("RR_CONTENT", "AccessibilityContent isValid() Because of Accessibility is already get,Return false!");
             return false;
         } else {
-            Logger.debug(str5, "AccessibilityContent isValid() Return true!");
+            Logger.debug("RR_CONTENT", "AccessibilityContent isValid() Return true!");
             return true;
         }
     }

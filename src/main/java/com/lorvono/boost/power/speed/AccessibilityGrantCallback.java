@@ -12,9 +12,9 @@ final class AccessibilityGrantCallback implements AccessibilityMonitor.MonitorLi
     final Handler handler;
     final String placementName;
 
-    AccessibilityGrantCallback(Handler handler, String str) {
+    AccessibilityGrantCallback(Handler handler, String placementName) {
         this.handler = handler;
-        this.placementName = str;
+        this.placementName = placementName;
     }
 
     @Override

@@ -8,12 +8,12 @@ import android.view.View;
  * the card at once. The removal callback is not run here.
  */
 final class DialogConfirmClickListener implements View.OnClickListener {
-    final AppLockRecommendCard outer;
+    final AppLockRecommendCard card;
     final AppDialog dialog;
     final ThemedActivity activity;
 
-    DialogConfirmClickListener(AppLockRecommendCard outer, AppDialog dialog, ThemedActivity activity) {
-        this.outer = outer;
+    DialogConfirmClickListener(AppLockRecommendCard card, AppDialog dialog, ThemedActivity activity) {
+        this.card = card;
         this.dialog = dialog;
         this.activity = activity;
     }
@@ -22,7 +22,7 @@ final class DialogConfirmClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         this.dialog.dismiss();
         PackageUtils.enableAppLock((Context) this.activity);
-        this.outer.recommendHandled = true;
+        this.card.recommendHandled = true;
         Analytics.logEvent("Security_PageIssuesDetail_AlertAppLockRecommended_BtnOk_Clicked");
     }
 }

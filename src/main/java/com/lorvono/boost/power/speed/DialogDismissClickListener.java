@@ -7,12 +7,12 @@ import android.view.View;
  * reports the card as removable.
  */
 final class DialogDismissClickListener implements View.OnClickListener {
-    final AppLockRecommendCard outer;
+    final AppLockRecommendCard card;
     final AppDialog dialog;
     final Runnable callback;
 
-    DialogDismissClickListener(AppLockRecommendCard outer, AppDialog dialog, Runnable callback) {
-        this.outer = outer;
+    DialogDismissClickListener(AppLockRecommendCard card, AppDialog dialog, Runnable callback) {
+        this.card = card;
         this.dialog = dialog;
         this.callback = callback;
     }

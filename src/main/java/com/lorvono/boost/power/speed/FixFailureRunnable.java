@@ -1,16 +1,16 @@
 package com.lorvono.boost.power.speed;
 
 final class FixFailureRunnable implements Runnable {
-    final RecommendFixClickListener outer;
+    final RecommendFixClickListener clickListener;
 
-    FixFailureRunnable(RecommendFixClickListener outer) {
-        this.outer = outer;
+    FixFailureRunnable(RecommendFixClickListener clickListener) {
+        this.clickListener = clickListener;
     }
 
     @Override
     public final void run() {
-        if (this.outer.listener != null) {
-            this.outer.listener.onCancelled();
+        if (this.clickListener.listener != null) {
+            this.clickListener.listener.onCancelled();
         }
         // Recorded whether or not a listener is set.
         SecurityIssueHelper.ignoreIssue("SECURITY_ISSUE_TYPE_APP_LOCK_RECOMMEND");

@@ -17,11 +17,11 @@ public class PermissionForAppLaunchFullActivity extends ThemedActivity {
     Handler handler = new Handler();
 
     /**
-     * z = true sends "TYPE_ACCESSIBILITY" and z = false sends "TYPE_USAGE_ACCESS". The placement
+     * accessibility true sends "TYPE_ACCESSIBILITY" and false sends "TYPE_USAGE_ACCESS". The placement
      * name is used only in guide text choice and analytics labels.
      */
-    public static void start(Activity activity, boolean z, String str) {
-        activity.startActivity(new Intent(activity, PermissionForAppLaunchFullActivity.class).putExtra("INTENT_EXTRA_PERMISSION_TYPE", z ? "TYPE_ACCESSIBILITY" : "TYPE_USAGE_ACCESS").putExtra("INTENT_EXTRA_PLACEMENT_NAME", str));
+    public static void start(Activity activity, boolean accessibility, String placementName) {
+        activity.startActivity(new Intent(activity, PermissionForAppLaunchFullActivity.class).putExtra("INTENT_EXTRA_PERMISSION_TYPE", accessibility ? "TYPE_ACCESSIBILITY" : "TYPE_USAGE_ACCESS").putExtra("INTENT_EXTRA_PLACEMENT_NAME", placementName));
     }
 
     @Override
@@ -45,8 +45,7 @@ public class PermissionForAppLaunchFullActivity extends ThemedActivity {
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                String str = "RR_CONTENT";
-                Logger.debug(str, "PermissionForAppLaunchFullActivity createContentViewStyleFive() Button is clicked");
+                Logger.debug("RR_CONTENT", "PermissionForAppLaunchFullActivity createContentViewStyleFive() Button is clicked");
                 // For accessibility, nothing happens except logging if the permission is already
                 // granted, and the activity stays open. The usage access branch has no such check.
                 switch (stringExtra) {
@@ -67,9 +66,9 @@ public class PermissionForAppLaunchFullActivity extends ThemedActivity {
                         UsageAccessHelper.start();
                         GuideManager.get().showGuide(AppContext.getContext(), AppContext.getContext().getString(R.string.d7), 1001);
                         handler.postDelayed(new UsageAccessTimeoutTask(PermissionForAppLaunchFullActivity.this, usageAccessGrantCallback), 120000L);
-                        PreferenceStore instance2 = PreferenceStore.getInstance(AppContext.getContext(), "optimizer_usage_access_content");
+                        PreferenceStore prefs = PreferenceStore.getInstance(AppContext.getContext(), "optimizer_usage_access_content");
                         // This click counts toward ClickCountLimit for usage access.
-                        instance2.putInt("USAGE_ACCESS_CLICKED_COUNT", instance2.getInt("USAGE_ACCESS_CLICKED_COUNT", 0) + 1);
+                        prefs.putInt("USAGE_ACCESS_CLICKED_COUNT", prefs.getInt("USAGE_ACCESS_CLICKED_COUNT", 0) + 1);
                         finish();
                         Analytics.logEvent("Content_Clicked", "Placement_Content", stringExtra2 + "_UsageAccess");
                         break;

@@ -9,12 +9,12 @@ import android.view.View;
  * given.
  */
 final class RecommendCardClickListener implements View.OnClickListener {
-    final AppLockRecommendCard outer;
+    final AppLockRecommendCard card;
     final DangerCard.ActionListener listener;
     final ThemedActivity activity;
 
-    RecommendCardClickListener(AppLockRecommendCard outer, DangerCard.ActionListener listener, ThemedActivity activity) {
-        this.outer = outer;
+    RecommendCardClickListener(AppLockRecommendCard card, DangerCard.ActionListener listener, ThemedActivity activity) {
+        this.card = card;
         this.listener = listener;
         this.activity = activity;
     }
@@ -26,7 +26,7 @@ final class RecommendCardClickListener implements View.OnClickListener {
         }
         AppUtils.clearPendingDialogs(this.activity);
         PackageUtils.enableAppLock((Context) this.activity);
-        this.outer.recommendHandled = true;
+        this.card.recommendHandled = true;
         Analytics.logEvent("Security_PageIssuesDetail_DangerCards_Clicked",
                 "Content", "App Locker Recommend");
     }

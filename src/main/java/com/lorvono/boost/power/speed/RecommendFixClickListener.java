@@ -7,13 +7,13 @@ import android.view.View;
  * onConfirmed. Declining reports onCancelled and records the recommend issue as handled.
  */
 final class RecommendFixClickListener implements View.OnClickListener {
-    final AppLockRecommendCard outer;
+    final AppLockRecommendCard card;
     final ThemedActivity activity;
     final DangerCardHolder holder;
     final DangerCard.ActionListener listener;
 
-    RecommendFixClickListener(AppLockRecommendCard outer, ThemedActivity activity, DangerCardHolder holder, DangerCard.ActionListener listener) {
-        this.outer = outer;
+    RecommendFixClickListener(AppLockRecommendCard card, ThemedActivity activity, DangerCardHolder holder, DangerCard.ActionListener listener) {
+        this.card = card;
         this.activity = activity;
         this.holder = holder;
         this.listener = listener;

@@ -12,7 +12,7 @@ import java.util.List;
  * counted from the start of this row.
  */
 final class RecommendIconRowTwoListener implements ViewTreeObserver.OnGlobalLayoutListener {
-    final AppLockRecommendCard outer;
+    final AppLockRecommendCard card;
     final LinearLayout layout;
     final List packageNames;
     final int iconWidth;
@@ -20,8 +20,8 @@ final class RecommendIconRowTwoListener implements ViewTreeObserver.OnGlobalLayo
     final ThemedActivity activity;
     final int iconHeight;
 
-    RecommendIconRowTwoListener(AppLockRecommendCard outer, LinearLayout layout, List packageNames, int iconWidth, int iconMargin, ThemedActivity activity, int iconHeight) {
-        this.outer = outer;
+    RecommendIconRowTwoListener(AppLockRecommendCard card, LinearLayout layout, List packageNames, int iconWidth, int iconMargin, ThemedActivity activity, int iconHeight) {
+        this.card = card;
         this.layout = layout;
         this.packageNames = packageNames;
         this.iconWidth = iconWidth;

@@ -7,10 +7,10 @@ import android.view.View;
  */
 final class ResidualJunkClickListener implements View.OnClickListener {
     final AdCallback callback;
-    final UsageAccessContentView outer;
+    final UsageAccessContentView contentView;
 
     ResidualJunkClickListener(UsageAccessContentView usageAccessContentView, AdCallback adCallback) {
-        this.outer = usageAccessContentView;
+        this.contentView = usageAccessContentView;
         this.callback = adCallback;
     }
 

@@ -7,12 +7,12 @@ import android.view.View;
  * onBeforeClick and an analytics event.
  */
 final class UnauthorizedCardClickListener implements View.OnClickListener {
-    final AppLockUnauthorizedCard outer;
+    final AppLockUnauthorizedCard card;
     final DangerCard.ActionListener listener;
     final ThemedActivity activity;
 
-    UnauthorizedCardClickListener(AppLockUnauthorizedCard outer, DangerCard.ActionListener listener, ThemedActivity activity) {
-        this.outer = outer;
+    UnauthorizedCardClickListener(AppLockUnauthorizedCard card, DangerCard.ActionListener listener, ThemedActivity activity) {
+        this.card = card;
         this.listener = listener;
         this.activity = activity;
     }
@@ -23,8 +23,8 @@ final class UnauthorizedCardClickListener implements View.OnClickListener {
             this.listener.onBeforeClick();
         }
         PackageUtils.enableAppLock(this.activity);
-        this.outer.isFixing = true;
-        this.outer.registerUnlockListener();
+        this.card.isFixing = true;
+        this.card.registerUnlockListener();
         Analytics.logEvent("Security_PageIssuesDetail_DangerCards_Clicked",
                 "Content", "App Locker Unauthorized");
     }

@@ -1,16 +1,16 @@
 package com.lorvono.boost.power.speed;
 
 final class UnauthorizedFailureRunnable implements Runnable {
-    final UnauthorizedFixClickListener outer;
+    final UnauthorizedFixClickListener clickListener;
 
-    UnauthorizedFailureRunnable(UnauthorizedFixClickListener outer) {
-        this.outer = outer;
+    UnauthorizedFailureRunnable(UnauthorizedFixClickListener clickListener) {
+        this.clickListener = clickListener;
     }
 
     @Override
     public final void run() {
-        if (this.outer.listener != null) {
-            this.outer.listener.onCancelled();
+        if (this.clickListener.listener != null) {
+            this.clickListener.listener.onCancelled();
         }
         // Recorded whether or not a listener is set.
         SecurityIssueHelper.ignoreIssue("SECURITY_ISSUE_TYPE_APP_LOCK_UNAUTHORIZED");

@@ -7,13 +7,13 @@ import android.view.View;
  * onConfirmed. Declining reports onCancelled and records the unauthorized issue as handled.
  */
 final class UnauthorizedFixClickListener implements View.OnClickListener {
-    final AppLockUnauthorizedCard outer;
+    final AppLockUnauthorizedCard card;
     final ThemedActivity activity;
     final AppLockFailedViewHolder holder;
     final DangerCard.ActionListener listener;
 
-    UnauthorizedFixClickListener(AppLockUnauthorizedCard outer, ThemedActivity activity, AppLockFailedViewHolder holder, DangerCard.ActionListener listener) {
-        this.outer = outer;
+    UnauthorizedFixClickListener(AppLockUnauthorizedCard card, ThemedActivity activity, AppLockFailedViewHolder holder, DangerCard.ActionListener listener) {
+        this.card = card;
         this.activity = activity;
         this.holder = holder;
         this.listener = listener;

@@ -7,12 +7,12 @@ import android.view.View;
  * the listener to dismiss the card. onBeforeClick runs before the reset.
  */
 final class UnauthorizedGiveUpClickListener implements View.OnClickListener {
-    final AppLockUnauthorizedCard outer;
+    final AppLockUnauthorizedCard card;
     final DangerCard.ActionListener listener;
     final ThemedActivity activity;
 
-    UnauthorizedGiveUpClickListener(AppLockUnauthorizedCard outer, DangerCard.ActionListener listener, ThemedActivity activity) {
-        this.outer = outer;
+    UnauthorizedGiveUpClickListener(AppLockUnauthorizedCard card, DangerCard.ActionListener listener, ThemedActivity activity) {
+        this.card = card;
         this.listener = listener;
         this.activity = activity;
     }

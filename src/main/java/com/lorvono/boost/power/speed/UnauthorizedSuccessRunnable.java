@@ -4,16 +4,16 @@ package com.lorvono.boost.power.speed;
  * Confirm path. It only notifies the listener, which may be null.
  */
 final class UnauthorizedSuccessRunnable implements Runnable {
-    final UnauthorizedFixClickListener outer;
+    final UnauthorizedFixClickListener clickListener;
 
-    UnauthorizedSuccessRunnable(UnauthorizedFixClickListener outer) {
-        this.outer = outer;
+    UnauthorizedSuccessRunnable(UnauthorizedFixClickListener clickListener) {
+        this.clickListener = clickListener;
     }
 
     @Override
     public final void run() {
-        if (this.outer.listener != null) {
-            this.outer.listener.onConfirmed();
+        if (this.clickListener.listener != null) {
+            this.clickListener.listener.onConfirmed();
         }
     }
 }

@@ -57,34 +57,29 @@ public final class UsageAccessContent implements RecommendContentCallback, DoneB
      */
     @Override
     public final boolean isAvailable() {
-        String str = "Application";
-        String str2 = "ContentRecommendRule";
-        String str3 = "Content";
-        String str4 = "UsageAccess";
-        String str5 = "RR_CONTENT";
-        if (!ConfigManager.getBoolean(false, new String[]{str, str2, str3, str4, "Enable"})) {
-            Logger.debug(str5, "UsageAccessContent isValid() false reason: is not enabled in config");
+        if (!ConfigManager.getBoolean(false, new String[]{"Application", "ContentRecommendRule", "Content", "UsageAccess", "Enable"})) {
+            Logger.debug("RR_CONTENT", "UsageAccessContent isValid() false reason: is not enabled in config");
             return false;
         }
-        PreferenceStore instance = PreferenceStore.getInstance(AppContext.getContext(), "optimizer_usage_access_content");
-        if (instance.getInt("USAGE_ACCESS_HAS_PROMOTED_COUNT", 0) >= ConfigManager.getInt(0, new String[]{str, str2, str3, str4, "DisplayCountLimit"})) {
-            Logger.debug(str5, "UsageAccessContent isValid() Because of hasPromotedCount is more than maxDisplayCount,Return false!");
+        PreferenceStore prefs = PreferenceStore.getInstance(AppContext.getContext(), "optimizer_usage_access_content");
+        if (prefs.getInt("USAGE_ACCESS_HAS_PROMOTED_COUNT", 0) >= ConfigManager.getInt(0, new String[]{"Application", "ContentRecommendRule", "Content", "UsageAccess", "DisplayCountLimit"})) {
+            Logger.debug("RR_CONTENT", "UsageAccessContent isValid() Because of hasPromotedCount is more than maxDisplayCount,Return false!");
             return false;
         }
-        long j = instance.getLong("USAGE_ACCESS_LAST_PROMOTED_TIME");
+        long lastPromotedTime = prefs.getLong("USAGE_ACCESS_LAST_PROMOTED_TIME");
         // The default is 8 hours, which is 28,800,000 ms.
-        long floatValue = (long) (ConfigManager.getFloat(8.0f, new String[]{str, str2, str3, str4, "TimeIntervalInHour"}) * 60.0f * 60.0f * 1000.0f);
-        if ((System.currentTimeMillis() - j < floatValue)) {
-            Logger.debug(str5, "UsageAccessContent isValid() Because of the Interval Time,Return false!");
+        long interval = (long) (ConfigManager.getFloat(8.0f, new String[]{"Application", "ContentRecommendRule", "Content", "UsageAccess", "TimeIntervalInHour"}) * 60.0f * 60.0f * 1000.0f);
+        if ((System.currentTimeMillis() - lastPromotedTime < interval)) {
+            Logger.debug("RR_CONTENT", "UsageAccessContent isValid() Because of the Interval Time,Return false!");
             return false;
-        } else if (instance.getInt("USAGE_ACCESS_CLICKED_COUNT", 0) >= ConfigManager.getInt(2, new String[]{str, str2, str3, str4, "ClickCountLimit"})) {
-            Logger.debug(str5, "UsageAccessContent isValid() Because of hasClickedCount is more than maxClickCount,Return false!");
+        } else if (prefs.getInt("USAGE_ACCESS_CLICKED_COUNT", 0) >= ConfigManager.getInt(2, new String[]{"Application", "ContentRecommendRule", "Content", "UsageAccess", "ClickCountLimit"})) {
+            Logger.debug("RR_CONTENT", "UsageAccessContent isValid() Because of hasClickedCount is more than maxClickCount,Return false!");
             return false;
         } else if (PasswordStateChecker.isUsageAccessGranted()) {
-            Logger.debug(str5, "UsageAccessContent isValid() Because of Accessibility is already get,Return false!");
+            Logger.debug("RR_CONTENT", "UsageAccessContent isValid() Because of Accessibility is already get,Return false!");
             return false;
         } else {
-            Logger.debug(str5, "UsageAccessContent isValid() Return true!");
+            Logger.debug("RR_CONTENT", "UsageAccessContent isValid() Return true!");
             return true;
         }
     }

@@ -8,13 +8,13 @@ public final class UsageAccessContentHelper {
      * thread's looper, so this must be called on a thread that has one, such as the UI thread
      * where the clicks run. A null adCallback is accepted.
      */
-    static void processCallAction(AdCallback adCallback, final String str) {
+    static void processCallAction(AdCallback adCallback, final String placementName) {
         final Handler handler = new Handler();
         final UsageAccessMonitor.AppLockStateListener listener = new UsageAccessMonitor.AppLockStateListener() {
             @Override
-            public final void onPermissionChanged(boolean z) {
-                Logger.debug("RR_CONTENT", "UsageAccessContent processCallAction() onPermissionChanged() haveChanged = " + String.valueOf(z));
-                if (z) {
+            public final void onPermissionChanged(boolean granted) {
+                Logger.debug("RR_CONTENT", "UsageAccessContent processCallAction() onPermissionChanged() haveChanged = " + String.valueOf(granted));
+                if (granted) {
                     UsageAccessMonitor.AppLockStateHolder.get().removeListener(this);
                     // The handler is local to this call, so a grant cancels only this call's
                     // timeout.
@@ -23,7 +23,7 @@ public final class UsageAccessContentHelper {
                     UsageAccessHelper.stop();
                     GuideManager.get().dismissGuide();
                     ToastHelper.makeText(AppContext.getContext(), R.string.iv, 0).show();
-                    Analytics.logEvent("Toast_Content_GrantSuccessfully", "Placement_Content", str + "_UsageAccess");
+                    Analytics.logEvent("Toast_Content_GrantSuccessfully", "Placement_Content", placementName + "_UsageAccess");
                 }
             }
         };

@@ -8,17 +8,17 @@ final class UsageAccessGrantCallback implements UsageAccessMonitor.AppLockStateL
     final PermissionForAppLaunchFullActivity activity;
     final String placementName;
 
-    UsageAccessGrantCallback(PermissionForAppLaunchFullActivity permissionForAppLaunchFullActivity, String str) {
+    UsageAccessGrantCallback(PermissionForAppLaunchFullActivity permissionForAppLaunchFullActivity, String placementName) {
         this.activity = permissionForAppLaunchFullActivity;
-        this.placementName = str;
+        this.placementName = placementName;
     }
 
     @Override
-    public final void onPermissionChanged(boolean z) {
-        Logger.debug("RR_CONTENT", "PermissionForAppLaunchFullActivity processCallActionForUsageAccess() onPermissionChanged() b = " + String.valueOf(z));
+    public final void onPermissionChanged(boolean granted) {
+        Logger.debug("RR_CONTENT", "PermissionForAppLaunchFullActivity processCallActionForUsageAccess() onPermissionChanged() b = " + String.valueOf(granted));
         // A false value leaves the listener registered. It is then removed on a later true value
         // or by the timeout.
-        if (z) {
+        if (granted) {
             UsageAccessMonitor.AppLockStateHolder.get().removeListener(this);
             // Cancels the pending 2-minute timeout on the activity's handler.
             this.activity.handler.removeCallbacksAndMessages(null);
