@@ -48,19 +48,19 @@ public class CallAssistantProvider extends ContentProvider {
 
 	@Override
 	public Uri insert(Uri uri, ContentValues values) {
-		Uri uri1 = null;
+		Uri rowUri = null;
 		switch (uriMatcher.match(uri)){
 			case 1:
 				try {
 					SQLiteDatabase database = dbHelper.getWritableDatabase();
 					// replace inserts a row or overwrites the row with the same tel_num. The
 					// returned URI carries the row id, and replace yields -1 when it fails.
-					uri1 = ContentUris.withAppendedId(uri, database.replace("SpamCallInfo", null, values));
+					rowUri = ContentUris.withAppendedId(uri, database.replace("SpamCallInfo", null, values));
 				}catch (Exception e){
 				}
 				break;
 		}
-		return uri1;
+		return rowUri;
 	}
 
 	@Override

@@ -4,16 +4,16 @@ package com.lorvono.boost.power.speed;
  * Popup confirm action. It only forwards onConfirmed and does not enable protection itself.
  */
 final class ConfirmRunnable implements Runnable {
-    final ChargingReportButtonListener outer;
+    final ChargingReportButtonListener buttonListener;
 
     ConfirmRunnable(ChargingReportButtonListener buttonListener) {
-        this.outer = buttonListener;
+        this.buttonListener = buttonListener;
     }
 
     @Override
     public final void run() {
-        if (outer.listener != null) {
-            outer.listener.onConfirmed();
+        if (buttonListener.listener != null) {
+            buttonListener.listener.onConfirmed();
         }
     }
 }

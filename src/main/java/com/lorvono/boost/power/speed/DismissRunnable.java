@@ -1,16 +1,16 @@
 package com.lorvono.boost.power.speed;
 
 final class DismissRunnable implements Runnable {
-    final ChargingReportButtonListener outer;
+    final ChargingReportButtonListener buttonListener;
 
-    DismissRunnable(ChargingReportButtonListener outer) {
-        this.outer = outer;
+    DismissRunnable(ChargingReportButtonListener buttonListener) {
+        this.buttonListener = buttonListener;
     }
 
     @Override
     public final void run() {
-        if (outer.listener != null) {
-            outer.listener.onCancelled();
+        if (buttonListener.listener != null) {
+            buttonListener.listener.onCancelled();
         }
 
         // Runs whether or not a listener is set, so every dismiss marks this issue type as

@@ -44,7 +44,8 @@ final class WifiScanAnimator {
     // Fades the three dots in and out one after another.
     pulseAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
         @Override
-        public final void onAnimationUpdate(ValueAnimator valueAnimator) {float value = ((Float) valueAnimator.getAnimatedValue()).floatValue();
+        public final void onAnimationUpdate(ValueAnimator valueAnimator) {
+        float value = (Float) valueAnimator.getAnimatedValue();
 
         if (value > 0.0f && value <= 3.0f) {
           // Example: value 1.5 gives 1.5 * 0.5 / 3 + 0.2 = 0.45. Outside its ranges a dot keeps

@@ -1,16 +1,15 @@
 package com.lorvono.boost.power.speed;
 
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v7.app.ActionBar;
+import android.support.v7.widget.Toolbar;
+import android.view.MenuItem;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.bridazo.test.view.WifiAnimatedView;
-
-import android.support.v7.app.ActionBar;
-
-import android.content.Context;
-import android.os.Bundle;
-import android.support.v7.widget.Toolbar;
-import android.view.MenuItem;
 
 /**
  * Result screen for the monitor. Each creation counts as one display and restarts the interval
@@ -39,7 +38,7 @@ public class WifiSpeedMonitorResultActivity extends ToolbarActivity {
         EventLogger.logEvent("donepage_viewed");
 
         // This button turns the monitor on and closes the screen.
-        findViewById(R.id.s0).setOnClickListener(new WifiSpeedMonitorResultActivity$1(this));
+        findViewById(R.id.s0).setOnClickListener(new TurnOnClickListener(this));
         startScanAnimation();
 
         Context context = AppContext.getContext();
@@ -72,7 +71,7 @@ public class WifiSpeedMonitorResultActivity extends ToolbarActivity {
         speed.wifiIconOne = (ImageView) speed.rootView.findViewById(R.id.wifi_icon_one);
         speed.wifiIconTwo = (ImageView) speed.rootView.findViewById(R.id.wifi_icon_two);
         speed.wifiIconThree = (ImageView) speed.rootView.findViewById(R.id.wifi_icon_three);
-        final SpeedAnimator$1 steps = new SpeedAnimator$1(speed);
+        final SpeedAnimator.WaveFinishListener steps = new SpeedAnimator.WaveFinishListener(speed);
         speed.animatedView.setOnWaveAnimationListener(new WifiAnimatedView.OnWaveAnimationListener() {
             @Override
             public void onWaveAnimationFinish() {
@@ -103,5 +102,21 @@ public class WifiSpeedMonitorResultActivity extends ToolbarActivity {
             handled = super.onOptionsItemSelected(item);
         }
         return handled;
+    }
+
+    static final class TurnOnClickListener implements View.OnClickListener {
+        final WifiSpeedMonitorResultActivity owner;
+
+        TurnOnClickListener(WifiSpeedMonitorResultActivity owner) {
+            this.owner = owner;
+        }
+
+        @Override
+        public final void onClick(View v) {
+            // Turns the monitor on, which logs an event with entrance Promote, then closes the result
+            // screen.
+            WifiSpeedMonitorPrefs.setMonitorOpen(true, "Promote");
+            this.owner.finish();
+        }
     }
 }

@@ -38,12 +38,12 @@ public final class WifiSpeedMonitorSecurityCard implements DangerCard {
 
             // One listener serves both the whole card and the action text, so either tap turns the
             // monitor on.
-            WifiSpeedMonitorSecurityCard$1 buttonClickListener = new WifiSpeedMonitorSecurityCard$1(this, listener);
+            TurnOnClickListener buttonClickListener = new TurnOnClickListener(this, listener);
             dangerCardHolder.itemView.setOnClickListener(buttonClickListener);
             dangerCardHolder.actionText.setOnClickListener(buttonClickListener);
 
             // A tap on actionView opens an options popup instead of turning the monitor on.
-            dangerCardHolder.actionView.setOnClickListener(new WifiSpeedMonitorSecurityCard$2(this, activity, dangerCardHolder, listener));
+            dangerCardHolder.actionView.setOnClickListener(new OptionsClickListener(this, activity, dangerCardHolder, listener));
         }
     }
 
@@ -82,5 +82,81 @@ public final class WifiSpeedMonitorSecurityCard implements DangerCard {
 
     @Override
     public final void onDetached() {
+    }
+
+    static final class TurnOnClickListener implements View.OnClickListener {
+        final DangerCard.ActionListener actionListener;
+        final WifiSpeedMonitorSecurityCard owner;
+
+        TurnOnClickListener(WifiSpeedMonitorSecurityCard owner, DangerCard.ActionListener actionListener) {
+            this.owner = owner;
+            this.actionListener = actionListener;
+        }
+
+        @Override
+        public final void onClick(View view) {
+            if (this.actionListener != null) {
+                actionListener.onBeforeClick();
+            }
+            WifiSpeedMonitorPrefs.setMonitorOpen(true, "SecurityDetail");
+            if (this.actionListener != null) {
+                this.actionListener.onAfterClick();
+            }
+        }
+    }
+
+    /**
+     * Handles a tap on the action view by showing a popup anchored to it. The first Runnable reports
+     * confirmation, and the second reports cancellation and dismisses the issue.
+     */
+    static final class OptionsClickListener implements View.OnClickListener {
+        final DangerCard.ActionListener actionListener;
+        final DangerCardHolder dangerCardHolder;
+        final ThemedActivity themedActivity;
+        final WifiSpeedMonitorSecurityCard owner;
+
+        OptionsClickListener(WifiSpeedMonitorSecurityCard owner, ThemedActivity activity, DangerCardHolder dangerCardHolder, DangerCard.ActionListener actionListener) {
+            this.owner = owner;
+            this.themedActivity = activity;
+            this.dangerCardHolder = dangerCardHolder;
+            this.actionListener = actionListener;
+        }
+
+        @Override
+        public final void onClick(View view) {
+            OptionsPopup popup = new OptionsPopup(this.themedActivity);
+            popup.show(this.dangerCardHolder.actionView, new OptionsConfirmRunnable(this), new OptionsCancelRunnable(this));
+        }
+    }
+
+    static final class OptionsConfirmRunnable implements Runnable {
+        final OptionsClickListener owner;
+
+        OptionsConfirmRunnable(OptionsClickListener owner) {
+            this.owner = owner;
+        }
+
+        @Override
+        public final void run() {
+            if (this.owner.actionListener != null) {
+                this.owner.actionListener.onConfirmed();
+            }
+        }
+    }
+
+    static final class OptionsCancelRunnable implements Runnable {
+        final OptionsClickListener owner;
+
+        OptionsCancelRunnable(OptionsClickListener owner) {
+            this.owner = owner;
+        }
+
+        @Override
+        public final void run() {
+            if (this.owner.actionListener != null) {
+                this.owner.actionListener.onCancelled();
+            }
+            SecurityIssueHelper.ignoreIssue("SECURITY_ISSUE_TYPE_WIFI_SPEED_MONITOR");
+        }
     }
 }
