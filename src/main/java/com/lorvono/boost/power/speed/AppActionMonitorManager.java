@@ -53,7 +53,7 @@ public final class AppActionMonitorManager {
 
     public final void handleUninstall(String packageName, int flag) {
         // An event with flag 0 for the package last handled with flag 1 is a duplicate.
-        boolean shouldHandle = (packageName == null || (packageName.equals(this.uninstalledPackage) && flag == 0 && this.uninstallFlag == 1)) ? false : true;
+        boolean shouldHandle = !(packageName == null || (packageName.equals(this.uninstalledPackage) && flag == 0 && this.uninstallFlag == 1));
         // A null package is always dropped. Example: after com.a is handled with flag 1, a call
         // for com.a with flag 0 is dropped, but com.a with flag 1 again, or another package with
         // flag 0, is handled.
@@ -73,7 +73,7 @@ public final class AppActionMonitorManager {
 
     public final void handleInstall(String packageName, int flag) {
         // Same duplicate rule as handleUninstall, tracked separately for installs.
-        boolean shouldHandle = (packageName == null || (packageName.equals(this.installedPackage) && flag == 0 && this.installFlag == 1)) ? false : true;
+        boolean shouldHandle = !(packageName == null || (packageName.equals(this.installedPackage) && flag == 0 && this.installFlag == 1));
         if (shouldHandle) {
             Logger.info("AppActionMonitorManager", "handleAppInstallation start");
             this.installedPackage = packageName;
@@ -88,7 +88,7 @@ public final class AppActionMonitorManager {
 
     public final void handleUpgrade(String packageName, int flag) {
         // Same duplicate rule again, with its own upgrade state.
-        boolean shouldHandle = (packageName == null || (packageName.equals(this.upgradedPackage) && flag == 0 && this.upgradeFlag == 1)) ? false : true;
+        boolean shouldHandle = !(packageName == null || (packageName.equals(this.upgradedPackage) && flag == 0 && this.upgradeFlag == 1));
         if (shouldHandle) {
             Logger.info("AppActionMonitorManager", "handleAppUpgrade start");
             this.upgradedPackage = packageName;

@@ -71,7 +71,7 @@ public final class DoneBackContentHolder<T extends DoneBackContent> {
     }
 
     public final Map<String, Integer> getPriorities() {
-        Map map = null;
+        Map<String, Integer> map = null;
 
         try {
             map = ConfigManager.getIntMap(this.priorityKeys);
@@ -82,14 +82,14 @@ public final class DoneBackContentHolder<T extends DoneBackContent> {
         // A failed or missing config lookup becomes an empty map, so getValidContent then returns
         // null.
         if (map == null) {
-            map = new HashMap();
+            map = new HashMap<>();
         }
 
-        return (Map) map;
+        return map;
     }
 
     public final Map<String, Integer> getUnconditionalPriorities() {
-        Map map = null;
+        Map<String, Integer> map = null;
 
         try {
             map = ConfigManager.getIntMap(this.unconditionalKeys);
@@ -99,9 +99,9 @@ public final class DoneBackContentHolder<T extends DoneBackContent> {
 
         // Same fallback as getPriorities: an empty map, never null.
         if (map == null) {
-            map = new HashMap();
+            map = new HashMap<>();
         }
 
-        return (Map) map;
+        return map;
     }
 }

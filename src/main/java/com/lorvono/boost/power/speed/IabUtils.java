@@ -73,9 +73,9 @@ public final class IabUtils {
             Logger.log("LibIAP", "Bundle with null response code, assuming OK (known issue)");
             result = 0;
         } else if (code instanceof Integer) {
-            result = ((Integer) code).intValue();
+            result = (Integer) code;
         } else if (code instanceof Long) {
-            result = (int) ((Long) code).longValue();
+            result = ((Long) code).intValue();
         } else {
             Logger.log("LibIAP", "Unexpected type for bundle response code. " + code.getClass().getName());
         }

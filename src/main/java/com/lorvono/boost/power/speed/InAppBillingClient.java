@@ -172,22 +172,22 @@ public final class InAppBillingClient {
         }
         // The SKUs are queried in batches of at most 20.
         ArrayList<ArrayList<String>> elements = new ArrayList<>();
-        int the_num = 20;
-        int lastSize = skuList.size() % the_num;
-        int loopSize = skuList.size() / the_num;
+        int chunkSize = 20;
+        int lastSize = skuList.size() % chunkSize;
+        int loopSize = skuList.size() / chunkSize;
         for (int i = 0; i < loopSize; i++) {
             ArrayList<String> list = new ArrayList<>();
-            for (String str : skuList.subList(i * the_num, (i * the_num) + the_num)) {
-                list.add(str);
+            for (String sku : skuList.subList(i * chunkSize, (i * chunkSize) + chunkSize)) {
+                list.add(sku);
             }
             elements.add(list);
         }
         if (lastSize != 0) {
-            ArrayList<String> list2 = new ArrayList<>();
-            for (String str2 : skuList.subList(loopSize * the_num, (loopSize * the_num) + lastSize)) {
-                list2.add(str2);
+            ArrayList<String> lastList = new ArrayList<>();
+            for (String sku : skuList.subList(loopSize * chunkSize, (loopSize * chunkSize) + lastSize)) {
+                lastList.add(sku);
             }
-            elements.add(list2);
+            elements.add(lastList);
         }
         Iterator<ArrayList<String>> it = elements.iterator();
         while (it.hasNext()) {

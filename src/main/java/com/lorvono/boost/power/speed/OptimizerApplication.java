@@ -220,13 +220,13 @@ public class OptimizerApplication extends AppContext {
              // These resource checks run only when logging is on. They stop startup with
              // AssertionError in these cases: app_name still equals "1234567890",
              // sync_account_type lacks the package name, or the launcher icon measures 1 px.
-             String appName = appContext.getString(LibDeviceR.string.app_name);
+             String appName = appContext.getString(R.string.app_name);
             Logger.debug("libDevice", "appName:"+appName);
             if(TextUtils.equals(appName,"1234567890")) {
                 throw new AssertionError("PermanentService need app_name in string.xml");
             }
             if (PermanentUtils.proxyGuardByAccountSync) {
-                String accountType = appContext.getString(LibDeviceR.string.sync_account_type);
+                String accountType = appContext.getString(R.string.sync_account_type);
                 Logger.debug("libDevice", "accountType:"+accountType);
                 if (TextUtils.equals(appName,"1234567890")||
                         !accountType.contains(appContext.getPackageName())) {
@@ -237,7 +237,7 @@ public class OptimizerApplication extends AppContext {
                 // Only bounds are decoded, so outWidth and outHeight are filled without allocating
                 // a bitmap.
                 options.inJustDecodeBounds = true;
-                BitmapFactory.decodeResource(appContext.getResources(), LibDeviceR.mipmap.ic_launcher, options);
+                BitmapFactory.decodeResource(appContext.getResources(), R.mipmap.ic_launcher, options);
                 Logger.debug("libDevice", "options.outHeight:"+options.outHeight +
                         " options.outWidth :"+options.outWidth);
                 if (options.outHeight==1||options.outWidth==1) {

@@ -135,7 +135,7 @@ public final class ScanModeCard implements RecyclerItem {
                 alertDialogBuilder.setView(customDialogView);
                 alertDialogBuilder.setPositiveButton(context.getString(R.string.uu), new DialogInterface.OnClickListener() {
                     @Override
-                    public final void onClick(DialogInterface p1, int p2)
+                    public final void onClick(DialogInterface dialogInterface, int which)
                     {
                         View inflate = LayoutInflater.from(AppContext.getContext()).inflate(R.layout.h4, null);
                         TextView message = (TextView) inflate.findViewById(R.id.m7);
@@ -205,7 +205,7 @@ public final class ScanModeCard implements RecyclerItem {
                     public final void onShow(DialogInterface proxyIface) {
                         every_day_layout.setOnClickListener(new View.OnClickListener() {
                         	@Override
-                        	public final void onClick(View p1)
+                        	public final void onClick(View view)
                         	{
                                 if (!every_day_rb.isChecked()) {
                                     every_day_rb.setChecked(true);
@@ -223,7 +223,7 @@ public final class ScanModeCard implements RecyclerItem {
                         });
                         every_two_day_layout.setOnClickListener(new View.OnClickListener() {
                         	@Override
-                        	public final void onClick(View p1)
+                        	public final void onClick(View view)
                         	{
                                 if (every_day_rb.isChecked()) {
                                     every_day_rb.setChecked(false);
@@ -241,7 +241,7 @@ public final class ScanModeCard implements RecyclerItem {
                         });
                         every_three_day_layout.setOnClickListener(new View.OnClickListener() {
                         	@Override
-                        	public final void onClick(View p1)
+                        	public final void onClick(View view)
                         	{
                                 if (every_day_rb.isChecked()) {
                                     every_day_rb.setChecked(false);
@@ -259,7 +259,7 @@ public final class ScanModeCard implements RecyclerItem {
                         });
                         off_layout.setOnClickListener(new View.OnClickListener() {
                         	@Override
-                        	public final void onClick(View p1)
+                        	public final void onClick(View view)
                         	{
                                 if (every_day_rb.isChecked()) {
                                     every_day_rb.setChecked(false);

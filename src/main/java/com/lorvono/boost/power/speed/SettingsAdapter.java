@@ -249,34 +249,28 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
         if (sections != null) {
             int i;
             for (i = 0; i < sections.size(); i++) {
-                Object obj;
-                SettingsSection settingsSection = (SettingsSection) sections.get(i);
-                List arrayList = new ArrayList();
+                SettingsSection settingsSection = sections.get(i);
+                List<RecyclerItem> visibleItems = new ArrayList<>();
                 for (int i2 = 0; i2 < settingsSection.items.size(); i2++) {
-                    RecyclerItem recyclerItem = (RecyclerItem) settingsSection.items.get(i2);
+                    RecyclerItem recyclerItem = settingsSection.items.get(i2);
                     if (recyclerItem.isVisible()) {
-                        arrayList.add(recyclerItem);
+                        visibleItems.add(recyclerItem);
                     }
                 }
-                if (arrayList.size() > 0) {
-                    obj = arrayList;
-                } else {
-                    obj = null;
-                }
-                if (obj != null) {
+                if (visibleItems.size() > 0) {
                     // The header is picked by comparing resolved strings. A section whose title
                     // reads the same as R.string.a2k gets the remote-config header even when
                     // hasTitle is false.
-                    if (this.context.getString(((SettingsSection) sections.get(i)).titleRes).equals(this.context.getResources().getString(R.string.a2k))) {
+                    if (this.context.getString(settingsSection.titleRes).equals(this.context.getResources().getString(R.string.a2k))) {
                         RecyclerItem remoteConfigHeaderItem = new RemoteConfigHeaderItem();
                         this.items.add(remoteConfigHeaderItem);
-                    } else if (((SettingsSection) sections.get(i)).hasTitle) {
-                        TextItem textItem = new TextItem(((SettingsSection) sections.get(i)).titleRes);
+                    } else if (settingsSection.hasTitle) {
+                        TextItem textItem = new TextItem(settingsSection.titleRes);
                         this.items.add(textItem);
                     }
-                    for (int i3 = 0; i3 < arrayList.size(); i3++) {
-                        ((List) this.items).add(arrayList.get(i3));
-                        if (i3 + 1 < arrayList.size()) {
+                    for (int i3 = 0; i3 < visibleItems.size(); i3++) {
+                        ((List) this.items).add(visibleItems.get(i3));
+                        if (i3 + 1 < visibleItems.size()) {
                             SpaceItem spaceItem = new SpaceItem();
                             this.items.add(spaceItem);
                         }

@@ -54,70 +54,70 @@ public class SettingsManager {
                 PromoCardHolder cardHolder = (PromoCardHolder) holder;
                 cardHolder.titleView.setText(context.getResources().getString(R.string.a57));
                 TextView valueView = cardHolder.valueView;
-                String str;
+                String languageName;
                 switch (LocaleHelper.getLanguage()) {
                     case "de":
-                        str = "Deutsch";
+                        languageName = "Deutsch";
                         break;
                     case "nl":
-                        str = "Nederlands";
+                        languageName = "Nederlands";
                         break;
                     case "en":
-                        str = "English";
+                        languageName = "English";
                         break;
                     case "es":
-                        str = "Español";
+                        languageName = "Español";
                         break;
                     case "fr":
-                        str = "Français";
+                        languageName = "Français";
                         break;
                     // Java's Locale may report Indonesian as "in", so both codes map to the same
                     // name.
                     case "id":
                     case "in":
-                        str = "Indonesia";
+                        languageName = "Indonesia";
                         break;
                     case "it":
-                        str = "Italiano";
+                        languageName = "Italiano";
                         break;
                     case "pt":
-                        str = "Português";
+                        languageName = "Português";
                         break;
                     case "th":
-                        str = "ไทย";
+                        languageName = "ไทย";
                         break;
                     case "tr":
-                        str = "Türkçe";
+                        languageName = "Türkçe";
                         break;
                     case "ru":
-                        str = "русский";
+                        languageName = "русский";
                         break;
                     case "ko":
-                        str = "한국어";
+                        languageName = "한국어";
                         break;
                     case "zh":
                         // Chinese shows the simplified name only for country CN; any other country
                         // shows the traditional name.
-                        str = TextUtils.equals("CN", LocaleHelper.getCountry()) ? "中文" : "繁體中文";
+                        languageName = TextUtils.equals("CN", LocaleHelper.getCountry()) ? "中文" : "繁體中文";
                         break;
                     case "ja":
-                        str = "日本語";
+                        languageName = "日本語";
                         break;
                     case "ar":
-                        str = "العربية";
+                        languageName = "العربية";
                         break;
                     case "vi":
-                        str = "Tiếng Việt";
+                        languageName = "Tiếng Việt";
                         break;
                     case "hi":
-                        str = "हिंदी";
+                        languageName = "हिंदी";
                         break;
                     // An unlisted language code is shown as English.
                     default:
-                        str = "English";
+                        languageName = "English";
                         break;
                 }
-                valueView.setText(str);
+                valueView.setText(languageName);
                 cardHolder.rootView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View v) {
