@@ -13,17 +13,17 @@ final class AssetsLoadFailedListener
 
     private final CountDownLatch latch;
 
-    AssetsLoadFailedListener(CountDownLatch countdownlatch)
+    AssetsLoadFailedListener(CountDownLatch countDownLatch)
     {
-        latch = countdownlatch;
+        latch = countDownLatch;
     }
 
     @Override
     public final void zza(Object obj, Map map)
     {
-        AdWebView adwebview = (AdWebView)obj;
+        AdWebView adWebView = (AdWebView)obj;
         AdLog.isLoggable(5);
         latch.countDown();
-        adwebview.destroy();
+        adWebView.destroy();
     }
 }

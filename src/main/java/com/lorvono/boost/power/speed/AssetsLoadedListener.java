@@ -1,5 +1,7 @@
 package com.lorvono.boost.power.speed;
 
+import android.view.View;
+
 import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 
@@ -13,16 +15,16 @@ final class AssetsLoadedListener
 
     private final CountDownLatch latch;
 
-    AssetsLoadedListener(CountDownLatch countdownlatch)
+    AssetsLoadedListener(CountDownLatch countDownLatch)
     {
-        latch = countdownlatch;
+        latch = countDownLatch;
     }
 
     @Override
     public final void zza(Object obj, Map map)
     {
-        AdWebView adwebview = (AdWebView)obj;
+        AdWebView adWebView = (AdWebView)obj;
         latch.countDown();
-        adwebview.getView().setVisibility(0);
+        adWebView.getView().setVisibility(View.VISIBLE);
     }
 }

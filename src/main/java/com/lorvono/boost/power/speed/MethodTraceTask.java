@@ -21,10 +21,10 @@ final class MethodTraceTask extends TimerTask
     private final Timer timer;
     private final AdManagerHolder adManager;
 
-    MethodTraceTask(AdManagerHolder adManagerHolder, CountDownLatch countdownlatch, Timer timer)
+    MethodTraceTask(AdManagerHolder adManagerHolder, CountDownLatch countDownLatch, Timer timer)
     {
         adManager = adManagerHolder;
-        latch = countdownlatch;
+        latch = countDownLatch;
         this.timer = timer;
     }
 
@@ -48,10 +48,10 @@ final class MethodTraceTask extends TimerTask
             latch.countDown();
             long now = AdsGlobals.getClock().now();
             // The extra 20 characters fit any long in decimal; Long.MIN_VALUE has 20 characters.
-            StringBuilder stringbuilder = new StringBuilder(String.valueOf(prefix).length() + 20);
-            stringbuilder.append(prefix);
-            stringbuilder.append(now);
-            String traceName = stringbuilder.toString();
+            StringBuilder builder = new StringBuilder(String.valueOf(prefix).length() + 20);
+            builder.append(prefix);
+            builder.append(now);
+            String traceName = builder.toString();
             // The zzbcl flag value is the trace buffer size in bytes.
             Debug.startMethodTracing(traceName, zzkb.zzik().zzd(zznk.zzbcl));
             return;

@@ -56,21 +56,21 @@ public final class NativeAdUtils
         {
             try
             {
-                IObjectWrapper iobjectwrapper;
+                IObjectWrapper wrapper;
                 if(adState.zzbtx != null)
-                    iobjectwrapper = adState.zzbtx.getView();
+                    wrapper = adState.zzbtx.getView();
                 else
-                    iobjectwrapper = null;
-                if(iobjectwrapper == null)
+                    wrapper = null;
+                if(wrapper == null)
                 {
                     AdLog.isLoggable(5);
                     view = null;
                 } else
                 {
-                    view = (View)ObjectWrapper.unwrap(iobjectwrapper);
+                    view = (View)ObjectWrapper.unwrap(wrapper);
                 }
             }
-            catch(RemoteException remoteexception)
+            catch(RemoteException remoteException)
             {
                 AdLog.isLoggable(5);
                 view = null;
@@ -89,14 +89,14 @@ public final class NativeAdUtils
      * a RuntimeException, this method counts the latch down itself. On success the latch is left
      * to AssetsLoadedListener or AssetsLoadFailedListener.
      */
-    public static boolean loadNativeExpressAssets(AdWebView adwebview, zzxe mediationResponse, CountDownLatch countdownlatch)
+    public static boolean loadNativeExpressAssets(AdWebView adWebView, zzxe mediationResponse, CountDownLatch countDownLatch)
     {
         boolean flag;
         load:
         {
             try
             {
-                View view = adwebview.getView();
+                View view = adWebView.getView();
                 if(view == null)
                 {
                     AdLog.isLoggable(5);
@@ -104,45 +104,45 @@ public final class NativeAdUtils
                 } else
                 {
                     // Stays hidden until the template reports that its assets are loaded.
-                    view.setVisibility(4);
+                    view.setVisibility(View.INVISIBLE);
                     List list = mediationResponse.zzbtw.zzbsi;
                     // A null or empty template list leaves nothing to render, so this returns
                     // false.
                     if(list != null && !list.isEmpty())
                     {
-                        AssetsLoadedListener assetsloadedlistener = new AssetsLoadedListener(countdownlatch);
-                        AssetsLoadFailedListener assetsloadfailedlistener = new AssetsLoadFailedListener(countdownlatch);
+                        AssetsLoadedListener loadedListener = new AssetsLoadedListener(countDownLatch);
+                        AssetsLoadFailedListener loadFailedListener = new AssetsLoadFailedListener(countDownLatch);
                         // These are registered before the HTML is loaded below, so a message sent
                         // while loading already has a handler.
-                        adwebview.zza("/nativeExpressAssetsLoaded", assetsloadedlistener);
-                        adwebview.zza("/nativeExpressAssetsLoadingFailed", assetsloadfailedlistener);
-                        NativeContentAd nativecontentad = mediationResponse.zzbtx.zzmo();
-                        NativeInstallAd nativeinstallad = mediationResponse.zzbtx.zzmp();
-                        NativeAssetsListener nativeassetslistener;
+                        adWebView.zza("/nativeExpressAssetsLoaded", loadedListener);
+                        adWebView.zza("/nativeExpressAssetsLoadingFailed", loadFailedListener);
+                        NativeContentAd contentAd = mediationResponse.zzbtx.zzmo();
+                        NativeInstallAd installAd = mediationResponse.zzbtx.zzmp();
+                        NativeAssetsListener assetsListener;
                         // Template "2" with a content ad wins. Template "1" with an install ad is
                         // the fallback, and any other combination returns false.
-                        if(list.contains("2") && nativecontentad != null)
+                        if(list.contains("2") && contentAd != null)
                         {
-                            nativeassetslistener = new NativeAssetsJsonCallback(new zzoo(nativecontentad.getHeadline(), nativecontentad.getImages(), nativecontentad.getBody(), nativecontentad.zzjz(), nativecontentad.getCallToAction(), nativecontentad.getStarRating(), nativecontentad.getStore(), nativecontentad.getPrice(), null, nativecontentad.getExtras(), null, nativecontentad.zzmw() == null ? null : (View)ObjectWrapper.unwrap(nativecontentad.zzmw()), nativecontentad.zzke(), null), mediationResponse.zzbtw.zzbsh, adwebview);
-                            adwebview.zzuf().zza(nativeassetslistener);
+                            assetsListener = new NativeAssetsJsonCallback(new zzoo(contentAd.getHeadline(), contentAd.getImages(), contentAd.getBody(), contentAd.zzjz(), contentAd.getCallToAction(), contentAd.getStarRating(), contentAd.getStore(), contentAd.getPrice(), null, contentAd.getExtras(), null, contentAd.zzmw() == null ? null : (View)ObjectWrapper.unwrap(contentAd.zzmw()), contentAd.zzke(), null), mediationResponse.zzbtw.zzbsh, adWebView);
+                            adWebView.zzuf().zza(assetsListener);
                         } else
                         {
-                            if(!list.contains("1") || nativeinstallad == null)
+                            if(!list.contains("1") || installAd == null)
                             {
                                 AdLog.isLoggable(5);
                                 flag = false;
                                 break load;
                             }
-                            nativeassetslistener = new NativeInstallAssetsJsonCallback(new zzoq(nativeinstallad.getHeadline(), nativeinstallad.getImages(), nativeinstallad.getBody(), nativeinstallad.zzkg(), nativeinstallad.getCallToAction(), nativeinstallad.getAdvertiser(), null, nativeinstallad.getExtras(), null, nativeinstallad.zzmw() == null ? null : (View)ObjectWrapper.unwrap(nativeinstallad.zzmw()), nativeinstallad.zzke(), null), mediationResponse.zzbtw.zzbsh, adwebview);
-                            adwebview.zzuf().zza(nativeassetslistener);
+                            assetsListener = new NativeInstallAssetsJsonCallback(new zzoq(installAd.getHeadline(), installAd.getImages(), installAd.getBody(), installAd.zzkg(), installAd.getCallToAction(), installAd.getAdvertiser(), null, installAd.getExtras(), null, installAd.zzmw() == null ? null : (View)ObjectWrapper.unwrap(installAd.zzmw()), installAd.zzke(), null), mediationResponse.zzbtw.zzbsh, adWebView);
+                            adWebView.zzuf().zza(assetsListener);
                         }
                         String html = mediationResponse.zzbtw.zzbsf;
                         String baseUrl = mediationResponse.zzbtw.zzbsg;
                         // With a base URL, relative references inside the HTML resolve against it.
                         if(baseUrl != null)
-                            adwebview.loadDataWithBaseURL(baseUrl, html, "text/html", "UTF-8", null);
+                            adWebView.loadDataWithBaseURL(baseUrl, html, "text/html", "UTF-8", null);
                         else
-                            adwebview.loadData(html, "text/html", "UTF-8");
+                            adWebView.loadData(html, "text/html", "UTF-8");
                         flag = true;
                     } else
                     {
@@ -151,21 +151,21 @@ public final class NativeAdUtils
                     }
                 }
             }
-            catch(RemoteException remoteexception)
+            catch(RemoteException remoteException)
             {
                 AdLog.isLoggable(5);
                 flag = false;
             }
-            catch(RuntimeException runtimeexception)
+            catch(RuntimeException runtimeException)
             {
                 // The countdown at the end of the method is skipped by the rethrow, so the latch
                 // is released here.
-                countdownlatch.countDown();
-                throw runtimeexception;
+                countDownLatch.countDown();
+                throw runtimeException;
             }
         }
         if(!flag)
-            countdownlatch.countDown();
+            countDownLatch.countDown();
         return flag;
     }
 
@@ -216,11 +216,11 @@ public final class NativeAdUtils
         return new NativeClickListener(unifiedNativeAd, adListenerHolder, unifiedNativeAppInstallAd);
     }
 
-    static void performClick(AdWebView adwebview)
+    static void performClick(AdWebView adWebView)
     {
-        View.OnClickListener onclicklistener = adwebview.getOnClickListener();
-        if(onclicklistener != null)
-            onclicklistener.onClick(adwebview.getView());
+        View.OnClickListener clickListener = adWebView.getOnClickListener();
+        if(clickListener != null)
+            clickListener.onClick(adWebView.getView());
     }
 
     /**
@@ -229,15 +229,15 @@ public final class NativeAdUtils
      */
     private static String bitmapToDataUri(Bitmap bitmap)
     {
-        ByteArrayOutputStream bytearrayoutputstream = new ByteArrayOutputStream();
+        ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
         if(bitmap == null)
         {
             AdLog.isLoggable(5);
         } else
         {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, bytearrayoutputstream);
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
             String prefix = String.valueOf("data:image/png;base64,");
-            String s = String.valueOf(Base64.encodeToString(bytearrayoutputstream.toByteArray(), 0));
+            String s = String.valueOf(Base64.encodeToString(outputStream.toByteArray(), 0));
             if(s.length() != 0)
                 return prefix.concat(s);
             else
@@ -250,20 +250,20 @@ public final class NativeAdUtils
      * Turns the image's drawable into a data URI. Returns "" when there is no drawable, when the
      * remote call fails, or when the drawable is not a BitmapDrawable.
      */
-    private static String getDrawableDataUri(ImageSource imagesource)
+    private static String getDrawableDataUri(ImageSource imageSource)
     {
         Drawable drawable;
         try
         {
-            IObjectWrapper iobjectwrapper = imagesource.zzjy();
-            if(iobjectwrapper == null)
+            IObjectWrapper wrapper = imageSource.zzjy();
+            if(wrapper == null)
             {
                 AdLog.isLoggable(5);
                 return "";
             }
-            drawable = (Drawable)ObjectWrapper.unwrap(iobjectwrapper);
+            drawable = (Drawable)ObjectWrapper.unwrap(wrapper);
         }
-        catch(RemoteException remoteexception)
+        catch(RemoteException remoteException)
         {
             AdLog.isLoggable(5);
             return "";
@@ -291,23 +291,23 @@ public final class NativeAdUtils
      * The image's URI comes first. If it is null or the remote call fails, this falls back to an
      * inline PNG data URI, and to "" when neither exists.
      */
-    static String getImageUrl(ImageSource imagesource)
+    static String getImageUrl(ImageSource imageSource)
     {
-        if(imagesource == null)
+        if(imageSource == null)
         {
             AdLog.isLoggable(5);
             return "";
         }
         try
         {
-            Uri uri = imagesource.getUri();
+            Uri uri = imageSource.getUri();
             if(uri != null)
                 return uri.toString();
         }
-        catch(RemoteException remoteexception)
+        catch(RemoteException remoteException)
         {
             AdLog.isLoggable(5);
         }
-        return getDrawableDataUri(imagesource);
+        return getDrawableDataUri(imageSource);
     }
 }

@@ -2,7 +2,6 @@ package com.lorvono.boost.power.speed;
 
 import com.google.android.gms.internal.ads.zzoo;
 
-import java.util.Iterator;
 import java.util.List;
 
 import org.json.JSONArray;
@@ -21,56 +20,49 @@ final class NativeAssetsJsonCallback
     private final String adId;
     private final AdWebView webView;
 
-    NativeAssetsJsonCallback(zzoo nativeAssets, String s, AdWebView adWebView)
+    NativeAssetsJsonCallback(zzoo assets, String adId, AdWebView webView)
     {
-        assets = nativeAssets;
-        adId = s;
-        webView = adWebView;
+        this.assets = assets;
+        this.adId = adId;
+        this.webView = webView;
     }
 
     @Override
     public final void zze(boolean flag)
     {
-        zzoo nativeAssets = assets;
-        String s = adId;
-        AdWebView adwebview = webView;
         try
         {
-            JSONObject jsonobject = new JSONObject();
-            jsonobject.put("headline", nativeAssets.getHeadline());
-            jsonobject.put("body", nativeAssets.getBody());
-            jsonobject.put("call_to_action", nativeAssets.getCallToAction());
-            jsonobject.put("price", nativeAssets.getPrice());
+            JSONObject json = new JSONObject();
+            json.put("headline", assets.getHeadline());
+            json.put("body", assets.getBody());
+            json.put("call_to_action", assets.getCallToAction());
+            json.put("price", assets.getPrice());
             // The star rating is sent in its string form rather than as a JSON number.
-            jsonobject.put("star_rating", String.valueOf(nativeAssets.getStarRating()));
-            jsonobject.put("store", nativeAssets.getStore());
-            jsonobject.put("icon", NativeAdUtils.getImageUrl(nativeAssets.zzjz()));
-            JSONArray jsonarray = new JSONArray();
-            List list = nativeAssets.getImages();
+            json.put("star_rating", String.valueOf(assets.getStarRating()));
+            json.put("store", assets.getStore());
+            json.put("icon", NativeAdUtils.getImageUrl(assets.zzjz()));
+            JSONArray imageUrls = new JSONArray();
+            List list = assets.getImages();
             if(list != null)
             {
-                Iterator iterator = list.iterator();
-                do
+                for(Object obj : list)
                 {
-                    if(!iterator.hasNext())
-                        break;
-                    Object obj = iterator.next();
                     // Each image becomes a URL or a data URI. An entry that is not a binder
                     // becomes "" and still keeps its place in the array.
-                    ImageSource imagesource = NativeAdUtils.asImageSource(obj);
-                    jsonarray.put(NativeAdUtils.getImageUrl(imagesource));
-                } while(true);
+                    ImageSource imageSource = NativeAdUtils.asImageSource(obj);
+                    imageUrls.put(NativeAdUtils.getImageUrl(imageSource));
+                }
             }
-            jsonobject.put("images", jsonarray);
+            json.put("images", imageUrls);
             // adId serves here as the extras template JSON given to buildJsonFromBundle.
-            jsonobject.put("extras", NativeAdUtils.buildJsonFromBundle(nativeAssets.getExtras(), s));
+            json.put("extras", NativeAdUtils.buildJsonFromBundle(assets.getExtras(), adId));
             JSONObject message = new JSONObject();
-            message.put("assets", jsonobject);
+            message.put("assets", json);
             message.put("template_id", "2");
-            adwebview.zzb("google.afma.nativeExpressAds.loadAssets", message);
+            webView.zzb("google.afma.nativeExpressAds.loadAssets", message);
             return;
         }
-        catch(JSONException jsonexception)
+        catch(JSONException e)
         {
             // On a JSON error nothing is sent to the page.
             AdLog.isLoggable(5);

@@ -20,18 +20,18 @@ final class NativeClickListener
     private final AdListenerHolder adListener;
     private final NativeInstallAd unifiedInstallAd;
 
-    NativeClickListener(NativeContentAd nativecontentad, AdListenerHolder adlistenerholder, NativeInstallAd nativeinstallad)
+    NativeClickListener(NativeContentAd contentAd, AdListenerHolder adlistenerholder, NativeInstallAd installAd)
     {
-        unifiedContentAd = nativecontentad;
+        unifiedContentAd = contentAd;
         adListener = adlistenerholder;
-        unifiedInstallAd = nativeinstallad;
+        unifiedInstallAd = installAd;
     }
 
     @Override
     public final void zza(Object obj, Map map)
     {
-        AdWebView adwebview = (AdWebView)obj;
-        View view = adwebview.getView();
+        AdWebView adWebView = (AdWebView)obj;
+        View view = adWebView.getView();
         // With no view there is nothing to pass to the ad, so the click is dropped.
         if(view == null)
             return;
@@ -45,7 +45,7 @@ final class NativeClickListener
                     adListener.listener.onAdClicked();
                     return;
                 }
-                NativeAdUtils.performClick(adwebview);
+                NativeAdUtils.performClick(adWebView);
             } else
             if(unifiedInstallAd != null)
             {
@@ -55,10 +55,10 @@ final class NativeClickListener
                     adListener.listener.onAdClicked();
                     return;
                 }
-                NativeAdUtils.performClick(adwebview);
+                NativeAdUtils.performClick(adWebView);
             }
         }
-        catch(RemoteException remoteexception)
+        catch(RemoteException remoteException)
         {
             AdLog.isLoggable(5);
         }

@@ -17,35 +17,35 @@ final class NativeInstallAssetsJsonCallback implements NativeAssetsListener {
     private final String adId;
     private final AdWebView webView;
 
-    NativeInstallAssetsJsonCallback(zzoq nativeAssets, String s, AdWebView adWebView) {
-        assets = nativeAssets;
-        adId = s;
-        webView = adWebView;
+    NativeInstallAssetsJsonCallback(zzoq assets, String adId, AdWebView webView) {
+        this.assets = assets;
+        this.adId = adId;
+        this.webView = webView;
     }
 
     @Override
     public final void zze(boolean flag) {
         try {
-            JSONObject jsonobject = new JSONObject();
-            jsonobject.put("headline", assets.getHeadline());
-            jsonobject.put("body", assets.getBody());
-            jsonobject.put("call_to_action", assets.getCallToAction());
-            jsonobject.put("advertiser", assets.getAdvertiser());
-            jsonobject.put("logo", NativeAdUtils.getImageUrl(assets.zzkg()));
-            JSONArray jsonarray = new JSONArray();
+            JSONObject json = new JSONObject();
+            json.put("headline", assets.getHeadline());
+            json.put("body", assets.getBody());
+            json.put("call_to_action", assets.getCallToAction());
+            json.put("advertiser", assets.getAdvertiser());
+            json.put("logo", NativeAdUtils.getImageUrl(assets.zzkg()));
+            JSONArray imageUrls = new JSONArray();
             List list = assets.getImages();
             if (list != null) {
                 for (Object obj : list) {
-                    jsonarray.put(NativeAdUtils.getImageUrl(NativeAdUtils.asImageSource(obj)));
+                    imageUrls.put(NativeAdUtils.getImageUrl(NativeAdUtils.asImageSource(obj)));
                 }
             }
-            jsonobject.put("images", jsonarray);
-            jsonobject.put("extras", NativeAdUtils.buildJsonFromBundle(assets.getExtras(), adId));
+            json.put("images", imageUrls);
+            json.put("extras", NativeAdUtils.buildJsonFromBundle(assets.getExtras(), adId));
             JSONObject message = new JSONObject();
-            message.put("assets", jsonobject);
+            message.put("assets", json);
             message.put("template_id", "1");
             webView.zzb("google.afma.nativeExpressAds.loadAssets", message);
-        } catch (JSONException jsonexception) {
+        } catch (JSONException e) {
             AdLog.isLoggable(5);
         }
     }

@@ -2,6 +2,7 @@ package com.lorvono.boost.power.speed;
 
 import android.animation.ValueAnimator;
 import android.support.v4.view.animation.LinearOutSlowInInterpolator;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -22,9 +23,9 @@ public final class PipeFunctionGenerator implements MainFunctionGenerator.Genera
     @Override
     public final void initViews() {
         // 8 is GONE and 0 is VISIBLE. The item background replaces the default content.
-        host.findViewById(R.id.main_default_content).setVisibility(8);
-        host.findViewById(R.id.main_default_bg).setVisibility(8);
-        host.findViewById(R.id.main_item_bg).setVisibility(0);
+        host.findViewById(R.id.main_default_content).setVisibility(View.GONE);
+        host.findViewById(R.id.main_default_bg).setVisibility(View.GONE);
+        host.findViewById(R.id.main_item_bg).setVisibility(View.VISIBLE);
         ((RelativeLayout) host.findViewById(R.id.main_buttons_container)).setBackgroundColor(-1);
         TextView percentTextView = (TextView) host.findViewById(R.id.pipe_percent_text);
         TextView stateTextView = (TextView) host.findViewById(R.id.pipe_state_text);

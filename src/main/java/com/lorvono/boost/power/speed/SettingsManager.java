@@ -122,9 +122,8 @@ public class SettingsManager {
                     @Override
                     public final void onClick(View v) {
                         Intent intent = new Intent(context, LanguageSettingsActivity.class);
-                        // 268435456 is FLAG_ACTIVITY_NEW_TASK, which is needed when the context is
-                        // not an Activity.
-                        intent.addFlags(268435456);
+                        // A new task is needed when the context is not an Activity.
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         context.startActivity(intent);
                     }
                 });

@@ -49,13 +49,13 @@ public class TermOfServiceActivity extends ThemedActivity {
             @Override
             public final void onReceivedError(WebView view, WebResourceRequest webResourceRequest, WebResourceError webResourceError) {
                 super.onReceivedError(view, webResourceRequest, webResourceError);
-                errorView.setVisibility(0);
+                errorView.setVisibility(View.VISIBLE);
             }
 
             @Override
             public final void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
                 super.onReceivedError(view, errorCode, description, failingUrl);
-                errorView.setVisibility(0);
+                errorView.setVisibility(View.VISIBLE);
             }
         });
         webView.loadUrl(url);
@@ -64,7 +64,7 @@ public class TermOfServiceActivity extends ThemedActivity {
             public final void onClick(View view) {
                 // 4 hides the error view before retrying; a failed retry shows it again through
                 // the error callbacks.
-                errorView.setVisibility(4);
+                errorView.setVisibility(View.INVISIBLE);
                 webView.loadUrl(TermOfServiceActivity.url);
             }
         });

@@ -39,7 +39,7 @@ public final class UsageAccessContentView implements FastBoostPlacement, Residua
         // The "sans-serif-medium" family is requested only on API 21 and above. Older versions
         // fall back to the plain sans-serif face.
         if (Build.VERSION.SDK_INT >= 21) {
-            this.button.setTypeface(Typeface.create("sans-serif-medium", 0));
+            this.button.setTypeface(Typeface.create("sans-serif-medium", Typeface.NORMAL));
         } else {
             this.button.setTypeface(Typeface.SANS_SERIF);
         }
@@ -64,7 +64,7 @@ public final class UsageAccessContentView implements FastBoostPlacement, Residua
         this.button = (FlashButton) inflate.findViewById(R.id.a8v);
         this.button.setText(AppContext.getContext().getString(R.string.uu));
         if (Build.VERSION.SDK_INT >= 21) {
-            this.button.setTypeface(Typeface.create("sans-serif-medium", 0));
+            this.button.setTypeface(Typeface.create("sans-serif-medium", Typeface.NORMAL));
         } else {
             this.button.setTypeface(Typeface.SANS_SERIF);
         }
