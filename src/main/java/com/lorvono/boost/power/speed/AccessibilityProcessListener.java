@@ -92,7 +92,7 @@ public interface AccessibilityProcessListener extends IInterface{
                 {
                     data.enforceInterface(DESCRIPTOR);
                     // Reads in write order: current, total, then message. This must mirror
-                    // Proxy2.onProgress.
+                    // Proxy.onProgress.
                     this.onProgress(data.readInt(), data.readInt(), data.readString());
                     reply.writeNoException();
                     break;
@@ -107,7 +107,7 @@ public interface AccessibilityProcessListener extends IInterface{
                 case TRANSACTION_onError:
                 {
                     data.enforceInterface(DESCRIPTOR);
-                    // errorCode is read before errorMessage, the same order Proxy2.onError writes
+                    // errorCode is read before errorMessage, the same order Proxy.onError writes
                     // them.
                     this.onError(data.readInt(), data.readString());
                     reply.writeNoException();
@@ -126,11 +126,11 @@ public interface AccessibilityProcessListener extends IInterface{
         /**
          * Client-side proxy that parcels each call and sends it to the remote listener.
          */
-        static final class Proxy2 implements AccessibilityProcessListener
+        static final class Proxy implements AccessibilityProcessListener
         {
             private IBinder remote;
 
-            Proxy2(IBinder remote)
+            Proxy(IBinder remote)
             {
                 this.remote = remote;
             }

@@ -48,7 +48,7 @@ public interface AccessibilityTaskService2 extends IInterface{
     abstract class Stub extends Binder implements AccessibilityTaskService2
     {
         /**
-         * Proxy2 writes this token and onTransact checks it, so both must use the same string.
+         * Proxy writes this token and onTransact checks it, so both must use the same string.
          */
         private static final String DESCRIPTOR = "com.ihs.device.clean.accessibility.IAccessibilityTaskService";
         /**
@@ -82,8 +82,8 @@ public interface AccessibilityTaskService2 extends IInterface{
                     result = (AccessibilityTaskService2) iin;
                 } else {
 
-                    // Any other binder, including one from another process, is wrapped in Proxy2.
-                    result = new Proxy2(obj);
+                    // Any other binder, including one from another process, is wrapped in Proxy.
+                    result = new Proxy(obj);
                 }
             }
             return result;
@@ -112,20 +112,20 @@ public interface AccessibilityTaskService2 extends IInterface{
                     final ArrayList<String> _arg1 = data.createStringArrayList();
                     final int _arg2 = data.readInt();
                     // The listener arrives as a binder. A null binder leaves _arg3 null.
-                    final IBinder ariBinder = data.readStrongBinder();
+                    final IBinder listenerBinder = data.readStrongBinder();
                     AccessibilityProcessListener _arg3 = null;
-                    if( ariBinder != null ){
+                    if( listenerBinder != null ){
                         // A local listener is used directly. A remote one is wrapped, so its
                         // callbacks travel back across the process boundary.
-                        final IInterface aii = ariBinder.queryLocalInterface(AccessibilityProcessListener.Stub.DESCRIPTOR);
-                        if( aii != null && aii instanceof AccessibilityProcessListener ){
-                            _arg3 = (AccessibilityProcessListener)aii;
+                        final IInterface iin = listenerBinder.queryLocalInterface(AccessibilityProcessListener.Stub.DESCRIPTOR);
+                        if( iin != null && iin instanceof AccessibilityProcessListener ){
+                            _arg3 = (AccessibilityProcessListener)iin;
                         }
                         else{
-                            _arg3 = new AccessibilityProcessListener.Stub.Proxy2(ariBinder);
+                            _arg3 = new AccessibilityProcessListener.Stub.Proxy(listenerBinder);
                         }
                     }
-                    // Arguments follow the write order in Proxy2.start: int, list, int, binder.
+                    // Arguments follow the write order in Proxy.start: int, list, int, binder.
                     this.start(_arg0, _arg1, _arg2, _arg3);
                     reply.writeNoException();
                     break;
@@ -141,18 +141,18 @@ public interface AccessibilityTaskService2 extends IInterface{
                 {
                     data.enforceInterface(DESCRIPTOR);
                     final int _arg0 = data.readInt();
-                    // Read order is int, string, int, binder, matching Proxy2.startManual.
+                    // Read order is int, string, int, binder, matching Proxy.startManual.
                     final String value = data.readString();
                     final int extraData = data.readInt();
-                    final IBinder amIBinder = data.readStrongBinder();
+                    final IBinder listenerBinder = data.readStrongBinder();
                     ManualAccessibilityListener _arg3 = null;
-                    if( amIBinder != null ){
-                        final IInterface aii = amIBinder.queryLocalInterface(ManualAccessibilityListener.Stub.DESCRIPTOR);
-                        if( aii!= null && aii instanceof ManualAccessibilityListener ){
-                            _arg3 = (ManualAccessibilityListener)aii;
+                    if( listenerBinder != null ){
+                        final IInterface iin = listenerBinder.queryLocalInterface(ManualAccessibilityListener.Stub.DESCRIPTOR);
+                        if( iin!= null && iin instanceof ManualAccessibilityListener ){
+                            _arg3 = (ManualAccessibilityListener)iin;
                         }
                         else{
-                            _arg3 = new ManualAccessibilityListener.Stub.Proxy2(amIBinder);
+                            _arg3 = new ManualAccessibilityListener.Stub.Proxy(listenerBinder);
                         }
                     }
                     this.startManual(_arg0, value, extraData, _arg3);
@@ -176,11 +176,11 @@ public interface AccessibilityTaskService2 extends IInterface{
             return result;
         }
 
-        static final class Proxy2 implements AccessibilityTaskService2
+        static final class Proxy implements AccessibilityTaskService2
         {
             private IBinder remote;
 
-            Proxy2(IBinder remote)
+            Proxy(IBinder remote)
             {
                 this.remote = remote;
             }

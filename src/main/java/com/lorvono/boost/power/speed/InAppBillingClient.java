@@ -209,23 +209,23 @@ public final class InAppBillingClient {
                 }
                 ArrayList<String> details = skuDetails.getStringArrayList("DETAILS_LIST");
                 if (details != null) {
-                    Iterator<String> it2 = details.iterator();
-                    while (it2.hasNext()) {
-                        SkuDetails ds;
+                    Iterator<String> detailIterator = details.iterator();
+                    while (detailIterator.hasNext()) {
+                        SkuDetails entry;
                         try {
-                            ds = new SkuDetails(itemType, it2.next());
+                            entry = new SkuDetails(itemType, detailIterator.next());
                         } catch (JSONException e) {
                             e.printStackTrace();
-                            ds = null;
+                            entry = null;
                         }
-                        Logger.log("LibIAP", "Got sku details: " + ds);
-                        inventory.skuDetails.put(ds.sku, ds);
+                        Logger.log("LibIAP", "Got sku details: " + entry);
+                        inventory.skuDetails.put(entry.sku, entry);
                     }
                 } else {
                     return -1002;
                 }
-            } catch (RemoteException e2) {
-                e2.printStackTrace();
+            } catch (RemoteException e) {
+                e.printStackTrace();
                 return -1002;
             }
         }

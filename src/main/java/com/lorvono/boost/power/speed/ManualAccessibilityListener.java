@@ -25,7 +25,7 @@ public interface ManualAccessibilityListener extends IInterface{
 
     /**
      * This stub never calls attachInterface, so queryLocalInterface on it returns null and the
-     * service wraps it in Proxy2. Subclasses must supply asBinder.
+     * service wraps it in Proxy. Subclasses must supply asBinder.
      */
     abstract class Stub extends Binder implements ManualAccessibilityListener
     {
@@ -59,7 +59,7 @@ public interface ManualAccessibilityListener extends IInterface{
                 case TRANSACTION_onResult:
                 {
                     data.enforceInterface(DESCRIPTOR);
-                    // The result code is read before the extra string, the order Proxy2.onResult
+                    // The result code is read before the extra string, the order Proxy.onResult
                     // writes them.
                     this.onResult(data.readInt(), data.readString());
                     reply.writeNoException();
@@ -75,11 +75,11 @@ public interface ManualAccessibilityListener extends IInterface{
             return result;
         }
 
-        static final class Proxy2 implements ManualAccessibilityListener
+        static final class Proxy implements ManualAccessibilityListener
         {
             private IBinder remote;
 
-            Proxy2(IBinder remote)
+            Proxy(IBinder remote)
             {
                 this.remote = remote;
             }
