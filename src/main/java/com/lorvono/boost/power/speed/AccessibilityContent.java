@@ -11,7 +11,7 @@ public final class AccessibilityContent implements RecommendContentCallback, Don
      * tracker and into the analytics labels, e.g. "DoneBackMain" gives
      * "DoneBackMain_Accessibility". The view is logged at build time, before showDialog runs.
      */
-    private AppDialog createDialog(final ThemedActivity activity, final String str) {
+    private AppDialog createDialog(final ThemedActivity activity, final String placementName) {
         View inflate = View.inflate(activity, R.layout.ie, null);
         final AppDialog create = new AppDialog.AppDialogBuilder(activity).setView(inflate).create();
         final FlashButton flashButton = (FlashButton) inflate.findViewById(R.id.li);
@@ -23,10 +23,10 @@ public final class AccessibilityContent implements RecommendContentCallback, Don
             @Override
             public final void onClick(View view) {
                 Logger.debug("RR_CONTENT", "AccessibilityContent createContentViewStyleSix() Button is clicked");
-                PromotionTracker.trackClick(null, str);
+                PromotionTracker.trackClick(null, placementName);
                 // Dismissing here also ends the flash, through the dismiss listener.
                 create.dismiss();
-                Analytics.logEvent("Content_Clicked", "Placement_Content", str + "_Accessibility");
+                Analytics.logEvent("Content_Clicked", "Placement_Content", placementName + "_Accessibility");
             }
         });
         inflate.findViewById(R.id.kg).setOnClickListener(new View.OnClickListener() {
@@ -44,7 +44,7 @@ public final class AccessibilityContent implements RecommendContentCallback, Don
             }
         });
         PromotionTracker.trackView();
-        Analytics.logEvent("Content_Viewed", "Placement_Content", str + "_Accessibility");
+        Analytics.logEvent("Content_Viewed", "Placement_Content", placementName + "_Accessibility");
         return create;
     }
 
@@ -86,7 +86,7 @@ public final class AccessibilityContent implements RecommendContentCallback, Don
     }
 
     @Override
-    public final boolean isValidForPlacement(String str) {
+    public final boolean isValidForPlacement(String placementName) {
         return isAvailable();
     }
 

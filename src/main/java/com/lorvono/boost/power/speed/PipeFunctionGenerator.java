@@ -22,7 +22,7 @@ public final class PipeFunctionGenerator implements MainFunctionGenerator.Genera
 
     @Override
     public final void initViews() {
-        // 8 is GONE and 0 is VISIBLE. The item background replaces the default content.
+        // The item background replaces the default content.
         host.findViewById(R.id.main_default_content).setVisibility(View.GONE);
         host.findViewById(R.id.main_default_bg).setVisibility(View.GONE);
         host.findViewById(R.id.main_item_bg).setVisibility(View.VISIBLE);

@@ -62,8 +62,8 @@ public class PrivacyPolicyActivity extends ThemedActivity {
         ((Button) findViewById(R.id.a3q)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                // 4 is View.INVISIBLE. The error view is hidden before the reload, and the error
-                // callbacks show it again if the retry also fails.
+                // The error view is hidden before the reload, and the error callbacks show it
+                // again if the retry also fails.
                 errorView.setVisibility(View.INVISIBLE);
                 webView.loadUrl(PrivacyPolicyActivity.url);
             }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.TypefaceSpan;
 import android.view.LayoutInflater;
@@ -191,15 +192,14 @@ public class SettingsManager {
                             }
                         }
                         builder.setView(inflate);
-                        String str = context.getString(R.string.uu);
-                        SpannableString spannableString = new SpannableString(str);
-                        // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, applied over the whole button
-                        // label.
-                        spannableString.setSpan(new TypefaceSpan("sans-serif-medium"), 0, str.length(), 33);
+                        String label = context.getString(R.string.uu);
+                        SpannableString spannableString = new SpannableString(label);
+                        // The typeface spans the whole button label.
+                        spannableString.setSpan(new TypefaceSpan("sans-serif-medium"), 0, label.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         builder.setPositiveButton(spannableString, new OptionConfirmListener(optionItem, radioButton, context));
-                        str = context.getString(R.string.ex);
-                        SpannableString spannableString2 = new SpannableString(str);
-                        spannableString2.setSpan(new TypefaceSpan("sans-serif-medium"), 0, str.length(), 33);
+                        label = context.getString(R.string.ex);
+                        SpannableString spannableString2 = new SpannableString(label);
+                        spannableString2.setSpan(new TypefaceSpan("sans-serif-medium"), 0, label.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         builder.setNegativeButton(spannableString2, new OptionCancelListener(optionItem));
                         optionItem.dialog = builder.create();
                         optionItem.dialog.setOnShowListener(new OptionShowListener(optionItem, radioButton, radioButton2, findViewById, findViewById2, context));

@@ -62,8 +62,8 @@ public class TermOfServiceActivity extends ThemedActivity {
         ((Button) findViewById(R.id.a3q)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                // 4 hides the error view before retrying; a failed retry shows it again through
-                // the error callbacks.
+                // The error view is hidden before the reload, and the error callbacks show it
+                // again if the retry also fails.
                 errorView.setVisibility(View.INVISIBLE);
                 webView.loadUrl(TermOfServiceActivity.url);
             }

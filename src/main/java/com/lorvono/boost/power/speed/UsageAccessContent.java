@@ -12,7 +12,7 @@ public final class UsageAccessContent implements RecommendContentCallback, DoneB
      * message. Unlike the accessibility dialog, building it records a display and stamps the time
      * through recordPromotion.
      */
-    private AppDialog createDialog(final ThemedActivity activity, final String str) {
+    private AppDialog createDialog(final ThemedActivity activity, final String placementName) {
         View inflate = View.inflate(activity, R.layout.ie, null);
         final AppDialog create = new AppDialog.AppDialogBuilder(activity).setView(inflate).create();
         ((TextView) inflate.findViewById(R.id.lr)).setText(R.string.j9);
@@ -25,9 +25,9 @@ public final class UsageAccessContent implements RecommendContentCallback, DoneB
                 Logger.debug("RR_CONTENT", "UsageAccessContent createContentViewStyleSix() Button is clicked");
                 // A null callback is accepted. Only a non-null callback is notified after the flow
                 // starts.
-                UsageAccessContentHelper.processCallAction(null, str);
+                UsageAccessContentHelper.processCallAction(null, placementName);
                 create.dismiss();
-                Analytics.logEvent("Content_Clicked", "Placement_Content", str + "_UsageAccess");
+                Analytics.logEvent("Content_Clicked", "Placement_Content", placementName + "_UsageAccess");
             }
         });
         inflate.findViewById(R.id.kg).setOnClickListener(new View.OnClickListener() {
@@ -46,7 +46,7 @@ public final class UsageAccessContent implements RecommendContentCallback, DoneB
         // This runs on every build, so each call to onContentUpdate or onBind counts toward
         // DisplayCountLimit and restarts the interval.
         UsageAccessContentHelper.recordPromotion();
-        Analytics.logEvent("Content_Viewed", "Placement_Content", str + "_UsageAccess");
+        Analytics.logEvent("Content_Viewed", "Placement_Content", placementName + "_UsageAccess");
         return create;
     }
 
@@ -85,7 +85,7 @@ public final class UsageAccessContent implements RecommendContentCallback, DoneB
     }
 
     @Override
-    public final boolean isValidForPlacement(String str) {
+    public final boolean isValidForPlacement(String placementName) {
         return isAvailable();
     }
 
