@@ -2,6 +2,7 @@ package com.lorvono.boost.power.speed;
 
 import android.os.Handler;
 import android.view.accessibility.AccessibilityEvent;
+import android.widget.Toast;
 
 import com.ihs.device.clean.accessibility.task.SettingLaunchpad;
 
@@ -27,8 +28,7 @@ final class AccessibilityGrantCallback implements AccessibilityMonitor.MonitorLi
         AppLockUtil.enableLock("com.android.settings");
         SettingLaunchpad.c();
         GuideManager.get().dismissGuide();
-        // 0 is the short toast duration.
-        ToastHelper.makeText(AppContext.getContext(), R.string.iv, 0).show();
+        ToastHelper.makeText(AppContext.getContext(), R.string.iv, Toast.LENGTH_SHORT).show();
         Analytics.logEvent("Toast_Content_GrantSuccessfully", "Placement_Content", this.placementName + "_Accessibility");
     }
 

@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 final class HomeKeyReceiver extends BroadcastReceiver {
     final OptimizerApplication application;
@@ -22,7 +23,7 @@ final class HomeKeyReceiver extends BroadcastReceiver {
             final PreferenceStore pref = PreferenceStore.getInstance(AppContext.getContext(), "optimizer_guide");
             final boolean have = pref.getBoolean("PREF_KEY_HAVE_SHOWED_USER_LEAVE_TOAST_HINT", false);
             if (!have) {
-                ToastHelper.makeText(AppContext.getContext(), AppContext.getContext().getString(R.string.m0, new Object[]{AppContext.getContext().getString(R.string.c1)}), 0).show();
+                ToastHelper.makeText(AppContext.getContext(), AppContext.getContext().getString(R.string.m0, AppContext.getContext().getString(R.string.c1)), Toast.LENGTH_SHORT).show();
                 PreferenceStore.getInstance(AppContext.getContext(), "optimizer_guide").putBoolean("PREF_KEY_HAVE_SHOWED_USER_LEAVE_TOAST_HINT", true);
             }
         }

@@ -78,7 +78,7 @@ public class SecurityNotifier {
         builder.setSmallIcon(R.drawable.a0n);
         builder.setContent(templateRemoteViews);
         builder.setWhen(0L);
-        builder.addFlag(16);
+        builder.addFlag(Notification.FLAG_AUTO_CANCEL);
 
         // Dismissing the notification sends the cancel broadcast, which empties
         // NotificationStore's pending list.

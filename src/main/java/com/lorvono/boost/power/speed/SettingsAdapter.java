@@ -12,6 +12,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,13 +74,13 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                     private Runnable fetchTask = new Runnable() {
                         @Override
                         public final void run() {
-                            ToastHelper.makeText(context, "Start Fetch Remote Config", 0).show();
+                            ToastHelper.makeText(context, "Start Fetch Remote Config", Toast.LENGTH_SHORT).show();
                             if (RemoteConfigHeaderItem.this.configReceiver == null) {
                                 RemoteConfigHeaderItem.this.configReceiver = new BroadcastReceiver() {
                                     @Override
                                     public final void onReceive(Context context, Intent intent) {
                                         if ("hs.commons.config.CONFIG_LOAD_FINISHED".equals(intent.getAction())) {
-                                            ToastHelper.makeText(context, "Fetch Remote Config Success", 1).show();
+                                            ToastHelper.makeText(context, "Fetch Remote Config Success", Toast.LENGTH_LONG).show();
                                         }
                                     }
                                 };
@@ -94,15 +95,14 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                     @Override
                     public final boolean onTouch(View v, MotionEvent event) {
                         switch (event.getAction()) {
-                            // Action 0 is ACTION_DOWN and starts the five-second timer.
-                            case 0:
+                            // A press starts the five-second timer.
+                            case MotionEvent.ACTION_DOWN:
                                 RemoteConfigHeaderItem.this.handler.postDelayed(this.fetchTask, 5000);
                                 break;
-                            // Action 1 is ACTION_UP and 3 ACTION_CANCEL; lifting the finger, or
-                            // the list taking the gesture, before five seconds removes the
-                            // pending fetch.
-                            case 1:
-                            case 3:
+                            // Lifting the finger, or the list taking the gesture, before five
+                            // seconds removes the pending fetch.
+                            case MotionEvent.ACTION_UP:
+                            case MotionEvent.ACTION_CANCEL:
                                 RemoteConfigHeaderItem.this.handler.removeCallbacks(this.fetchTask);
                                 break;
                         }

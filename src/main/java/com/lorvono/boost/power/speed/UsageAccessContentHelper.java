@@ -1,6 +1,7 @@
 package com.lorvono.boost.power.speed;
 
 import android.os.Handler;
+import android.widget.Toast;
 
 public final class UsageAccessContentHelper {
     /**
@@ -22,7 +23,7 @@ public final class UsageAccessContentHelper {
                     AppLockUtil.enableLock("com.android.settings");
                     UsageAccessHelper.stop();
                     GuideManager.get().dismissGuide();
-                    ToastHelper.makeText(AppContext.getContext(), R.string.iv, 0).show();
+                    ToastHelper.makeText(AppContext.getContext(), R.string.iv, Toast.LENGTH_SHORT).show();
                     Analytics.logEvent("Toast_Content_GrantSuccessfully", "Placement_Content", placementName + "_UsageAccess");
                 }
             }

@@ -1,5 +1,7 @@
 package com.lorvono.boost.power.speed;
 
+import android.widget.Toast;
+
 /**
  * Listener for a usage access grant started from PermissionForAppLaunchFullActivity. Only a true
  * value acts.
@@ -26,7 +28,7 @@ final class UsageAccessGrantCallback implements UsageAccessMonitor.AppLockStateL
             // Paired with the UsageAccessHelper.start() call made when the button was clicked.
             UsageAccessHelper.stop();
             GuideManager.get().dismissGuide();
-            ToastHelper.makeText(AppContext.getContext(), R.string.iv, 0).show();
+            ToastHelper.makeText(AppContext.getContext(), R.string.iv, Toast.LENGTH_SHORT).show();
             Analytics.logEvent("Toast_Content_GrantSuccessfully", "Placement_Content", this.placementName + "_UsageAccess");
         }
     }
