@@ -76,7 +76,7 @@ public final class AccessibilityContent implements RecommendContentCallback, Don
         } else if (prefs.getInt("ACCESSIBILITY_CLICKED_COUNT", 0) >= ConfigManager.getInt(2, new String[]{"Application", "ContentRecommendRule", "Content", "Accessibility", "ClickCountLimit"})) {
             Logger.debug("RR_CONTENT", "AccessibilityContent isValid() Because of hasClickedCount is more than maxClickCount,Return false!");
             return false;
-        } else if (PasswordStateChecker.isAccessibilityGranted()) {
+        } else if (AccessStateChecker.isAccessibilityGranted()) {
             Logger.debug("RR_CONTENT", "AccessibilityContent isValid() Because of Accessibility is already get,Return false!");
             return false;
         } else {

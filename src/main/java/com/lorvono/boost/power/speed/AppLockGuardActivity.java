@@ -25,7 +25,7 @@ public class AppLockGuardActivity extends ThemedActivity {
     public void onStart() {
         super.onStart();
         isForeground = true;
-        if (lockEnabled && (CurrentTaskProvider.getCurrentTaskId() != lastUnlockedId) && AppLockUtil.isLockAvailable() && !PasswordStateChecker.isPasswordSet()) {
+        if (lockEnabled && (CurrentTaskProvider.getCurrentTaskId() != lastUnlockedId) && AppLockUtil.isLockAvailable() && !AccessStateChecker.isSettingPassword()) {
             // skipNextCheck lets exactly one start through without a prompt. It also records the
             // task, so later starts in that task pass too.
             if (skipNextCheck) {

@@ -72,7 +72,7 @@ public class AppLockMainActivity extends AppLockGuardActivity {
                     return;
                 }
                 AppLockUtil.setPassword(text);
-                PasswordStateChecker.settingPassword = false;
+                AccessStateChecker.settingPassword = false;
                 AppLockManager.getInstance().setLockEnabled(true);
                 showState();
                 List<ApplicationInfo> locked = new ArrayList<>();
@@ -89,7 +89,7 @@ public class AppLockMainActivity extends AppLockGuardActivity {
             }
         });
         // Without a password the lock is being set up, and the screen does not ask for one.
-        PasswordStateChecker.settingPassword = !AppLockUtil.hasPassword();
+        AccessStateChecker.settingPassword = !AppLockUtil.hasPassword();
         showState();
     }
 
@@ -110,7 +110,7 @@ public class AppLockMainActivity extends AppLockGuardActivity {
 
     @Override
     public void onDestroy() {
-        PasswordStateChecker.settingPassword = false;
+        AccessStateChecker.settingPassword = false;
         super.onDestroy();
     }
 }

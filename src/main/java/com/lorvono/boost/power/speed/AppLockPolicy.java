@@ -40,7 +40,7 @@ public final class AppLockPolicy implements AppLockState.AppLockStateListener, F
         }
         if (!packageName.equals(AppLockUtil.getUnlockedPackage())) {
             AppLockUtil.setUnlockedPackage("");
-            if (AppLockUtil.isLockAvailable() && PasswordStateChecker.isUsageAccessGranted()
+            if (AppLockUtil.isLockAvailable() && AccessStateChecker.isUsageAccessGranted()
                     && AppLockUtil.getLockedPackages().contains(packageName) && !AppLockUtil.disabledPackages().contains(packageName)) {
                 context.startActivity(new Intent(context, AppLockUnlockActivity.class)
                         .putExtra(AppLockUnlockActivity.EXTRA_PACKAGE_NAME, packageName).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));

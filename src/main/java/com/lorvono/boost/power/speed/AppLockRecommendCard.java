@@ -89,7 +89,7 @@ public final class AppLockRecommendCard implements DangerCard {
 
     @Override
     public final boolean isNeeded(ThemedActivity activity) {
-        return AppLockUtil.isLockAvailable() && !PasswordStateChecker.isPasswordSet();
+        return AppLockUtil.isLockAvailable() && !AccessStateChecker.isSettingPassword();
     }
 
     @Override

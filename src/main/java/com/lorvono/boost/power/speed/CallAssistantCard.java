@@ -74,7 +74,7 @@ public final class CallAssistantCard implements DangerCard {
 					// Runtime permissions exist only above LOLLIPOP_MR1. There, a gap in either
 					// group opens the scan screen, and onAfterClick is not called on this path.
 					if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1
-							&& (!PasswordStateChecker.isGranted(PasswordStateChecker.PHONE_PERMISSIONS) || !PasswordStateChecker.isGranted(PasswordStateChecker.CONTACT_PERMISSIONS))) {
+							&& (!AccessStateChecker.isGranted(AccessStateChecker.PHONE_PERMISSIONS) || !AccessStateChecker.isGranted(AccessStateChecker.CONTACT_PERMISSIONS))) {
 						Intent intent = new Intent(activity, CallAssistantScanActivity.class);
 						intent.putExtra("EXTRA_FROM_SCAN_RESULT", "scanResult");
 						activity.startActivity(intent);
@@ -129,14 +129,14 @@ public final class CallAssistantCard implements DangerCard {
 		// The first call with a permission gap opens the scan screen and leaves the callback
 		// unanswered.
 		if (!permissionRequested && Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1
-				&& (!PasswordStateChecker.isGranted(PasswordStateChecker.PHONE_PERMISSIONS) || !PasswordStateChecker.isGranted(PasswordStateChecker.CONTACT_PERMISSIONS))) {
+				&& (!AccessStateChecker.isGranted(AccessStateChecker.PHONE_PERMISSIONS) || !AccessStateChecker.isGranted(AccessStateChecker.CONTACT_PERMISSIONS))) {
 			Intent intent = new Intent(activity, CallAssistantScanActivity.class);
 			intent.putExtra("EXTRA_FROM_SCAN_RESULT", "scanResult");
 			activity.startActivity(intent);
 			permissionRequested = true;
 		} else {
 			if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP_MR1 
-					|| (PasswordStateChecker.isGranted(PasswordStateChecker.PHONE_PERMISSIONS) && PasswordStateChecker.isGranted(PasswordStateChecker.CONTACT_PERMISSIONS))) {
+					|| (AccessStateChecker.isGranted(AccessStateChecker.PHONE_PERMISSIONS) && AccessStateChecker.isGranted(AccessStateChecker.CONTACT_PERMISSIONS))) {
 				ChargingProtectionHelper.enableCallAssistant(activity);
 			}
 			// Reached on every call except the first permission detour, and it always reports

@@ -32,11 +32,11 @@ public class CallAssistantScanActivity extends ThemedActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle(R.string.e9);
         List<String> missing = new ArrayList<>();
-        if (!PasswordStateChecker.isGranted(PasswordStateChecker.PHONE_PERMISSIONS)) {
-            missing.addAll(Arrays.asList(PasswordStateChecker.PHONE_PERMISSIONS));
+        if (!AccessStateChecker.isGranted(AccessStateChecker.PHONE_PERMISSIONS)) {
+            missing.addAll(Arrays.asList(AccessStateChecker.PHONE_PERMISSIONS));
         }
-        if (!PasswordStateChecker.isGranted(PasswordStateChecker.CONTACT_PERMISSIONS)) {
-            missing.addAll(Arrays.asList(PasswordStateChecker.CONTACT_PERMISSIONS));
+        if (!AccessStateChecker.isGranted(AccessStateChecker.CONTACT_PERMISSIONS)) {
+            missing.addAll(Arrays.asList(AccessStateChecker.CONTACT_PERMISSIONS));
         }
         if (!missing.isEmpty()) {
             ActivityCompat.requestPermissions(this, missing.toArray(new String[0]), 1);
@@ -48,8 +48,8 @@ public class CallAssistantScanActivity extends ThemedActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Opened by the security page's card, it turns the assistant on once the permissions are held.
-        if (getIntent().hasExtra("EXTRA_FROM_SCAN_RESULT") && PasswordStateChecker.isGranted(PasswordStateChecker.PHONE_PERMISSIONS)
-                && PasswordStateChecker.isGranted(PasswordStateChecker.CONTACT_PERMISSIONS)) {
+        if (getIntent().hasExtra("EXTRA_FROM_SCAN_RESULT") && AccessStateChecker.isGranted(AccessStateChecker.PHONE_PERMISSIONS)
+                && AccessStateChecker.isGranted(AccessStateChecker.CONTACT_PERMISSIONS)) {
             ChargingProtectionHelper.enableCallAssistant(this);
         }
         showSpamCalls();
@@ -84,7 +84,7 @@ public class CallAssistantScanActivity extends ThemedActivity {
     }
 
     private long lastCallTime(String number) {
-        if (PasswordStateChecker.isGranted(PasswordStateChecker.PHONE_PERMISSIONS)) {
+        if (AccessStateChecker.isGranted(AccessStateChecker.PHONE_PERMISSIONS)) {
             try (Cursor calls = getContentResolver().query(CallLog.Calls.CONTENT_URI, new String[]{CallLog.Calls.DATE},
                     CallLog.Calls.NUMBER + " = ?", new String[]{number}, CallLog.Calls.DATE + " DESC")) {
                 if (calls != null && calls.moveToFirst()) {

@@ -43,12 +43,12 @@ public class CallAssistantSplashActivity extends ThemedActivity {
 				// Only groups not yet granted are requested. If both are held, no dialog appears
 				// and leaveSplash runs directly.
 				final List<String> list = new ArrayList<>();
-				if(!PasswordStateChecker.isGranted(PasswordStateChecker.PHONE_PERMISSIONS)) {
-					list.addAll(Arrays.asList(PasswordStateChecker.PHONE_PERMISSIONS));
+				if(!AccessStateChecker.isGranted(AccessStateChecker.PHONE_PERMISSIONS)) {
+					list.addAll(Arrays.asList(AccessStateChecker.PHONE_PERMISSIONS));
 					Analytics2.logEvent("Phone_Access_Viewed", "From", "Splash");
 				}
-				if(!PasswordStateChecker.isGranted(PasswordStateChecker.CONTACT_PERMISSIONS)) {
-					list.addAll(Arrays.asList(PasswordStateChecker.CONTACT_PERMISSIONS));
+				if(!AccessStateChecker.isGranted(AccessStateChecker.CONTACT_PERMISSIONS)) {
+					list.addAll(Arrays.asList(AccessStateChecker.CONTACT_PERMISSIONS));
 					Analytics2.logEvent("Contact_Access_Viewed", "From", "Splash");
 				}
 				if (!list.isEmpty()) {
@@ -96,10 +96,10 @@ public class CallAssistantSplashActivity extends ThemedActivity {
         List<String> list = Arrays.asList(permissions);
 		// Only the first permission of each group decides the success event. The contains check
 		// guards indexOf against -1.
-		if (list.contains(PasswordStateChecker.PHONE_PERMISSIONS[0]) && grantResults[list.indexOf(PasswordStateChecker.PHONE_PERMISSIONS[0])] == PackageManager.PERMISSION_GRANTED) {
+		if (list.contains(AccessStateChecker.PHONE_PERMISSIONS[0]) && grantResults[list.indexOf(AccessStateChecker.PHONE_PERMISSIONS[0])] == PackageManager.PERMISSION_GRANTED) {
 			Analytics2.logEvent("Phone_Access_Successful", "From", "Splash");
 		}
-		if (list.contains(PasswordStateChecker.CONTACT_PERMISSIONS[0]) && grantResults[list.indexOf(PasswordStateChecker.CONTACT_PERMISSIONS[0])] == PackageManager.PERMISSION_GRANTED) {
+		if (list.contains(AccessStateChecker.CONTACT_PERMISSIONS[0]) && grantResults[list.indexOf(AccessStateChecker.CONTACT_PERMISSIONS[0])] == PackageManager.PERMISSION_GRANTED) {
 			Analytics2.logEvent("Contact_Access_Successful", "From", "Splash");
 		}
         // Leaves whether or not the user granted, so enabling in leaveSplash does not depend on

@@ -31,7 +31,7 @@ public final class PackageUtils {
 
     /** The app lock is on but lacks the usage access that lets it see which app opens. */
     public static boolean hasUnauthorizedIssue() {
-        return AppLockManager.getInstance().lockEnabled.get() && !PasswordStateChecker.isUsageAccessGranted();
+        return AppLockManager.getInstance().lockEnabled.get() && !AccessStateChecker.isUsageAccessGranted();
     }
 
     /**
@@ -48,7 +48,7 @@ public final class PackageUtils {
         AppLockManager.getInstance().setLockEnabled(true);
         if (!AppLockUtil.hasPassword()) {
             context.startActivity(new Intent(context, AppLockMainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
-        } else if (!PasswordStateChecker.isUsageAccessGranted()) {
+        } else if (!AccessStateChecker.isUsageAccessGranted()) {
             UsageAccessHelper.start();
         }
     }

@@ -50,7 +50,7 @@ public class PermissionForAppLaunchFullActivity extends ThemedActivity {
                 // granted, and the activity stays open. The usage access branch has no such check.
                 switch (stringExtra) {
                     case "TYPE_ACCESSIBILITY":
-                        if (!PasswordStateChecker.isAccessibilityGranted()) {
+                        if (!AccessStateChecker.isAccessibilityGranted()) {
                             // The grant flow that the accessibility dialog starts too: the lock
                             // lifted from the settings until a grant or the 2-minute timeout, the
                             // guide, and the click counted toward ClickCountLimit.

@@ -75,7 +75,7 @@ public final class UsageAccessContent implements RecommendContentCallback, DoneB
         } else if (prefs.getInt("USAGE_ACCESS_CLICKED_COUNT", 0) >= ConfigManager.getInt(2, new String[]{"Application", "ContentRecommendRule", "Content", "UsageAccess", "ClickCountLimit"})) {
             Logger.debug("RR_CONTENT", "UsageAccessContent isValid() Because of hasClickedCount is more than maxClickCount,Return false!");
             return false;
-        } else if (PasswordStateChecker.isUsageAccessGranted()) {
+        } else if (AccessStateChecker.isUsageAccessGranted()) {
             Logger.debug("RR_CONTENT", "UsageAccessContent isValid() Because of Accessibility is already get,Return false!");
             return false;
         } else {

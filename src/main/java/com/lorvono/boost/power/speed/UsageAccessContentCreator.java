@@ -46,7 +46,7 @@ public final class UsageAccessContentCreator implements FastBoostFactory, Residu
         } else if (prefs.getInt("USAGE_ACCESS_CLICKED_COUNT", 0) >= ConfigManager.getInt(2, new String[]{"Application", "ContentRecommendRule", "Content", "UsageAccess", "ClickCountLimit"})) {
             Logger.debug("RR_CONTENT", "UsageAccessContentCreator isValid() Because of hasClickedCount is more than maxClickCount,Return false!");
             return false;
-        } else if (PasswordStateChecker.isUsageAccessGranted()) {
+        } else if (AccessStateChecker.isUsageAccessGranted()) {
             Logger.debug("RR_CONTENT", "UsageAccessContentCreator isValid() Because of Accessibility is already get,Return false!");
             return false;
         } else {

@@ -60,7 +60,7 @@ public final class UsageAccessMonitor {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
-                        notifyListeners(PasswordStateChecker.isUsageAccessGranted());
+                        notifyListeners(AccessStateChecker.isUsageAccessGranted());
                     }
                 });
             }

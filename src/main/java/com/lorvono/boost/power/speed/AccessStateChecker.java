@@ -7,8 +7,8 @@ import android.os.Process;
 /**
  * Whether the app holds the special accesses that its protection needs.
  */
-public final class PasswordStateChecker {
-    private PasswordStateChecker() {
+public final class AccessStateChecker {
+    private AccessStateChecker() {
     }
 
     /** Usage access, which lets the app see which app is in front. */
@@ -22,7 +22,7 @@ public final class PasswordStateChecker {
     /** True while the user is setting the app lock's password, so the lock does not ask for it. */
     static volatile boolean settingPassword;
 
-    public static boolean isPasswordSet() {
+    public static boolean isSettingPassword() {
         return settingPassword;
     }
 
