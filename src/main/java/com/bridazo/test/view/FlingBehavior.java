@@ -31,8 +31,6 @@ public final class FlingBehavior extends AppBarLayout.Behavior {
 
     @Override
     public final boolean onNestedFling(CoordinatorLayout parent, AppBarLayout child, View target, float velocityX, float velocityY, boolean consumed) {
-        AppBarLayout appBarLayout = (AppBarLayout) child;
-
         // Flips the velocity sign when it disagrees with the last scroll direction.
         if ((velocityY > 0 && !scrollingDown) || (velocityY < 0 && scrollingDown)) {
             velocityY = velocityY * -1;
@@ -45,6 +43,6 @@ public final class FlingBehavior extends AppBarLayout.Behavior {
             consumed = childAdapterPosition > 3;
         }
 
-        return super.onNestedFling(parent, appBarLayout, target, velocityX, velocityY, consumed);
+        return super.onNestedFling(parent, child, target, velocityX, velocityY, consumed);
     }
 }

@@ -92,7 +92,7 @@ public final class AppLockSuccessDialog extends AppDialog {
                 // positions are blank.
                 if (position < 5) {
                     ImageLoader.with(AppLockSuccessDialog.this.getContext())
-                            .load((String) AppLockSuccessDialog.this.packageNames.get(position))
+                            .load(AppLockSuccessDialog.this.packageNames.get(position))
                             .into(iconHolder.iconView);
                 } else if (position == 5) {
                     iconHolder.iconView.setImageDrawable(VectorDrawableCompat.create(

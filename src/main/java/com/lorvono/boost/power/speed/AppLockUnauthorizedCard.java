@@ -73,7 +73,7 @@ public final class AppLockUnauthorizedCard implements DangerCard {
     public final void onDetached() {
         // Drops the pending lock-state listener when the card leaves the screen.
         if (this.unlockListener != null) {
-            ((AppLockState.Provider) null).getInstance().removeListener(this.unlockListener);
+            AppLockState.Provider.getInstance().removeListener(this.unlockListener);
         }
     }
 
@@ -94,12 +94,12 @@ public final class AppLockUnauthorizedCard implements DangerCard {
                             AppContextHolder.getContext(),
                             AppLockMainActivity.class).addFlags(
                             Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
-                    ((AppLockState.Provider) null).getInstance().removeListener(AppLockUnauthorizedCard.this.unlockListener);
+                    AppLockState.Provider.getInstance().removeListener(AppLockUnauthorizedCard.this.unlockListener);
                     // Cleared so onDetached does not try to remove it again.
                     AppLockUnauthorizedCard.this.unlockListener = null;
                 }
             }
         };
-        ((AppLockState.Provider) null).getInstance().addListener(this.unlockListener);
+        AppLockState.Provider.getInstance().addListener(this.unlockListener);
     }
 }

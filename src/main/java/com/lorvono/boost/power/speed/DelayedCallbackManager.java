@@ -79,7 +79,7 @@ final class DelayedCallbackManager {
    * removed.
    */
   final boolean isAlive(TimerRequest timerRequest) {
-    if (((Client) timerRequest.clientRef.get()) == null) {
+    if (timerRequest.clientRef.get() == null) {
       return false;
     }
     handler.removeCallbacksAndMessages(timerRequest);

@@ -209,7 +209,7 @@ public class GameBoostActivity extends ThemedActivity {
                 }
 
                 @Override
-                protected final ArrayList<String> doInBackground(Void[] params) {
+                protected final ArrayList<String> doInBackground(Void... params) {
                     return AppInfoLoader.filterGames(InstalledAppRepository.INSTANCE.getInstalledApps());
                 }
 
@@ -782,7 +782,7 @@ public class GameBoostActivity extends ThemedActivity {
                     adCardView.setAdTitleView((TextView) contentView.findViewById(R.id.b_));
                     adCardView.setAdChoiceView((ViewGroup) contentView.findViewById(R.id.ah));
 
-                    ((NativeAd) ads.get(0)).clickListener = new NativeAd.AdClickListener() {
+                    ads.get(0).clickListener = new NativeAd.AdClickListener() {
                         @Override
                         public final void onAdClicked() {
                             Logger.info("UPDATE_AD", "GameBoostActivity, ad clicked");

@@ -50,7 +50,7 @@ public final class MainBackLauncherManager {
      * preferences.
      */
     public static void markLaunchShown() {
-        ((PlacementRuleManager.InstanceHolder) null).getInstance().markShown();
+        PlacementRuleManager.InstanceHolder.getInstance().markShown();
         PreferenceStore.getInstance(AppContext.getContext(), "optimizer_main_back_launcher_placement").putLong("PREF_KEY_LAST_SHOW_PLACEMENT_TIME", System.currentTimeMillis());
     }
 }

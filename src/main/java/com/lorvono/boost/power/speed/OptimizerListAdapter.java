@@ -61,7 +61,7 @@ public final class OptimizerListAdapter extends BaseAdapter {
 
     @Override
     public final Object getItem(int i) {
-        return (ListItem) this.items.get(i);
+        return this.items.get(i);
     }
 
     public OptimizerListAdapter(Context context, List<ListItem> list) {

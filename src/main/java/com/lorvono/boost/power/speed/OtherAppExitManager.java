@@ -41,7 +41,7 @@ public final class OtherAppExitManager {
 
     private OtherAppExitManager() {
         this.handlers = new PriorityRegistry<>();
-        ((ForegroundAppMonitor.InstanceHolder) null).getInstance().addListener(new ForegroundAppMonitor.Listener() {
+        ForegroundAppMonitor.InstanceHolder.getInstance().addListener(new ForegroundAppMonitor.Listener() {
             @Override
             public final void onChanged(String packageName) {
                 Logger.debug("OtherAppExitManager", "onChanged packageName = ".concat(String.valueOf(packageName)));

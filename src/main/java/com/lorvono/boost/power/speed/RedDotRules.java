@@ -32,7 +32,7 @@ public final class RedDotRules {
     public static boolean shouldShowBatterySaver() {
         return System.currentTimeMillis() - PreferenceStore.getInstance(AppContext.get(), "red_dot_hide_helper").getLong("PREF_KEY_BATTERY", 0L) > INTERVAL_MS
                 && System.currentTimeMillis() - BatteryHistory.getLastSaveTime() > INTERVAL_MS
-                && ((BatteryInfoProvider.Reader) null).read().getLevel() > (int) RemoteConfig.getDouble("topic-1532158638894-473", "battery_limit", 30.0D);
+                && BatteryInfoProvider.Reader.read().getLevel() > (int) RemoteConfig.getDouble("topic-1532158638894-473", "battery_limit", 30.0D);
     }
 
     public static boolean isCpuRecent() {
@@ -73,7 +73,7 @@ public final class RedDotRules {
     }
 
     public static void refreshBatteryInfo() {
-        ((BatteryInfoProvider.Reader) null).read();
+        BatteryInfoProvider.Reader.read();
     }
 
     public static boolean isFunctionSwitchOn() {
