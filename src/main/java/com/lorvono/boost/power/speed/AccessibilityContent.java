@@ -12,9 +12,9 @@ public final class AccessibilityContent implements RecommendContentCallback, Don
      * "DoneBackMain_Accessibility". The view is logged at build time, before showDialog runs.
      */
     private AppDialog createDialog(final ThemedActivity activity, final String placementName) {
-        View inflate = View.inflate(activity, R.layout.ie, null);
-        final AppDialog create = new AppDialog.AppDialogBuilder(activity).setView(inflate).create();
-        final FlashButton flashButton = (FlashButton) inflate.findViewById(R.id.li);
+        View contentView = View.inflate(activity, R.layout.ie, null);
+        final AppDialog dialog = new AppDialog.AppDialogBuilder(activity).setView(contentView).create();
+        final FlashButton flashButton = (FlashButton) contentView.findViewById(R.id.li);
         // The flash animation stops only through the dismiss listener below. Every way of closing
         // the dialog must therefore go through dismiss().
         flashButton.setRepeatCount(10);
@@ -25,19 +25,19 @@ public final class AccessibilityContent implements RecommendContentCallback, Don
                 Logger.debug("RR_CONTENT", "AccessibilityContent createContentViewStyleSix() Button is clicked");
                 PromotionTracker.trackClick(null, placementName);
                 // Dismissing here also ends the flash, through the dismiss listener.
-                create.dismiss();
+                dialog.dismiss();
                 Analytics.logEvent("Content_Clicked", "Placement_Content", placementName + "_Accessibility");
             }
         });
-        inflate.findViewById(R.id.kg).setOnClickListener(new View.OnClickListener() {
+        contentView.findViewById(R.id.kg).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                create.dismiss();
+                dialog.dismiss();
             }
         });
         // This is the single place that stops the flash. It covers the main button, the close view
         // and any other dismissal.
-        create.setOnDismissListener(new DialogInterface.OnDismissListener() {
+        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public final void onDismiss(DialogInterface dialogInterface) {
                 flashButton.running = false;
@@ -45,7 +45,7 @@ public final class AccessibilityContent implements RecommendContentCallback, Don
         });
         PromotionTracker.trackView();
         Analytics.logEvent("Content_Viewed", "Placement_Content", placementName + "_Accessibility");
-        return create;
+        return dialog;
     }
 
     /**

@@ -31,8 +31,8 @@ public class PermissionForAppLaunchFullActivity extends ThemedActivity {
         getWindow().setBackgroundDrawable(null);
         // The switches below run on this value. Launch this activity through start() so the extra
         // is always set.
-        final String stringExtra = getIntent().getStringExtra("INTENT_EXTRA_PERMISSION_TYPE");
-        final String stringExtra2 = getIntent().getStringExtra("INTENT_EXTRA_PLACEMENT_NAME");
+        final String permissionType = getIntent().getStringExtra("INTENT_EXTRA_PERMISSION_TYPE");
+        final String placementName = getIntent().getStringExtra("INTENT_EXTRA_PLACEMENT_NAME");
         ((ImageView) findViewById(R.id.kg)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
@@ -48,19 +48,19 @@ public class PermissionForAppLaunchFullActivity extends ThemedActivity {
                 Logger.debug("RR_CONTENT", "PermissionForAppLaunchFullActivity createContentViewStyleFive() Button is clicked");
                 // For accessibility, nothing happens except logging if the permission is already
                 // granted, and the activity stays open. The usage access branch has no such check.
-                switch (stringExtra) {
+                switch (permissionType) {
                     case "TYPE_ACCESSIBILITY":
                         if (!AccessStateChecker.isAccessibilityGranted()) {
                             // The grant flow that the accessibility dialog starts too: the lock
                             // lifted from the settings until a grant or the 2-minute timeout, the
                             // guide, and the click counted toward ClickCountLimit.
-                            PromotionTracker.trackClick(null, stringExtra2);
+                            PromotionTracker.trackClick(null, placementName);
                             finish();
                         }
-                        Analytics.logEvent("Content_Clicked", "Placement_Content", stringExtra2 + "_Accessibility");
+                        Analytics.logEvent("Content_Clicked", "Placement_Content", placementName + "_Accessibility");
                         break;
                     case "TYPE_USAGE_ACCESS":
-                        UsageAccessGrantCallback usageAccessGrantCallback = new UsageAccessGrantCallback(PermissionForAppLaunchFullActivity.this, stringExtra2);
+                        UsageAccessGrantCallback usageAccessGrantCallback = new UsageAccessGrantCallback(PermissionForAppLaunchFullActivity.this, placementName);
                         UsageAccessMonitor.AppLockStateHolder.get().addListener(usageAccessGrantCallback);
                         AppLockUtil.disableLock("com.android.settings");
                         UsageAccessHelper.start();
@@ -70,7 +70,7 @@ public class PermissionForAppLaunchFullActivity extends ThemedActivity {
                         // This click counts toward ClickCountLimit for usage access.
                         prefs.putInt("USAGE_ACCESS_CLICKED_COUNT", prefs.getInt("USAGE_ACCESS_CLICKED_COUNT", 0) + 1);
                         finish();
-                        Analytics.logEvent("Content_Clicked", "Placement_Content", stringExtra2 + "_UsageAccess");
+                        Analytics.logEvent("Content_Clicked", "Placement_Content", placementName + "_UsageAccess");
                         break;
                     default:
                         break;
@@ -79,17 +79,17 @@ public class PermissionForAppLaunchFullActivity extends ThemedActivity {
         });
         // Each onCreate records one display and stamps the time. These values drive the
         // DisplayCountLimit and interval gates.
-        switch (stringExtra) {
+        switch (permissionType) {
             case "TYPE_ACCESSIBILITY": {
                 PromotionTracker.trackView();
-                Analytics.logEvent("Content_Viewed", "Placement_Content", stringExtra2 + "_Accessibility");
+                Analytics.logEvent("Content_Viewed", "Placement_Content", placementName + "_Accessibility");
                 break;
             }
             case "TYPE_USAGE_ACCESS": {
-                PreferenceStore instance = PreferenceStore.getInstance(AppContext.getContext(), "optimizer_usage_access_content");
-                instance.putInt("USAGE_ACCESS_HAS_PROMOTED_COUNT", instance.getInt("USAGE_ACCESS_HAS_PROMOTED_COUNT", 0) + 1);
-                instance.putLong("USAGE_ACCESS_LAST_PROMOTED_TIME", System.currentTimeMillis());
-                Analytics.logEvent("Content_Viewed", "Placement_Content", stringExtra2 + "_UsageAccess");
+                PreferenceStore prefs = PreferenceStore.getInstance(AppContext.getContext(), "optimizer_usage_access_content");
+                prefs.putInt("USAGE_ACCESS_HAS_PROMOTED_COUNT", prefs.getInt("USAGE_ACCESS_HAS_PROMOTED_COUNT", 0) + 1);
+                prefs.putLong("USAGE_ACCESS_LAST_PROMOTED_TIME", System.currentTimeMillis());
+                Analytics.logEvent("Content_Viewed", "Placement_Content", placementName + "_UsageAccess");
                 break;
             }
             default:

@@ -137,8 +137,8 @@ public final class ScanModeCard implements RecyclerItem {
                     @Override
                     public final void onClick(DialogInterface dialogInterface, int which)
                     {
-                        View inflate = LayoutInflater.from(AppContext.getContext()).inflate(R.layout.h4, null);
-                        TextView message = (TextView) inflate.findViewById(R.id.m7);
+                        View toastView = LayoutInflater.from(AppContext.getContext()).inflate(R.layout.h4, null);
+                        TextView message = (TextView) toastView.findViewById(R.id.m7);
                         int newMode;
                         // The first checked button wins, in the order every day, 2 days, 3 days.
                         // If none is checked the result is Off (0). Example: stored mode 5 opens
@@ -185,7 +185,7 @@ public final class ScanModeCard implements RecyclerItem {
                         h.valueView.setText(frequency);
                         Toast mToast = new Toast(AppContext.getContext());
                         mToast.setDuration(Toast.LENGTH_LONG);
-                        mToast.setView(inflate);
+                        mToast.setView(toastView);
                         mToast.show();
                     }
 

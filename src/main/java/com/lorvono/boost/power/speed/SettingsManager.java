@@ -175,34 +175,34 @@ public class SettingsManager {
                         OptionItem optionItem = OptionItem.this;
                         AlertDialogs.Builder builder = new AlertDialogs.Builder(context);
                         builder.setTitle(context.getString(R.string.a52));
-                        View inflate = LayoutInflater.from(context).inflate(R.layout.lh, null);
-                        RadioButton radioButton = (RadioButton) inflate.findViewById(R.id.aae);
-                        RadioButton radioButton2 = (RadioButton) inflate.findViewById(R.id.aaf);
-                        View findViewById = inflate.findViewById(R.id.a1b);
-                        View findViewById2 = inflate.findViewById(R.id.a1d);
+                        View dialogView = LayoutInflater.from(context).inflate(R.layout.lh, null);
+                        RadioButton firstOption = (RadioButton) dialogView.findViewById(R.id.aae);
+                        RadioButton secondOption = (RadioButton) dialogView.findViewById(R.id.aaf);
+                        View firstOptionRow = dialogView.findViewById(R.id.a1b);
+                        View secondOptionRow = dialogView.findViewById(R.id.a1d);
                         // The first radio button stands for enabled and the second for disabled;
                         // exactly one starts checked.
-                        if (!(radioButton == null || radioButton2 == null)) {
+                        if (!(firstOption == null || secondOption == null)) {
                             if (ChargingProtectionHelper.isEnabled(context)) {
-                                radioButton.setChecked(true);
-                                radioButton2.setChecked(false);
+                                firstOption.setChecked(true);
+                                secondOption.setChecked(false);
                             } else {
-                                radioButton2.setChecked(true);
-                                radioButton.setChecked(false);
+                                secondOption.setChecked(true);
+                                firstOption.setChecked(false);
                             }
                         }
-                        builder.setView(inflate);
+                        builder.setView(dialogView);
                         String label = context.getString(R.string.uu);
                         SpannableString spannableString = new SpannableString(label);
                         // The typeface spans the whole button label.
                         spannableString.setSpan(new TypefaceSpan("sans-serif-medium"), 0, label.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                        builder.setPositiveButton(spannableString, new OptionConfirmListener(optionItem, radioButton, context));
+                        builder.setPositiveButton(spannableString, new OptionConfirmListener(optionItem, firstOption, context));
                         label = context.getString(R.string.ex);
                         SpannableString spannableString2 = new SpannableString(label);
                         spannableString2.setSpan(new TypefaceSpan("sans-serif-medium"), 0, label.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         builder.setNegativeButton(spannableString2, new OptionCancelListener(optionItem));
                         optionItem.dialog = builder.create();
-                        optionItem.dialog.setOnShowListener(new OptionShowListener(optionItem, radioButton, radioButton2, findViewById, findViewById2, context));
+                        optionItem.dialog.setOnShowListener(new OptionShowListener(optionItem, firstOption, secondOption, firstOptionRow, secondOptionRow, context));
                         // On dismiss the adapter is refreshed so this row rebinds with the saved
                         // value.
                         optionItem.dialog.setOnDismissListener(new OptionDismissListener(optionItem, adapter));

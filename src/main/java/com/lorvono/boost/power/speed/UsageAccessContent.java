@@ -13,10 +13,10 @@ public final class UsageAccessContent implements RecommendContentCallback, DoneB
      * through recordPromotion.
      */
     private AppDialog createDialog(final ThemedActivity activity, final String placementName) {
-        View inflate = View.inflate(activity, R.layout.ie, null);
-        final AppDialog create = new AppDialog.AppDialogBuilder(activity).setView(inflate).create();
-        ((TextView) inflate.findViewById(R.id.lr)).setText(R.string.j9);
-        final FlashButton flashButton = (FlashButton) inflate.findViewById(R.id.li);
+        View contentView = View.inflate(activity, R.layout.ie, null);
+        final AppDialog dialog = new AppDialog.AppDialogBuilder(activity).setView(contentView).create();
+        ((TextView) contentView.findViewById(R.id.lr)).setText(R.string.j9);
+        final FlashButton flashButton = (FlashButton) contentView.findViewById(R.id.li);
         flashButton.setRepeatCount(10);
         flashButton.startFlash();
         flashButton.setOnClickListener(new View.OnClickListener() {
@@ -26,18 +26,18 @@ public final class UsageAccessContent implements RecommendContentCallback, DoneB
                 // A null callback is accepted. Only a non-null callback is notified after the flow
                 // starts.
                 UsageAccessContentHelper.processCallAction(null, placementName);
-                create.dismiss();
+                dialog.dismiss();
                 Analytics.logEvent("Content_Clicked", "Placement_Content", placementName + "_UsageAccess");
             }
         });
-        inflate.findViewById(R.id.kg).setOnClickListener(new View.OnClickListener() {
+        contentView.findViewById(R.id.kg).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                create.dismiss();
+                dialog.dismiss();
             }
         });
         // All dismissals pass through here, so this is where the flash animation stops.
-        create.setOnDismissListener(new DialogInterface.OnDismissListener() {
+        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public final void onDismiss(DialogInterface dialogInterface) {
                 flashButton.running = false;
@@ -47,7 +47,7 @@ public final class UsageAccessContent implements RecommendContentCallback, DoneB
         // DisplayCountLimit and restarts the interval.
         UsageAccessContentHelper.recordPromotion();
         Analytics.logEvent("Content_Viewed", "Placement_Content", placementName + "_UsageAccess");
-        return create;
+        return dialog;
     }
 
     /**

@@ -44,9 +44,9 @@ public final class UsageAccessContentHelper {
                 }
             }
         }, 120000L);
-        PreferenceStore instance = PreferenceStore.getInstance(AppContext.getContext(), "optimizer_usage_access_content");
+        PreferenceStore prefs = PreferenceStore.getInstance(AppContext.getContext(), "optimizer_usage_access_content");
         // This click counts toward ClickCountLimit.
-        instance.putInt("USAGE_ACCESS_CLICKED_COUNT", instance.getInt("USAGE_ACCESS_CLICKED_COUNT", 0) + 1);
+        prefs.putInt("USAGE_ACCESS_CLICKED_COUNT", prefs.getInt("USAGE_ACCESS_CLICKED_COUNT", 0) + 1);
         if (adCallback != null) {
             // The callback is told only after listening, unlocking, settings and the timeout are
             // all in place.
@@ -59,8 +59,8 @@ public final class UsageAccessContentHelper {
      * DisplayCountLimit and interval gates.
      */
     static void recordPromotion() {
-        PreferenceStore instance = PreferenceStore.getInstance(AppContext.getContext(), "optimizer_usage_access_content");
-        instance.putInt("USAGE_ACCESS_HAS_PROMOTED_COUNT", instance.getInt("USAGE_ACCESS_HAS_PROMOTED_COUNT", 0) + 1);
-        instance.putLong("USAGE_ACCESS_LAST_PROMOTED_TIME", System.currentTimeMillis());
+        PreferenceStore prefs = PreferenceStore.getInstance(AppContext.getContext(), "optimizer_usage_access_content");
+        prefs.putInt("USAGE_ACCESS_HAS_PROMOTED_COUNT", prefs.getInt("USAGE_ACCESS_HAS_PROMOTED_COUNT", 0) + 1);
+        prefs.putLong("USAGE_ACCESS_LAST_PROMOTED_TIME", System.currentTimeMillis());
     }
 }

@@ -30,11 +30,11 @@ public final class UsageAccessContentView implements FastBoostPlacement, Residua
     @Override
     public final View createView(FastBoostPlacementListener fastBoostPlacementListener) {
         Logger.debug("RR_CONTENT", "UsageAccessContent createContentViewStyleTwoForFastBoost()");
-        View inflate = LayoutInflater.from(AppContext.getContext()).inflate(R.layout.i1, null);
-        ((AppCompatImageView) inflate.findViewById(R.id.a93)).setImageResource(R.drawable.u2);
-        ((TextView) inflate.findViewById(R.id.a9f)).setText(AppContext.getContext().getString(R.string.j_));
-        ((TextView) inflate.findViewById(R.id.a8w)).setText(AppContext.getContext().getString(R.string.j3));
-        this.button = (FlashButton) inflate.findViewById(R.id.a8v);
+        View contentView = LayoutInflater.from(AppContext.getContext()).inflate(R.layout.i1, null);
+        ((AppCompatImageView) contentView.findViewById(R.id.a93)).setImageResource(R.drawable.u2);
+        ((TextView) contentView.findViewById(R.id.a9f)).setText(AppContext.getContext().getString(R.string.j_));
+        ((TextView) contentView.findViewById(R.id.a8w)).setText(AppContext.getContext().getString(R.string.j3));
+        this.button = (FlashButton) contentView.findViewById(R.id.a8v);
         this.button.setText(AppContext.getContext().getString(R.string.uu));
         // The "sans-serif-medium" family is requested only on API 21 and above. Older versions
         // fall back to the plain sans-serif face.
@@ -48,7 +48,7 @@ public final class UsageAccessContentView implements FastBoostPlacement, Residua
         this.button.setOnClickListener(new FastBoostClickListener(this, fastBoostPlacementListener));
         UsageAccessContentHelper.recordPromotion();
         Analytics.logEvent("Content_Viewed", "Placement_Content", fastBoostPlacementListener.getSource() + "_UsageAccess");
-        return inflate;
+        return contentView;
     }
 
     /**
@@ -57,11 +57,11 @@ public final class UsageAccessContentView implements FastBoostPlacement, Residua
     @Override
     public final View createContentViewForResidualJunk(AdCallback adCallback) {
         Logger.debug("RR_CONTENT", "UsageAccessContent createContentViewStyleTwoForResidualJunk()");
-        View inflate = LayoutInflater.from(AppContext.getContext()).inflate(R.layout.i1, null);
-        ((AppCompatImageView) inflate.findViewById(R.id.a93)).setImageResource(R.drawable.u2);
-        ((TextView) inflate.findViewById(R.id.a9f)).setText(AppContext.getContext().getString(R.string.ja));
-        ((TextView) inflate.findViewById(R.id.a8w)).setText(AppContext.getContext().getString(R.string.j4, String.valueOf(new Random().nextInt(300) + 200)));
-        this.button = (FlashButton) inflate.findViewById(R.id.a8v);
+        View contentView = LayoutInflater.from(AppContext.getContext()).inflate(R.layout.i1, null);
+        ((AppCompatImageView) contentView.findViewById(R.id.a93)).setImageResource(R.drawable.u2);
+        ((TextView) contentView.findViewById(R.id.a9f)).setText(AppContext.getContext().getString(R.string.ja));
+        ((TextView) contentView.findViewById(R.id.a8w)).setText(AppContext.getContext().getString(R.string.j4, String.valueOf(new Random().nextInt(300) + 200)));
+        this.button = (FlashButton) contentView.findViewById(R.id.a8v);
         this.button.setText(AppContext.getContext().getString(R.string.uu));
         if (Build.VERSION.SDK_INT >= 21) {
             this.button.setTypeface(Typeface.create("sans-serif-medium", Typeface.NORMAL));
@@ -74,7 +74,7 @@ public final class UsageAccessContentView implements FastBoostPlacement, Residua
         // Counts a display and restarts the interval, the same as createView does.
         UsageAccessContentHelper.recordPromotion();
         Analytics.logEvent("Content_Viewed", "Placement_Content", "UninstallAlert_UsageAccess");
-        return inflate;
+        return contentView;
     }
 
     /**
