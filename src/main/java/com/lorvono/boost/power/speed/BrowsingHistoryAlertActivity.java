@@ -53,12 +53,12 @@ public class BrowsingHistoryAlertActivity extends ThemedActivity {
 				recentlyVisitedTextView.setText(AppContext.getContext().getResources().getQuantityString(R.plurals.l, visits,
 						visits));
 			} else {
-				String visitedRage = AppContext.getContext().getResources().getQuantityString(R.plurals.l, visits, visits);
-				SpannableString spannableString = new SpannableString(visitedRage);
-				ForegroundColorSpan red = new ForegroundColorSpan(Color.parseColor("#4285f4"));
+				String visitedText = AppContext.getContext().getResources().getQuantityString(R.plurals.l, visits, visits);
+				SpannableString spannableString = new SpannableString(visitedText);
+				ForegroundColorSpan highlight = new ForegroundColorSpan(Color.parseColor("#4285f4"));
 				// The text before "%d" is the same in the formatted string, so the number starts
 				// at the same index. Example: visits 12 colours index to index + 2.
-				spannableString.setSpan(red, index, index + String.valueOf(visits).length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+				spannableString.setSpan(highlight, index, index + String.valueOf(visits).length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 				recentlyVisitedTextView.setText(spannableString);
 			}
 

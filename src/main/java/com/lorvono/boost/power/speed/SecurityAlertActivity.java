@@ -62,7 +62,7 @@ public class SecurityAlertActivity extends ThemedActivity {
 			});
 			
 			TextView textView = (TextView) this.findViewById(R.id.ady);
-			String textView1 = AppContext.getContext().getString(R.string.ma);
+			String template = AppContext.getContext().getString(R.string.ma);
 			long last = ScanRecord.getLastScanTime(AppContext.getContext());
 			// 3 days is shown when no scan time is recorded, that is when it is 0 or negative.
 			int day = 3;
@@ -74,13 +74,13 @@ public class SecurityAlertActivity extends ThemedActivity {
 			// The index comes from the unformatted text, and the part before "%d" is unchanged by
 			// formatting. The span therefore covers exactly the digits of day, e.g. two characters
 			// for 10.
-			int index = textView1.indexOf("%d");
+			int index = template.indexOf("%d");
 			if (index < 0) {
 			  textView.setText(AppContext.getContext().getString(R.string.ma, day));
 			} else {
 			  SpannableString spannableString = new SpannableString(AppContext.getContext().getString(R.string.ma, day));
-			  ForegroundColorSpan red = new ForegroundColorSpan(Color.parseColor("#4285f4"));
-			  spannableString.setSpan(red, index, index + String.valueOf(day).length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+			  ForegroundColorSpan highlight = new ForegroundColorSpan(Color.parseColor("#4285f4"));
+			  spannableString.setSpan(highlight, index, index + String.valueOf(day).length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 			  textView.setText(spannableString);
 			}
 		}

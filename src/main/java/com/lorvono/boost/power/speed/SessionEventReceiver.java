@@ -206,11 +206,11 @@ final class SessionEventReceiver extends BroadcastReceiver {
             // module state event
             PreferenceStore mModuleOpenPref = PreferenceStore.getInstance(AppContext.getContext(),
                     "optimizer_module_open_state");
-            boolean haveRecorded2 = mModuleOpenPref.getBoolean("PREF_KEY_HAS_RECORDED_MODULE_STATE", false);
+            boolean hasRecordedModuleState = mModuleOpenPref.getBoolean("PREF_KEY_HAS_RECORDED_MODULE_STATE", false);
 
             // Assistant visibility is sampled only once per install, at the first attribution
             // result.
-            if (!haveRecorded2) {
+            if (!hasRecordedModuleState) {
                 mModuleOpenPref.putBoolean("PREF_KEY_HAS_RECORDED_MODULE_STATE", true);
                 if (!CallAssistantFeature.isEnabled()) {
                     EventTracker.logEvent("UserLevel_CallAss_Invisible");
