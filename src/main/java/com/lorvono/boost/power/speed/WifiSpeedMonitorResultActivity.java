@@ -1,15 +1,17 @@
 package com.lorvono.boost.power.speed;
 
-import android.content.Context;
-import android.os.Bundle;
-import android.support.v7.app.ActionBar;
-import android.support.v7.widget.Toolbar;
-import android.view.MenuItem;
-import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.bridazo.test.view.WifiAnimatedView;
+
+import android.support.v7.app.ActionBar;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v7.widget.Toolbar;
+import android.view.MenuItem;
+import android.view.View;
 
 /**
  * Result screen for the monitor. Each creation counts as one display and restarts the interval
